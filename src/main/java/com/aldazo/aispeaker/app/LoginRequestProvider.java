@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.app;
+
+import android.content.Context;
+
+import app.lifecycle.BaseAppLike;
+
+import com.aldazo.aispeaker.xmlogin.manager.login.LoginInfoConverter;
+import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
+import com.aldazo.aispeaker.xmlogin.opensdk.httputil.XimalayaException;
+import com.ximalaya.ting.android.loginservice.base.LoginException;
+import com.ximalaya.ting.android.loginservice.base.c_2;
+
+import java.util.Map;
+
+final class LoginRequestProvider implements c_2 {
+    @Override
+    public String a(String s, Map<String, String> map) throws LoginException {
+        try {
+            return CommonRequestM.doGet(LoginInfoConverter.convert(s), map);
+        } catch (XimalayaException e) {
+            throw new LoginException(e.getErrorCode(), e.getErrorMessage());
+        }
+    }
+
+    @Override
+    public String b(String s, Map<String, String> map) throws LoginException {
+        try {
+            return CommonRequestM.doPost(LoginInfoConverter.convert(s), map);
+        } catch (XimalayaException e) {
+            throw new LoginException(e.getErrorCode(), e.getErrorMessage());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return BaseAppLike.getMyApplicationContext();
+    }
+}

@@ -1,0 +1,11 @@
+package com.aldazo.aispeaker.app;
+
+import com.tencent.tinker.loader.app.TinkerApplication;
+
+public class SpeakerAppInit extends TinkerApplication {
+    public SpeakerAppInit() {
+        // The delegate is named only by this string, so renaming or moving that class requires
+        // updating this literal.
+        super(7, "com.aldazo.aispeaker.xtzs.SpeakerApp", "com.tencent.tinker.loader.TinkerLoader", false);
+    }
+}

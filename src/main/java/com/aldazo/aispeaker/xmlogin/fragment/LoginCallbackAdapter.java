@@ -1,0 +1,44 @@
+package com.aldazo.aispeaker.xmlogin.fragment;
+
+import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
+import com.ximalaya.ting.android.loginservice.LoginListener;
+import com.ximalaya.ting.android.loginservice.XmLoginInfo;
+import com.ximalaya.ting.android.loginservice.base.LoginError;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class LoginCallbackAdapter extends LoginListener {
+    final BaseLoginFragment fragment;
+
+    LoginCallbackAdapter(BaseLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each callback is forwarded to the fragment through its access$ bridges.
+     */
+    @Override
+    public void onLoginStart() {
+        AppMethodBeat.i(13337);
+        BaseLoginFragment loginFragment = this.fragment;
+        BaseLoginFragment.access$9700(loginFragment, loginFragment.getFragmentActivity());
+        AppMethodBeat.o(13337);
+    }
+
+    @Override
+    public void onLoginSuccess(LoginInfoModelNew loginInfoModelNew, XmLoginInfo xmLoginInfo) {
+        AppMethodBeat.i(13339);
+        // Both success and failure call access$9500 before passing the result on, so it runs
+        // whatever the outcome.
+        BaseLoginFragment.access$9500(this.fragment);
+        BaseLoginFragment.access$9800(this.fragment, loginInfoModelNew);
+        AppMethodBeat.o(13339);
+    }
+
+    @Override
+    public void onLoginFailure(LoginError loginError) {
+        AppMethodBeat.i(13341);
+        BaseLoginFragment.access$9500(this.fragment);
+        BaseLoginFragment.access$9900(this.fragment, loginError);
+        AppMethodBeat.o(13341);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldazo.aispeaker.xmlogin.fragment.base;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+
+public class BackButtonClickAction extends a_2 {
+    public BackButtonClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        AppMethodBeat.i(29039);
+        Object[] args = this.state;
+        // The casts rely on state being {listener, view, join point}, as packed in
+        // BackButtonClickListener.onClick.
+        BackButtonClickListener.invokeOnClick((BackButtonClickListener) args[0], (View) args[1], (org.aspectj.lang.a_2) args[2]);
+        AppMethodBeat.o(29039);
+        return null;
+    }
+}

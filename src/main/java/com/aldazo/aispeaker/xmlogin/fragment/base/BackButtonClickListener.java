@@ -1,0 +1,81 @@
+package com.aldazo.aispeaker.xmlogin.fragment.base;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.a_2;
+
+/**
+ * Routes back-button clicks through the tracing aspect, then to goBack.
+ */
+class BackButtonClickListener implements View.OnClickListener {
+
+    final BaseFragment2 fragment;
+
+    BackButtonClickListener(BaseFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(11188);
+            a_2 joinPoint = b_2.a(joinPointSignature, this, this, v);
+            c.p.a.f_2 aspect = c.p.a.f_2.b();
+            // This order must match the indices BackButtonClickAction reads: listener, view, join
+            // point.
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new BackButtonClickAction(state).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(11188);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Tracing is recorded before goBack runs.
+     */
+    static final void invokeOnClick(BackButtonClickListener argThis, View v, a_2 joinPoint) {
+        AppMethodBeat.i(11190);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        argThis.fragment.goBack();
+        AppMethodBeat.o(11190);
+    }
+
+    private static a_2.a_3 joinPointSignature;
+
+    static {
+        // The signature is built once, at class load.
+        AppMethodBeat.i(11189);
+        initJoinPoint();
+        AppMethodBeat.o(11189);
+    }
+
+    private static void initJoinPoint() {
+        AppMethodBeat.i(11191);
+        b_2 joinPointFactory = new b_2("BaseFragment2.java", BackButtonClickListener.class);
+        joinPointSignature = joinPointFactory.a(
+                "method-execution",
+                joinPointFactory.a(
+                        "1",
+                        "onClick",
+                        "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2$6",
+                        "android.view.View",
+                        "v",
+                        "",
+                        "void"),
+                483);
+        AppMethodBeat.o(11191);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

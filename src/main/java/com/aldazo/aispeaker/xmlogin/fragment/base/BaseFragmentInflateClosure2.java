@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.xmlogin.fragment.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Unpacks six state slots (fragment, inflater, layout id, root, attach flag, join point) and calls
+ * inflate_aroundBody2 with them.
+ */
+public class BaseFragmentInflateClosure2 extends a_2 {
+   public BaseFragmentInflateClosure2(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      AppMethodBeat.i(9934);
+      Object[] state = this.state;
+      BaseFragment target = (BaseFragment)state[0];
+      LayoutInflater inflater = (LayoutInflater)state[1];
+      // Slots 2 and 4 are objects that b_2 turns into int and boolean, so slot order must stay
+      // fixed.
+      int resource = b_2.b(state[2]);
+      ViewGroup root = (ViewGroup)state[3];
+      boolean attachToRoot = b_2.a(state[4]);
+      View view = BaseFragment.inflate_aroundBody2(target, inflater, resource, root, attachToRoot, (JoinPoint)state[5]);
+      AppMethodBeat.o(9934);
+      return view;
+   }
+}

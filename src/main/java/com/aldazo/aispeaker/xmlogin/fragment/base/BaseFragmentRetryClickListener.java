@@ -1,0 +1,70 @@
+package com.aldazo.aispeaker.xmlogin.fragment.base;
+
+import android.view.View;
+
+import app.aspect.f_2;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class BaseFragmentRetryClickListener implements View.OnClickListener {
+   final BaseFragment fragment;
+   private static JoinPoint.StaticPart clickJoinPoint;
+
+   static {
+      // The static part is created once at class load and shared by all clicks.
+      AppMethodBeat.i(15111);
+      initJoinPoints();
+      AppMethodBeat.o(15111);
+   }
+
+   BaseFragmentRetryClickListener(BaseFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   // Builds the static part of the woven onClick join point
+   private static void initJoinPoints() {
+      AppMethodBeat.i(15117);
+      b_2 factory = new b_2("BaseFragment.java", BaseFragmentRetryClickListener.class);
+      clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment$2", "android.view.View", "v", "", "void"), 895);
+      AppMethodBeat.o(15117);
+   }
+
+   // Original click body, run through the around advice
+   static final void onClickAdvice(BaseFragmentRetryClickListener listener, View view, JoinPoint joinPoint) {
+      AppMethodBeat.i(15114);
+      // The click is reported first. The page then shows LOADING before loadData is called, the
+      // same steps as BaseFragmentClickListener.
+      PluginAgent.aspectOf().onClick(joinPoint);
+      listener.fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.LOADING);
+      listener.fragment.loadData();
+      AppMethodBeat.o(15114);
+   }
+
+   @Override
+   public void onClick(View view) {
+      try {
+         AppMethodBeat.i(15109);
+         // Both this and target are this listener. The clicked view is the only argument.
+         JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, view);
+         // The array order of listener, view, join point must match the indexes the closure casts
+         // back.
+         f_2.b().a((new BaseFragmentRetryClickClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+         AppMethodBeat.o(15109);
+      } catch (Throwable thrown) {
+         // Checked throwables reach the caller unchanged, even though onClick cannot declare them.
+         throw sneakyRethrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+      // The erased cast rethrows the original throwable. The return type only allows callers to
+      // write throw.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,26 @@
+package com.aldazo.aispeaker.xmlogin.fragment.base;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+
+/**
+ * Dispatches to TitleBarBackClickListener.invokeOnClick. The state must be {listener, view, join
+ * point}, or the casts fail.
+ */
+public class NoContentClickAction extends a_2 {
+    public NoContentClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        AppMethodBeat.i(31472);
+        Object[] args = this.state;
+        TitleBarBackClickListener.invokeOnClick((TitleBarBackClickListener) args[0], (View) args[1], (org.aspectj.lang.a_2) args[2]);
+        AppMethodBeat.o(31472);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldazo.aispeaker.xmlogin.manager.request;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Confirm button handler. It opens the URL carried by the dialog task's error.
+ */
+class DialogConfirmListener implements com.ximalaya.ting.android.xdeviceframework.view.a.l.a_2 {
+    final ShowErrorDialogTask dialogTask;
+
+
+    DialogConfirmListener(ShowErrorDialogTask showErrorDialogTask) {
+        this.dialogTask = showErrorDialogTask;
+    }
+
+    @Override
+    public void a() {
+        AppMethodBeat.i(11061);
+        com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.openErrorUrl(this.dialogTask.error.getUrl());
+        AppMethodBeat.o(11061);
+    }
+}

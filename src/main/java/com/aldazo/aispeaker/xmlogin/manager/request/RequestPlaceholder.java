@@ -1,0 +1,5 @@
+package com.aldazo.aispeaker.xmlogin.manager.request;
+
+class RequestPlaceholder {
+
+}

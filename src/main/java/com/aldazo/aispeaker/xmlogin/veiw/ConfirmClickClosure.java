@@ -1,0 +1,24 @@
+package com.aldazo.aispeaker.xmlogin.veiw;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+public class ConfirmClickClosure extends f.a.a.a.a_2 {
+    public ConfirmClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(21595);
+        Object[] state = this.state;
+        // The state array order is listener, view, join point, matching the array built in
+        // onClick.
+        ConfirmClickListener.performClick((ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(21595);
+        return null;
+    }
+}

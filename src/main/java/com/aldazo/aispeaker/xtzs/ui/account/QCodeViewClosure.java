@@ -1,0 +1,33 @@
+package com.aldazo.aispeaker.xtzs.ui.account;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+public class QCodeViewClosure extends a_2 {
+    public QCodeViewClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(88787);
+        // Expects the dialog, inflater, boxed layout id, parent and join point in that order; the
+        // id is unboxed to int before inflating.
+        Object[] state = this.state;
+        QCodeDialog dialog = (QCodeDialog) state[0];
+        LayoutInflater inflater = (LayoutInflater) state[1];
+        Object resource = state[2];
+        ViewGroup root = (ViewGroup) state[3];
+        View view = QCodeDialog.inflateView(dialog, inflater, b_2.b(resource), root, (JoinPoint) state[4]);
+        AppMethodBeat.o(88787);
+        return view;
+    }
+}

@@ -1,0 +1,28 @@
+package com.aldazo.aispeaker.xtzs.ui.bleconnect;
+
+import android.content.DialogInterface;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class AddDevicesDialogListener implements DialogInterface.OnClickListener {
+
+    final AddDevicesActivity activity;
+
+    AddDevicesDialogListener(AddDevicesActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppMethodBeat.i(101707);
+        dialog.dismiss();
+        // access$9600 runs only when needReconnect is set and access$9500 returns false.
+        // isDialogShowing is cleared either way.
+        if (this.activity.needReconnect) {
+            if (!AddDevicesActivity.access$9500(activity)) {
+                AddDevicesActivity.access$9600(activity);
+            }
+        }
+        this.activity.isDialogShowing = false;
+        AppMethodBeat.o(101707);
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldazo.aispeaker.xtzs.ui.bleconnect;
+
+import android.content.DialogInterface;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class AddDevicesRetryListener implements DialogInterface.OnClickListener {
+    final AddDevicesActivity activity;
+
+    AddDevicesRetryListener(AddDevicesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppMethodBeat.i(107492);
+        // The dialog is not dismissed here. access$9800 runs, then isDialogShowing is cleared.
+        AddDevicesActivity.access$9800(activity);
+        activity.isDialogShowing = false;
+        AppMethodBeat.o(107492);
+    }
+}

@@ -1,0 +1,26 @@
+package com.aldazo.aispeaker.xtzs.ui.bleconnect.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+public class InflateItemInvoker extends f.a.a.a.a_2 {
+    public InflateItemInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(89129);
+        Object[] state = this.state;
+        // Slot order must match how getView packs the array: adapter, inflater, layout id, parent
+        // (null there), join point.
+        View inflateItemView = BleDeviceAdapter.inflateItemView((BleDeviceAdapter) state[0], (LayoutInflater) state[1], f.a.a.a.b_2.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        AppMethodBeat.o(89129);
+        return inflateItemView;
+    }
+}

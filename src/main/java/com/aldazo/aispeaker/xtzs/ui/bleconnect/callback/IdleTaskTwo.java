@@ -1,0 +1,20 @@
+package com.aldazo.aispeaker.xtzs.ui.bleconnect.callback;
+
+/**
+ * Empty body, so posting or running it has no effect.
+ */
+class IdleTaskTwo implements Runnable {
+
+    IdleTaskTwo(BleConnectionManager owner) {
+
+        this.owner = owner;
+
+    }
+
+    final BleConnectionManager owner;
+
+    @Override
+    public void run() {
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.aldazo.aispeaker.xtzs.ui.connect;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Passes a click to BluetoothConnectActvity.handleClick. The state array must hold activity, view
+ * and join point in that order.
+ */
+public class ConnectActivityOnClickClosure extends a_2 {
+    public ConnectActivityOnClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArray) {
+        AppMethodBeat.i(102925);
+        Object[] state = this.state;
+        BluetoothConnectActvity.handleClick((BluetoothConnectActvity)state[0], (View)state[1], (JoinPoint)state[2]);
+        AppMethodBeat.o(102925);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.aldazo.aispeaker.xtzs.ui.connect;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Passes a click to BluetoothSearchActivity.handleClick. The state array must hold activity, view
+ * and join point in that order.
+ */
+public class SearchOnClickClosure extends a_2 {
+    public SearchOnClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArray) {
+        AppMethodBeat.i(108743);
+        Object[] state = this.state;
+        BluetoothSearchActivity.handleClick((BluetoothSearchActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+        AppMethodBeat.o(108743);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.xtzs.ui.me;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Around-closure for inflateXyLayout. The state array must hold, in order: fragment,
+ * LayoutInflater, boxed int, parent ViewGroup, boxed boolean, JoinPoint.
+ */
+public class CreateViewJoinPoint extends AroundClosure {
+
+    public CreateViewJoinPoint(Object[] varLen) {
+        super(varLen);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(94129);
+        Object[] temp = this.state;
+        // Conversions unboxes slots 2 and 4. A different slot order fails with a
+        // ClassCastException.
+        View view = DeviceCardFragment.inflateXyLayout((DeviceCardFragment) temp[0]
+                , (LayoutInflater) temp[1]
+                , Conversions.intValue(temp[2])
+                , (ViewGroup) temp[3]
+                , Conversions.booleanValue(temp[4])
+                , (JoinPoint) temp[5]);
+        AppMethodBeat.o(94129);
+        return view;
+    }
+}

@@ -1,0 +1,39 @@
+package com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Carries one LayoutInflater.inflate call for DefaultRecommendAdapterProvider through
+ * LayoutInflaterAspect.aroundInflate; run performs the call itself.
+ */
+public class DefaultRecommendInflateCall extends AroundClosure {
+
+    public DefaultRecommendInflateCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(102103);
+        // Slots must match the array built in DefaultRecommendAdapterProvider.inflate: provider,
+        // inflater, boxed layout id, parent, boxed attachToRoot, join point.
+        Object[] state = this.state;
+        LayoutInflater layoutInflater = (LayoutInflater) state[1];
+        int intValue = Conversions.intValue(state[2]);
+        ViewGroup viewGroup = (ViewGroup) state[3];
+        boolean booleanValue = Conversions.booleanValue(state[4]);
+        JoinPoint joinPoint = (JoinPoint) state[5];
+        View inflate = DefaultRecommendAdapterProvider.inflateAlbumItem(
+                (DefaultRecommendAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
+        AppMethodBeat.o(102103);
+        return inflate;
+    }
+}

@@ -1,0 +1,39 @@
+package com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Carries one LayoutInflater.inflate call for ItemAdapterProvider through an around closure; run
+ * passes the call to ItemAdapterProvider.inflateItem.
+ */
+public class ProviderInflateCall extends AroundClosure {
+
+    public ProviderInflateCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(95441);
+        // Slots must be, in order: an ItemAdapterProvider, the inflater, the boxed layout id, the
+        // parent, the boxed attachToRoot and the join point.
+        Object[] state = this.state;
+        LayoutInflater layoutInflater = (LayoutInflater) state[1];
+        int intValue = Conversions.intValue(state[2]);
+        ViewGroup viewGroup = (ViewGroup) state[3];
+        boolean booleanValue = Conversions.booleanValue(state[4]);
+        JoinPoint joinPoint = (JoinPoint) state[5];
+        View inflate = ItemAdapterProvider.inflateItem(
+                (ItemAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
+        AppMethodBeat.o(95441);
+        return inflate;
+    }
+}

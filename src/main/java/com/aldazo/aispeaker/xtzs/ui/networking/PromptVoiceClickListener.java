@@ -1,0 +1,85 @@
+package com.aldazo.aispeaker.xtzs.ui.networking;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.aspect.f_2;
+
+import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
+import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Tap handler for the next text; holds the fragment only to reach its activity.
+ */
+class PromptVoiceClickListener implements View.OnClickListener {
+    final PromptVoiceFragment fragment;
+
+    PromptVoiceClickListener(final PromptVoiceFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            AppMethodBeat.i(86158);
+            JoinPoint joinPoint;
+            f_2 aspect;
+            Object[] objects;
+            joinPoint = b_2.a(staticPart, this, this, view);
+            aspect = f_2.b();
+            // Order must match the casts in PromptVoiceClickClosure.run.
+            objects = new Object[]{this, view, joinPoint};
+            PromptVoiceClickClosure closure = new PromptVoiceClickClosure(objects);
+            aspect.a(closure.linkClosureAndJoinPoint(69648));
+
+            AppMethodBeat.o(86158);
+        } catch (Throwable throwable) {
+            // Written as throw so the compiler treats the catch as ending the method; sneakyThrow
+            // never returns.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void navigateHome(PromptVoiceClickListener ui, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(86161);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        OrionMiniPlayerUtil.setShowEnabled(true);
+        Intent intent = HomeActivity.getStartIntent(ui.fragment.activity);
+        ui.fragment.activity.startActivity(intent);
+        // finish removes this screen, so back from home does not come here.
+        ui.fragment.activity.finish();
+        AppMethodBeat.o(86161);
+    }
+
+    private static void initPointcuts() {
+        AppMethodBeat.i(86163);
+        b_2 factory = new b_2("PromptVoiceFragment.java", PromptVoiceClickListener.class);
+        staticPart = factory.a("method-execution",
+                factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.networking.PromptVoiceFragment$1", "android.view.View", "view", "", "void"), 47);
+        AppMethodBeat.o(86163);
+    }
+    /**
+     * The = null initializer must stay above the static block: static initializers run in source
+     * order, and a later one would wipe what initPointcuts sets.
+     */
+    private static JoinPoint.StaticPart staticPart = null;
+
+    static {
+        AppMethodBeat.i(86159);
+        initPointcuts();
+        AppMethodBeat.o(86159);
+    }
+
+    // Rethrows what the aspect throws without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+package com.aldazo.aispeaker.xtzs.ui.videocall;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the click dispatch inside the click aspect.
+ */
+public class ClickHandlerClosure extends a_2 {
+
+    public ClickHandlerClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArrayOfObject) {
+        AppMethodBeat.i(102246);
+        Object[] state = (Object[]) this.state;
+        // The state array must hold activity, view and join point in that order, or the casts
+        // throw ClassCastException.
+        TRTCVideoCallActivity.dispatchClick((TRTCVideoCallActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+        AppMethodBeat.o(102246);
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.aldazo.aispeaker.xtzs.ui.web.bridge;
+
+public interface JsBridgeMarker {
+}

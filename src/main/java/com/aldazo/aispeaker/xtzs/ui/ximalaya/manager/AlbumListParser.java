@@ -1,0 +1,39 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
+
+import com.google.gson.Gson;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumListModel;
+import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import base.common.text.util.TextCheckUtil;
+
+/**
+ * Request parser for album lists.
+ */
+final class AlbumListParser implements BaseRequest.IRequestCallBack {
+    AlbumListParser() {
+    }
+
+    /**
+     * Returns null for null or empty text, so callers must treat null as no data. Malformed JSON
+     * throws from Gson. The type token keeps the generic parameter that a plain class literal
+     * would lose.
+     */
+    public DataModel<AlbumListModel> parseAlbumList(String str) throws Exception {
+        DataModel<AlbumListModel> dataModel = null;
+        AppMethodBeat.i(105501);
+        if (!TextCheckUtil.isEmpty((CharSequence) str)) {
+            dataModel = (DataModel) new Gson().fromJson(str, new AlbumListTypeToken(this).getType());
+        }
+        AppMethodBeat.o(105501);
+        return dataModel;
+    }
+
+    @Override
+    public Object success(String str) throws Exception {
+        AppMethodBeat.i(105506);
+        DataModel parseAlbumList = parseAlbumList(str);
+        AppMethodBeat.o(105506);
+        return parseAlbumList;
+    }
+}

@@ -1,0 +1,9 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
+
+import com.google.gson.reflect.TypeToken;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewestWelfareCssModel;
+
+/**
+ * Captures the same type as NewestWelfareCssTypeToken, so both give Gson an identical Type.
+ */
+final class NewestWelfareCssTypeToken2 extends TypeToken<NewestWelfareCssModel> {}

@@ -1,0 +1,37 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
+
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.aldazo.aispeaker.xtzs.ui.search.model.SearchResultModel;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+
+final class SearchResultCallback2 implements IDataCallBack {
+    final ResultCallback callback;
+
+    SearchResultCallback2(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * A null result calls neither onSuccess nor onFail, so the caller gets no callback.
+     */
+    public void handleSearchResult(@Nullable SearchResultModel result){
+        if (result != null){
+            callback.onSuccess(result);
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        callback.onFail(s);
+        Log.d("XMLYApi","searchResult.onError: code = " + i + ", msg = "+s);
+
+    }
+
+    @Override
+    public void onSuccess(@Nullable Object o) {
+        // The SDK result must be a SearchResultModel, or the cast throws ClassCastException.
+        handleSearchResult((SearchResultModel) o);
+    }
+}

@@ -1,0 +1,45 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
+
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.TrackListBean;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+final class TrackListCallback implements IDataCallBack {
+    final ResultCallback callback;
+
+    TrackListCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * A null bean becomes onFail("subscribeAlbumList is null"), so onSuccess only ever sees data.
+     */
+    public void handleTrackList(@Nullable TrackListBean trackListBean) {
+        AppMethodBeat.i(93429);
+        Log.d("XMLYApi", "getAlbumByUid.onSuccess: " + trackListBean);
+        if (trackListBean != null) {
+            this.callback.onSuccess(trackListBean);
+        } else {
+            this.callback.onFail("subscribeAlbumList is null");
+        }
+        AppMethodBeat.o(93429);
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        AppMethodBeat.i(93431);
+        Log.d("XMLYApi", "getAlbumByUid.onFail: code = " + i + ", msg = " + str);
+        this.callback.onFail("网络请求错误");
+        AppMethodBeat.o(93431);
+    }
+
+    @Override
+    public void onSuccess(@Nullable Object obj) {
+        AppMethodBeat.i(93433);
+        handleTrackList((TrackListBean) obj);
+        AppMethodBeat.o(93433);
+    }
+}

@@ -1,0 +1,30 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the sort click body from state laid out as {listener, view, joinPoint}. The args parameter
+ * is not read and the result is always null.
+ */
+public class AlbumSortClickClosure extends a_2 {
+
+    public AlbumSortClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(75814);
+        Object[] state = this.state;
+        AlbumSortClickListener.handleClick((AlbumSortClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(75814);
+        return null;
+    }
+
+}

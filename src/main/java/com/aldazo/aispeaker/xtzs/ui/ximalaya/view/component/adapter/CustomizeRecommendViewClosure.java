@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs CustomizeRecommendViewRecycleAdapter.inflateItemView with the captured state. The slot
+ * order must match the array the caller built.
+ */
+public class CustomizeRecommendViewClosure extends a_2 {
+	public CustomizeRecommendViewClosure(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		AppMethodBeat.i(75696);
+		Object[] state = this.state;
+		View view = CustomizeRecommendViewRecycleAdapter.inflateItemView(
+				(CustomizeRecommendViewRecycleAdapter) state[0],
+				(LayoutInflater) state[1],
+				b_2.b(state[2]),
+				(ViewGroup) state[3],
+				b_2.a(state[4]),
+				(JoinPoint) state[5]
+		);
+		AppMethodBeat.o(75696);
+		return view;
+	}
+}

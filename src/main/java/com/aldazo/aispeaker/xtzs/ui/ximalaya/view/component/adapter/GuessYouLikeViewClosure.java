@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs GuessYouLikeAdapter.inflateItemView with the captured state. The slot order must match the
+ * array the caller built.
+ */
+public class GuessYouLikeViewClosure extends a_2 {
+	public GuessYouLikeViewClosure(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		AppMethodBeat.i(101544);
+		Object[] state = this.state;
+		View view = GuessYouLikeAdapter.inflateItemView(
+				(GuessYouLikeAdapter) state[0],
+				(LayoutInflater) state[1],
+				b_2.b(state[2]),
+				(ViewGroup) state[3],
+				b_2.a(state[4]),
+				(JoinPoint) state[5]
+		);
+		AppMethodBeat.o(101544);
+		return view;
+	}
+}

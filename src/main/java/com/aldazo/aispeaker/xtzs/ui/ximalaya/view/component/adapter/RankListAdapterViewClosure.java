@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs RankListAdapter.inflateItemView with the captured state. Slots 2 and 4 go through b_2
+ * before they are passed on.
+ */
+public class RankListAdapterViewClosure extends a_2 {
+	public RankListAdapterViewClosure(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		AppMethodBeat.i(98957);
+		Object[] state = this.state;
+		View view = RankListAdapter.inflateItemView(
+				(RankListAdapter) state[0],
+				(LayoutInflater) state[1],
+				b_2.b(state[2]),
+				(ViewGroup) state[3],
+				b_2.a(state[4]),
+				(JoinPoint) state[5]
+		);
+		AppMethodBeat.o(98957);
+		return view;
+	}
+}

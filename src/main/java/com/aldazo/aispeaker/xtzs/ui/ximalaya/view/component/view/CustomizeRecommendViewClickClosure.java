@@ -1,0 +1,24 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs the woven click body of CustomizeRecommendView.
+public class CustomizeRecommendViewClickClosure extends AroundClosure {
+    public CustomizeRecommendViewClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] temp) {
+        AppMethodBeat.i(92792);
+        Object[] args = this.state;
+        CustomizeRecommendView.handleClick((CustomizeRecommendView) args[0], (View) args[1], (JoinPoint) args[2]);
+        AppMethodBeat.o(92792);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs the woven click body of VIPEveryoneListeningView.
+public class VIPEveryoneListeningViewClickClosure extends AroundClosure {
+    public VIPEveryoneListeningViewClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] temp) {
+        AppMethodBeat.i(99956);
+        Object[] args = this.state;
+        VIPEveryoneListeningView.handleClick((VIPEveryoneListeningView) args[0], (View) args[1], (JoinPoint) args[2]);
+        AppMethodBeat.o(99956);
+        return null;
+    }
+}

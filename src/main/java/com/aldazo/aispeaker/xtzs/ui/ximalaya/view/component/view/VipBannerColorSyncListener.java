@@ -1,0 +1,26 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view;
+
+import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class VipBannerColorSyncListener implements BannerView.BannerColorListener {
+    final BannerPageHolder holder;
+
+    VipBannerColorSyncListener(BannerPageHolder bannerPageHolder) {
+        holder = bannerPageHolder;
+    }
+
+    @Override
+    public void onColorChanged(int color) {
+        AppMethodBeat.i(108798);
+        // The color view always takes the new color.
+        holder.colorView.setEvaluatorColor(color);
+        // The color goes to access$11600 only if the fragment is still referenced and
+        // user-visible, this page is current and color sync is enabled.
+        if (null != holder.fragmentReference && null != holder.fragmentReference.get() && ((BaseFragment) holder.fragmentReference.get()).getUserVisibleHint() && null != holder.owner.pageContainer && holder
+                .owner.pageContainer.getCurrIndex() == holder.index && (holder.owner.pageContainer.colorSyncEnabled)) {
+            BannerView.access$11600(color, holder.itemView.getContext());
+        }
+        AppMethodBeat.o(108798);
+    }
+}

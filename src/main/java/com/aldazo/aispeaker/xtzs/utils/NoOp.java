@@ -1,0 +1,5 @@
+package com.aldazo.aispeaker.xtzs.utils;
+
+class NoOp {
+
+}

@@ -1,0 +1,54 @@
+package com.aldazo.aispeaker.xtzs.widget.commonitem;
+
+import android.widget.CompoundButton;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Passes check changes on to itemView.secondCheckedListener, reporting each one to PluginAgent
+ * first.
+ */
+class CommonItemCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    // Static part of the onCheckedChanged join point, built in the static initializer.
+    private static JoinPoint.StaticPart staticPart = null;
+
+    final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
+
+    CommonItemCheckListener2(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AppMethodBeat.i(100589);
+        JoinPoint joinPoint = f.a.a.b.b_2.a(staticPart, this, this, buttonView, f.a.a.a.b_2.a(isChecked));
+        // The report is made before the item listener runs, so it happens even if that listener
+        // throws.
+        PluginAgent.aspectOf().onCheckedChanged(joinPoint);
+        // The listener may be null; the change is then only reported.
+        if (itemView.secondCheckedListener != null) {
+            itemView.secondCheckedListener.onCheckedChanged(buttonView, isChecked);
+        }
+        AppMethodBeat.o(100589);
+    }
+
+    static {
+        AppMethodBeat.i(100590);
+        initStaticPart();
+        AppMethodBeat.o(100590);
+    }
+
+    /** Builds the join point static part for onCheckedChanged. */
+    private static void initStaticPart() {
+        AppMethodBeat.i(100591);
+        f.a.a.b.b_2 factory = new f.a.a.b.b_2("CommonItemView.java", CommonItemCheckListener2.class);
+        // Recorded under the name CommonItemView$2 with parameters buttonView:isChecked; keep
+        // these strings matching onCheckedChanged.
+        staticPart = factory.a("method-execution", factory.a("1", "onCheckedChanged", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$2", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 793);
+        AppMethodBeat.o(100591);
+    }
+}

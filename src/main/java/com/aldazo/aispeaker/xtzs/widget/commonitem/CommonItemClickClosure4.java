@@ -1,0 +1,27 @@
+package com.aldazo.aispeaker.xtzs.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import f.a.a.a.a_2;
+
+// Runs the click body when the click aspect proceeds.
+public class CommonItemClickClosure4 extends a_2 {
+
+    public CommonItemClickClosure4(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(92520);
+        // State is read as listener, clicked view, join point; this order must match the array
+        // built in CommonItemClickListener4.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener4.invokeOnClick((CommonItemClickListener4) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(92520);
+        return null;
+    }
+}

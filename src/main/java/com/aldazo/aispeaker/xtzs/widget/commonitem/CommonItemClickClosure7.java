@@ -1,0 +1,27 @@
+package com.aldazo.aispeaker.xtzs.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import f.a.a.a.a_2;
+
+// Runs the click body when the click aspect proceeds.
+public class CommonItemClickClosure7 extends a_2 {
+
+    public CommonItemClickClosure7(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(100575);
+        // State is read as listener, clicked view, join point; this order must match the array
+        // built in CommonItemClickListener7.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener7.invokeOnClick((CommonItemClickListener7) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(100575);
+        return null;
+    }
+}

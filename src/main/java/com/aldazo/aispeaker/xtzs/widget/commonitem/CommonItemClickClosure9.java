@@ -1,0 +1,27 @@
+package com.aldazo.aispeaker.xtzs.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import f.a.a.a.a_2;
+
+// Runs the click body when the click aspect proceeds.
+public class CommonItemClickClosure9 extends a_2 {
+
+    public CommonItemClickClosure9(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(90335);
+        // State is read as listener, view, join point, the order that
+        // CommonItemClickListener9.onClick builds.
+        CommonItemClickListener9.invokeOnClick((CommonItemClickListener9) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(90335);
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.aldazo.aispeaker.xtzs.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import app.aspect.ViewClickAspect;
+
+/**
+ * Sends clicks through ViewClickAspect; the item's secondClickCallback runs only when
+ * CommonItemClickClosure4 calls invokeOnClick.
+ */
+class CommonItemClickListener4 implements View.OnClickListener {
+
+    // Static part of the onClick join point, built in the static initializer.
+    private static JoinPoint.StaticPart staticPart = null;
+
+    final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
+
+    CommonItemClickListener4(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(92521);
+            JoinPoint joinPoint = f.a.a.b.b_2.a(staticPart, this, this, v);
+            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            // The array order (listener, view, join point) must match what
+            // CommonItemClickClosure4.run unpacks.
+            f.a.a.a.a_2 linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure4(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspectOf_aspect.aroundClick(linkClosureAndJoinPoint);
+            AppMethodBeat.o(92521);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Body of onClick, run through the click aspect.
+    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener4 alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(92523);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        // secondClickCallback must be non-null by the time a click arrives; a null value throws
+        // NullPointerException.
+        alcl.itemView.secondClickCallback.onClicked();
+        AppMethodBeat.o(92523);
+    }
+
+    static {
+        AppMethodBeat.i(92522);
+        initStaticPart();
+        AppMethodBeat.o(92522);
+    }
+
+    /** Builds the join point static part for onClick. */
+    private static void initStaticPart() {
+        AppMethodBeat.i(92524);
+        f.a.a.b.b_2 factory = new f.a.a.b.b_2("CommonItemView.java", CommonItemClickListener4.class);
+        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$4", "android.view.View", "v", "", "void"), 1074);
+        AppMethodBeat.o(92524);
+    }
+
+    /**
+     * The cast to T is erased, so the throwable leaves unwrapped; the return type only lets
+     * callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,74 @@
+package com.aldazo.aispeaker.xtzs.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import app.aspect.ViewClickAspect;
+
+/**
+ * Sends clicks through ViewClickAspect; the item's seventhClickCallback runs only when
+ * CommonItemClickClosure9 calls invokeOnClick.
+ */
+class CommonItemClickListener9 implements View.OnClickListener {
+
+    // Static part of the onClick join point, built in the static initializer.
+    private static JoinPoint.StaticPart staticPart = null;
+
+    final CommonItemView itemView;
+
+    CommonItemClickListener9(CommonItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(90299);
+            JoinPoint joinPoint = f.a.a.b.b_2.a(staticPart, this, this, v);
+            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            // The array order (listener, view, join point) must match what
+            // CommonItemClickClosure9.run unpacks.
+            f.a.a.a.a_2 linkClosureAndJoinPoint = new CommonItemClickClosure9(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspectOf_aspect.aroundClick(linkClosureAndJoinPoint);
+            AppMethodBeat.o(90299);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Body of onClick, run through the click aspect.
+    static final void invokeOnClick(CommonItemClickListener9 alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(90303);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        // seventhClickCallback must be non-null by the time a click arrives; a null value throws
+        // NullPointerException.
+        alcl.itemView.seventhClickCallback.onClicked();
+        AppMethodBeat.o(90303);
+    }
+
+    static {
+        AppMethodBeat.i(90301);
+        initStaticPart();
+        AppMethodBeat.o(90301);
+    }
+
+    /** Builds the join point static part for onClick. */
+    private static void initStaticPart() {
+        AppMethodBeat.i(90313);
+        f.a.a.b.b_2 factory = new f.a.a.b.b_2("CommonItemView.java", CommonItemClickListener9.class);
+        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$9", "android.view.View", "v", "", "void"), 1138);
+        AppMethodBeat.o(90313);
+    }
+
+    /**
+     * The cast to T is erased, so the throwable leaves unwrapped; the return type only lets
+     * callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

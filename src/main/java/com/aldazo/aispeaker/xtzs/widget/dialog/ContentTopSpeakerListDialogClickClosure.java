@@ -1,0 +1,25 @@
+package com.aldazo.aispeaker.xtzs.widget.dialog;
+
+import f.a.a.a.a_2;
+
+/**
+ * Carries one click from ContentTopSpeakerListDialogClickListener to its handleClick.
+ */
+public class ContentTopSpeakerListDialogClickClosure extends a_2 {
+
+  public ContentTopSpeakerListDialogClickClosure(Object[] state) {
+    super(state);
+  }
+
+  // Runs the listener's click body once the aspect proceeds.
+  @Override
+  public Object run(Object[] args) {
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(106154);
+      Object[] state = this.state;
+      // state holds listener, view and join point in the order onClick builds them; args is not
+      // read.
+      com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialogClickListener.handleClick((com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialogClickListener) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(106154);
+      return null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.aldazo.aispeaker.xtzs.widget.dialog;
+
+import android.view.View;
+
+import app.aspect.ViewClickAspect;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Dismisses ContentTopSpeakerListDialog when the mask is tapped. The click body runs through
+ * ViewClickAspect rather than directly in onClick.
+ */
+class ContentTopSpeakerListDialogClickListener implements View.OnClickListener {
+
+  private static JoinPoint.StaticPart joinPoint;
+  final ContentTopSpeakerListDialog dialog;
+
+  ContentTopSpeakerListDialogClickListener(ContentTopSpeakerListDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override public void onClick(View v) {
+    try {
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(106159);
+      // Each click gets its own join point, built from the shared static part.
+      JoinPoint jp = b_2.a(joinPoint, this, this, v);
+      ViewClickAspect.getInstance().aroundOnClick(new com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialogClickClosure(new Object[] { this, v, jp }).linkClosureAndJoinPoint(69648));
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(106159);
+    } catch (Throwable throwable) {
+      // Any throwable leaves unchanged and skips the matching AppMethodBeat.o call.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  static final void handleClick(ContentTopSpeakerListDialogClickListener listener, View v, JoinPoint jp) {
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(106161);
+      // PluginAgent sees the click before the dismiss. No callback follows.
+      PluginAgent.aspectOf().onClick(jp);
+      listener.dialog.dismiss();
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(106161);
+  }
+
+  static {
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(106160);
+      // Runs once at class load, so joinPoint is set before any click arrives.
+      initJoinPoints();
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(106160);
+  }
+
+  private static void initJoinPoints() {
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(106163);
+      b_2 makeJP = new b_2("ContentTopSpeakerListDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialogClickListener.class);
+      joinPoint = makeJP.a("method-execution", makeJP.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialog$1", "android.view.View", "v", "", "void"), 91);
+      com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(106163);
+  }
+
+  // Rethrows without wrapping, since onClick cannot declare checked exceptions.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class EditNameClickClosure2 extends AroundClosure {
+
+    public EditNameClickClosure2(Object[] state){
+        super(state);
+    }
+
+    /**
+     * state[0] must be the activity, [1] the view and [2] the join point; any other order fails
+     * with ClassCastException. Returns null because the body is void.
+     */
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(33275);
+        Object[] _ajcState = this.state;
+        SmartHomeEditNameActivity.onClick_aroundBody0((SmartHomeEditNameActivity) _ajcState[0], (View) _ajcState[1], (JoinPoint) _ajcState[2]);
+        AppMethodBeat.o(33275);
+        return null;
+    }
+}

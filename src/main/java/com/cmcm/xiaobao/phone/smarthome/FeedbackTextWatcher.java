@@ -1,0 +1,43 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Watches the feedback text and resets submitView's enabled state after every edit.
+ */
+class FeedbackTextWatcher implements TextWatcher {
+    final SmartHomeFeedbackFragment feedbackFragment;
+
+    FeedbackTextWatcher(SmartHomeFeedbackFragment fragment) {
+        this.feedbackFragment = fragment;
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void afterTextChanged(Editable editable) {
+        AppMethodBeat.i(41184);
+        String trim = editable.toString().trim();
+        // Both branches give the same result: submit is enabled exactly when access$9500 returns
+        // false, whether or not the trimmed text is empty.
+        if (TextUtils.isEmpty(trim)) {
+            if (SmartHomeFeedbackFragment.access$9500(this.feedbackFragment)) {
+                this.feedbackFragment.submitView.setEnabled(false);
+            } else {
+                this.feedbackFragment.submitView.setEnabled(true);
+            }
+        } else if (SmartHomeFeedbackFragment.access$9500(this.feedbackFragment)) {
+            this.feedbackFragment.submitView.setEnabled(false);
+        } else {
+            this.feedbackFragment.submitView.setEnabled(true);
+        }
+        AppMethodBeat.o(41184);
+    }
+}

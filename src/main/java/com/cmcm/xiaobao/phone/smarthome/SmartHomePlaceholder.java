@@ -1,0 +1,7 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+/**
+ * Holds no members and has no behaviour.
+ */
+class SmartHomePlaceholder {
+}

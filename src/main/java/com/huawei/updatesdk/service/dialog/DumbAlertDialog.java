@@ -1,0 +1,22 @@
+package com.huawei.updatesdk.service.dialog;
+
+import android.content.Context;
+
+import com.huawei.updatesdk.support.base.log.core.impl.Logger;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class DumbAlertDialog extends BaseAlertDialog {
+    public DumbAlertDialog(Context context, String str, CharSequence charSequence) {
+        super(context, str, charSequence);
+    }
+
+    @Override
+    public void handleCallback(ButtonCallback buttonCallback) {
+        AppMethodBeat.i(61343);
+        if (buttonCallback != null) {
+            buttonCallback.onPositiveClick();
+        }
+        Logger.warn("DumbBaseAlertDialog", "nothing to do");
+        AppMethodBeat.o(61343);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sdk.orion.lib.favorite.adapter;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls MusicSelectClickListener.handleClick with the listener, view and join point, in that
+ * order, from onClick. It returns null.
+ */
+public class MusicSelectClickClosure extends AroundClosure {
+
+    public MusicSelectClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(25458);
+        Object result = null;
+        Object[] state = this.state;
+        MusicSelectClickListener.handleClick((MusicSelectClickListener) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        AppMethodBeat.o(25458);
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package com.sdk.orion.lib.history.widgets;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the first listener's click body on behalf of the around advice in ViewClickAspect.
+ */
+public class ResponseErrorDialog$1$AjcClosure1 extends AroundClosure {
+    public ResponseErrorDialog$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(66408);
+        Object[] state = this.state;
+        // Indexes must match the args array built in ResponseErrorDialog$1.onClick: listener,
+        // view, join point.
+        ResponseErrorDialog$1.onClick_aroundBody0((ResponseErrorDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(66408);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.sdk.orion.lib.log.upload.utils;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+
+public class TimeUtils {
+
+  public static final String YEAR_DAY = "yyyy-MM-dd";
+
+  public static final String YEAR_SECOND = "yyyy-MM-dd_HH_mm_ss_SSS";
+
+  /**
+   * Formats the current time with the given pattern. YEAR_SECOND keeps colons out of the result by
+   * using underscores.
+   */
+  public static String getFormattedTime(String timeFormat) {
+    AppMethodBeat.i(68115);
+    long time = System.currentTimeMillis();
+
+    // Uses the default locale, unlike LogFileNameUtils, which fixes Locale.CHINA.
+    SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
+    GregorianCalendar gc = new GregorianCalendar();
+    gc.setTimeInMillis(time);
+    String formateTime = sdf.format(gc.getTime());
+    AppMethodBeat.o(68115);
+    return formateTime;
+  }
+}

@@ -1,0 +1,26 @@
+package com.sdk.orion.lib.myalarm.fragment;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds {listener, view, joinPoint} in that order. run ignores its argument and unpacks the array
+ * given to the constructor.
+ */
+public class OrionAlarmCustomEditNewsFragment$2$AjcClosure1 extends AroundClosure {
+  public OrionAlarmCustomEditNewsFragment$2$AjcClosure1 (Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    AppMethodBeat.i(6587);
+    OrionAlarmCustomEditNewsFragment$2.onClickAroundBody((OrionAlarmCustomEditNewsFragment$2) state[0],(View) state[1],(JoinPoint) state[2]);
+    AppMethodBeat.o(6587);
+    return null;
+  }
+}

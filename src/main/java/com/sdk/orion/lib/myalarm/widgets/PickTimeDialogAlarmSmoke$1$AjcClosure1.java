@@ -1,0 +1,26 @@
+package com.sdk.orion.lib.myalarm.widgets;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import aop.runtime.support.internal.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class PickTimeDialogAlarmSmoke$1$AjcClosure1 extends AspectClosure {
+    public PickTimeDialogAlarmSmoke$1$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(4474);
+        Object[] state = this.state;
+        // Casts follow the array built in onClick: listener, view, join point. Returns null
+        // because onClick is void.
+        PickTimeDialogAlarmSmoke$1.onClick_aroundBody0((PickTimeDialogAlarmSmoke$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(4474);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.sdk.orion.ui.baselibrary.activity;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import aop.weaving.runtime.closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the body of the back button click from the around advice.
+ */
+public class BackClickClosure extends AspectClosure {
+
+    public BackClickClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Reads the array given to the constructor, not the argument. Its order must be listener,
+     * view, join point.
+     */
+    @Override
+    public Object run(Object[] state) {
+        AppMethodBeat.i(33785);
+        BackClickListener.onClickBody((BackClickListener) this.state[0], (View) this.state[1],
+                (JoinPoint) this.state[2]);
+        AppMethodBeat.o(33785);
+        return null;
+    }
+}

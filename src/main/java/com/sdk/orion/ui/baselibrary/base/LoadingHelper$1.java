@@ -1,0 +1,73 @@
+package com.sdk.orion.ui.baselibrary.base;
+
+import android.view.View;
+
+import app.aspect.ViewClickAspect;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import aspect.weaving.runtime.reflect.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Retry click listener bound to one LoadingHelper.
+ */
+class LoadingHelper$1 implements View.OnClickListener {
+    final LoadingHelper loadingHelper;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    
+    static {
+        AppMethodBeat.i(25290);
+        initJoinPoints();
+        AppMethodBeat.o(25290);
+    }
+
+    LoadingHelper$1(final LoadingHelper loadingHelper) {
+        this.loadingHelper = loadingHelper;
+    }
+    
+    private static void initJoinPoints() {
+        AppMethodBeat.i(25297);
+        final JoinPointFactory factory = new JoinPointFactory("LoadingHelper.java", LoadingHelper$1.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.base.LoadingHelper$1", "android.view.View", "v", "", "void"), 47);
+        AppMethodBeat.o(25297);
+    }
+    
+    /**
+     * Click body run through the aspect: reports the click to PluginAgent, shows loading first,
+     * then calls the listener only if one was given.
+     */
+    static final void onClickAroundBody(final LoadingHelper$1 loadingHelper$1, final View view, final JoinPoint joinPoint) {
+        AppMethodBeat.i(25295);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        loadingHelper$1.loadingHelper.showLoadingView();
+        if (null != loadingHelper$1.loadingHelper.mListener) {
+            loadingHelper$1.loadingHelper.mListener.onClickRetry();
+        }
+        AppMethodBeat.o(25295);
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        try {
+            AppMethodBeat.i(25288);
+            // The listener itself is both the "this" and the target of the join point.
+            final JoinPoint joinPoint = JoinPointFactory.makeJP(LoadingHelper$1.onClickJoinPoint, this, this, view);
+            final ViewClickAspect aspect = ViewClickAspect.getInstance();
+            final Object[] args = { this, view, joinPoint };
+            // The click body runs inside ViewClickAspect's around advice rather than being called
+            // directly.
+            aspect.aroundOnClick(new LoadingHelper$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(25288);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

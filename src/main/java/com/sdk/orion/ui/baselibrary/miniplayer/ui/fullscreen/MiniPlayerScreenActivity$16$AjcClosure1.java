@@ -1,0 +1,27 @@
+package com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
+ * must match onClick.
+ */
+public class MiniPlayerScreenActivity$16$AjcClosure1 extends AroundClosure {
+  public MiniPlayerScreenActivity$16$AjcClosure1(Object[] args) {
+    super(args);
+  }
+  
+  @Override
+  public Object run(Object[] args) {
+    AppMethodBeat.i(80758);
+    Object[] state = this.state;
+    MiniPlayerScreenActivity$16.onClickBody((MiniPlayerScreenActivity$16)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(80758);
+    return null;
+  }
+}

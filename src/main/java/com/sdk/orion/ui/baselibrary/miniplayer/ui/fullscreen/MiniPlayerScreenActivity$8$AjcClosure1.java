@@ -1,0 +1,30 @@
+package com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Wraps the saved click arguments so ViewClickAspect can run the body of
+ * MiniPlayerScreenActivity$8.onClick when it proceeds.
+ */
+public class MiniPlayerScreenActivity$8$AjcClosure1 extends AroundClosure {
+
+    public MiniPlayerScreenActivity$8$AjcClosure1(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] data) {
+        AppMethodBeat.i(47314);
+        // state holds the listener, the view and the join point, in the order onClick packs them;
+        // the casts depend on that order.
+        Object[] state = this.state;
+        MiniPlayerScreenActivity$8.onClick_aroundBody0((MiniPlayerScreenActivity$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(47314);
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen;
+
+import android.view.View;
+
+import app.aspect.ViewClickAspect;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that calls playNext on OrionMiniPlayerStateController. The click goes through
+ * ViewClickAspect before reaching onClick_aroundBody0.
+ */
+class MiniPlayerScreenActivity$9 implements android.view.View.OnClickListener {
+    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0;
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        AppMethodBeat.i(58386);
+        // ajc$tjp_0 has to be set before the first click, because onClick passes it to
+        // Factory.makeJP.
+        ajc$preClinit();
+        AppMethodBeat.o(58386);
+    }
+
+    private static void ajc$preClinit() {
+        AppMethodBeat.i(58395);
+        Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$9.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$9", "android.view.View", "v", "", "void"), 581);
+        AppMethodBeat.o(58395);
+    }
+
+    MiniPlayerScreenActivity$9(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(58383);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
+            // The element order must match the casts in
+            // MiniPlayerScreenActivity$9$AjcClosure1.run.
+            Object[] args = new Object[]{this, v, joinPoint};
+            aspect.aroundOnClick(new MiniPlayerScreenActivity$9$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(58383);
+        } catch (Throwable throwable) {
+            // Rethrows whatever aroundOnClick throws, without wrapping it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(MiniPlayerScreenActivity$9 listener, View v, JoinPoint joinPoint) {
+        AppMethodBeat.i(58391);
+        // PluginAgent is told of the click before playNext runs.
+        PluginAgent.aspectOf().onClick(joinPoint);
+        OrionMiniPlayerStateController.getInstance().playNext();
+        AppMethodBeat.o(58391);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package com.sdk.orion.ui.baselibrary.web;
+
+public interface OperateListener {
+    void complete();
+}

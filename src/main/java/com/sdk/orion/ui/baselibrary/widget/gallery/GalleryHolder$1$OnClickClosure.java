@@ -1,0 +1,27 @@
+package com.sdk.orion.ui.baselibrary.widget.gallery;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the click listener, view and join point in state, in that order.
+ */
+public class GalleryHolder$1$OnClickClosure extends AroundClosure {
+
+  public GalleryHolder$1$OnClickClosure(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    AppMethodBeat.i(33995);
+    Object[] state = this.state;
+    GalleryHolder$1.onClickAroundBody0((GalleryHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    AppMethodBeat.o(33995);
+    return null;
+  }
+}

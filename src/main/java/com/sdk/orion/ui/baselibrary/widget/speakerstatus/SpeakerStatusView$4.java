@@ -1,0 +1,68 @@
+package com.sdk.orion.ui.baselibrary.widget.speakerstatus;
+
+import android.view.View;
+
+import app.aspect.ViewClickAspect;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the wifi tip. It passes the mode of its status to the owner's item listener.
+ */
+class SpeakerStatusView$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final SpeakerStatusType val$statusType;
+    final SpeakerStatusView this$0;
+
+    static {
+        // The static join point is built once, when the class loads, and is shared by every click.
+        AppMethodBeat.i(67302);
+        ajc$preClinit();
+        AppMethodBeat.o(67302);
+    }
+
+    SpeakerStatusView$4(SpeakerStatusView this$0, SpeakerStatusType speakerStatusType) {
+        this.this$0 = this$0;
+        this.val$statusType = speakerStatusType;
+    }
+
+    private static void ajc$preClinit() {
+        AppMethodBeat.i(67308);
+        Factory factory = new Factory("SpeakerStatusView.java", SpeakerStatusView$4.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$4", "android.view.View", "v", "", "void"), 286);
+        AppMethodBeat.o(67308);
+    }
+
+    static final void onClick_aroundBody0(SpeakerStatusView$4 this$1, View v, JoinPoint thisJoinPoint) {
+        AppMethodBeat.i(67306);
+        PluginAgent.aspectOf().onClick(thisJoinPoint);
+        // The listener is null after onDestroy, so a click then does nothing beyond tracking.
+        if (this$1.this$0.mOnItemClickListener != null) {
+            this$1.this$0.mOnItemClickListener.onClickListInfo(SpeakerStatusUtil.getModeFromType(this$1.val$statusType));
+        }
+        AppMethodBeat.o(67306);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(67301);
+            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
+            Object[] args = {this, v, makeJP};
+            aspectOf.aroundClick(new SpeakerStatusView$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(67301);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

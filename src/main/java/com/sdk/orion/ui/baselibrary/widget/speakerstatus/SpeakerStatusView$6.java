@@ -1,0 +1,77 @@
+package com.sdk.orion.ui.baselibrary.widget.speakerstatus;
+
+import android.view.View;
+
+import app.aspect.ViewClickAspect;
+
+import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.infoc.UpdateTipsReport;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Text click on the upgrade tip. It opens the map's "url" entry through the host jump listener.
+ */
+class SpeakerStatusView$6 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final Map val$map;
+    final SpeakerStatusView this$0;
+
+    static {
+        // The static join point is built once, when the class loads, and is shared by every click.
+        AppMethodBeat.i(79272);
+        ajc$preClinit();
+        AppMethodBeat.o(79272);
+    }
+
+    SpeakerStatusView$6(SpeakerStatusView this$0, Map map) {
+        this.this$0 = this$0;
+        this.val$map = map;
+    }
+
+    private static void ajc$preClinit() {
+        AppMethodBeat.i(79276);
+        Factory factory = new Factory("SpeakerStatusView.java", SpeakerStatusView$6.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$6", "android.view.View", "v", "", "void"), 324);
+        AppMethodBeat.o(79276);
+    }
+
+    static final void onClick_aroundBody0(SpeakerStatusView$6 this$1, View v, JoinPoint thisJoinPoint) {
+        AppMethodBeat.i(79274);
+        PluginAgent.aspectOf().onClick(thisJoinPoint);
+        // Without a url, nothing is opened and nothing is reported. With one, "2" is reported even
+        // when no host listener is set.
+        if (this$1.val$map.get("url") != null) {
+            BaseApp.HostJumpListener hostJumpListener = BaseApp.getInstance().getHostJumpListener();
+            if (hostJumpListener != null) {
+                hostJumpListener.onClick(this$1.val$map.get("url").toString());
+            }
+            UpdateTipsReport.report("2");
+        }
+        AppMethodBeat.o(79274);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(79270);
+            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
+            Object[] args = {this, v, makeJP};
+            aspectOf.aroundClick(new SpeakerStatusView$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(79270);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package com.sdk.orion.ui.baselibrary.widget.video;
+
+import android.view.View;
+
+import app.aspect.ViewClickAspect;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import aop.weaver.runtime.reflect.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+class VideoFullActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        AppMethodBeat.i(22470);
+        initJoinPoints();
+        AppMethodBeat.o(22470);
+    }
+
+    final VideoFullActivity activity;
+
+    private static void initJoinPoints() {
+        AppMethodBeat.i(22472);
+        JoinPointFactory factory = new JoinPointFactory("VideoFullActivity.java", VideoFullActivity$1.class);
+        // Built once at class load and reused for every click to make the per-click join point.
+        final JoinPoint.StaticPart staticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.video.VideoFullActivity$1", "android.view.View", "v", "", "void"), 54);
+        joinPoint = staticPart;
+        AppMethodBeat.o(22472);
+    }
+
+    VideoFullActivity$1(VideoFullActivity videoFullActivity) {
+        this.activity = videoFullActivity;
+    }
+
+    static final void onClickBody(VideoFullActivity$1 listener, View v, JoinPoint clickJoinPoint) {
+        AppMethodBeat.i(22471);
+        // The click is reported for tracking before the activity finishes.
+        PluginAgent.aspectOf().onClick(clickJoinPoint);
+        listener.activity.finish();
+        AppMethodBeat.o(22471);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            AppMethodBeat.i(22469);
+            JoinPoint clickJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            // The element order must match the casts in OnClickClosure.run.
+            Object[] state = {this, v, clickJoinPoint};
+            // The aspect wraps the click. onClickBody runs only if the aspect proceeds through the
+            // closure.
+            aspectOf.aroundOnClick(new VideoFullActivity$1$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(22469);
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, propagates unwrapped. The throw statement is
+            // only there for the compiler.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

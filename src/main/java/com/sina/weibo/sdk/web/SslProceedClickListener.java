@@ -1,0 +1,23 @@
+package com.sina.weibo.sdk.web;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class SslProceedClickListener implements DialogInterface.OnClickListener {
+    final WeiboSdkWebActivity activity;
+    final SslErrorHandler handler;
+
+    SslProceedClickListener(WeiboSdkWebActivity activity, SslErrorHandler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppMethodBeat.i(7295);
+        this.handler.proceed();
+        AppMethodBeat.o(7295);
+    }
+}

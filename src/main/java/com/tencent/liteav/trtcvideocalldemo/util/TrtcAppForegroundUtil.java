@@ -1,0 +1,17 @@
+package com.tencent.liteav.trtcvideocalldemo.util;
+
+import com.blankj.utilcode.util.d_2;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+public class TrtcAppForegroundUtil {
+
+    /**
+     * Returns the library's foreground check unchanged.
+     */
+    public static boolean isAppForeground() {
+        AppMethodBeat.i(14245);
+        boolean isForeground = d_2.c();
+        AppMethodBeat.o(14245);
+        return isForeground;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ximalaya.ting.android.loginservice;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Wraps one notifyMessage call so it can be posted as a Runnable; target must not be null.
+ */
+final class NotifyStringTask implements Runnable {
+
+    final LoginListener2 target;
+    final String value;
+
+    NotifyStringTask(LoginListener2 dispatchCallback, String str) {
+        this.target = dispatchCallback;
+        this.value = str;
+    }
+
+    @Override
+    public void run() {
+        AppMethodBeat.i(2224);
+        target.notifyMessage(this.value);
+        AppMethodBeat.o(2224);
+    }
+}

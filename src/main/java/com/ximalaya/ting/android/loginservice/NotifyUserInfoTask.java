@@ -1,0 +1,26 @@
+package com.ximalaya.ting.android.loginservice;
+
+import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Defers target.notifyUserInfo(info) to whoever runs this Runnable. target must not be null, and
+ * info is passed on as given.
+ */
+final class NotifyUserInfoTask implements Runnable {
+
+    final LoginListener2 target;
+    final LoginInfoModelNew info;
+
+    NotifyUserInfoTask(LoginListener2 dispatchCallback, LoginInfoModelNew loginInfoModel) {
+        this.target = dispatchCallback;
+        this.info = loginInfoModel;
+    }
+
+    @Override
+    public void run() {
+        AppMethodBeat.i(762);
+        this.target.notifyUserInfo(this.info);
+        AppMethodBeat.o(762);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ximalaya.ting.android.xdeviceframework.view.refreshload;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * The state layout is fixed: [0] MyListView, [1] LayoutInflater, [2] passed through f.a.a.a.b_2.b,
+ * [3] ViewGroup, [4] JoinPoint. Its creator must use the same order.
+ */
+public class ViewInflateClosure extends f.a.a.a.a_2 {
+	public ViewInflateClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		AppMethodBeat.i(65730);
+		Object[] state = this.state;
+		View view = MyListView.inflateAroundBody((MyListView) state[0],
+                (LayoutInflater) state[1], f.a.a.a.b_2.b(state[2]),
+                (ViewGroup) state[3], (JoinPoint) state[4]);
+		AppMethodBeat.o(65730);
+		return view;
+	}
+}

@@ -1,0 +1,37 @@
+package com.ximalaya.ting.android.xmlogmanager.uploadlog;
+
+import java.io.UnsupportedEncodingException;
+
+public class XorCipher {
+    /** 使用异或操作加密字符串
+     */
+    public static String xorString(String received, String key) {
+        try {
+            final byte[] byteString = received.getBytes("UTF-8");
+            final byte[] byteKey = key.getBytes("UTF-8");
+            final int len = byteString.length;
+            for (int i = 0; i < len; i++) {
+                byteString[i] ^= byteKey[i % byteKey.length];
+            }
+            return new String(byteString, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /** 使用异或操作原地加密字节数组
+     */
+    public static byte[] xorBytes(byte[] received, String key) {
+        try {
+            final byte[] byteKey = key.getBytes("UTF-8");
+            final int len = received.length;
+            for (int i = 0; i < len; i++) {
+                received[i] ^= byteKey[i % byteKey.length];
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return received;
+    }
+}

@@ -1,0 +1,74 @@
+package com.ximalaya.ting.android.xmpayordersdk;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.aspect.ViewClickAspect;
+
+final class PayOrderBackClickListener implements View.OnClickListener {
+    final XmPayOrderActivity activity;
+
+    PayOrderBackClickListener(XmPayOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            AppMethodBeat.i(4283);
+            // This packs this, the view and the join point into a closure for ViewClickAspect. If
+            // the advice proceeds, PayOrderBackClickClosure.run calls handleClick.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new PayOrderBackClickClosure(new Object[]{this, v, Factory.makeJP(joinPoint, this, this,
+                    v)}).linkClosureAndJoinPoint(69648);
+            ViewClickAspect.aspectOf().aroundOnClick(linkClosureAndJoinPoint);
+            AppMethodBeat.o(4283);
+        } catch (Throwable throwable) {
+            // Anything thrown by the advice, checked or not, is rethrown unchanged even though
+            // onClick declares no exceptions.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(PayOrderBackClickListener listener, View v, JoinPoint joinPoint) {
+        AppMethodBeat.i(4287);
+        // The click is reported before performBack runs, so it is tracked even when performBack
+        // throws.
+        PluginAgent.aspectOf().onClick(joinPoint);
+        listener.activity.performBack();
+        AppMethodBeat.o(4287);
+    }
+
+    private static void initJoinPoints() {
+        AppMethodBeat.i(4289);
+        Factory factory = new Factory("XmPayOrderActivity.java", PayOrderBackClickListener.class);
+        // 织入代码使用的 onClick 连接点静态信息, 硬编码
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("11", "onClick", "com.ximalaya.ting.android.xmpayordersdk.XmPayOrderActivity$2",
+                        "android.view.View", "arg0", "", "void"), 243);
+        AppMethodBeat.o(4289);
+    }
+
+    // 原样抛出通知可能抛出的受检异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * The static block below sets this field when the class is initialized, before any instance
+     * can receive a click.
+     */
+    private static JoinPoint.StaticPart joinPoint;
+
+    static {
+        AppMethodBeat.i(4286);
+        initJoinPoints();
+        AppMethodBeat.o(4286);
+    }
+}
