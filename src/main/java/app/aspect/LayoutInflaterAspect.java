@@ -41,6 +41,10 @@ public class LayoutInflaterAspect {
 		}
 	}
 
+	public static LayoutInflaterAspect aspectOf() {
+		return getInstance();
+	}
+
 	private static void init() {
 		AppMethodBeat.i(110);
 		instance = new LayoutInflaterAspect();

@@ -50,6 +50,10 @@ public class ViewClickAspect {
 		}
 	}
 
+	public static ViewClickAspect aspectOf() {
+		return getInstance();
+	}
+
 	private static void init() {
 		AppMethodBeat.i(132);
 		instance = new ViewClickAspect();

@@ -12,7 +12,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ParamsUtils.CommonParamsUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description：常用接口处理
@@ -157,7 +157,7 @@ public class OrionRequest {
                     // before the failure reaches the caller. The match is on msg, not code, and
                     // calling equals on the literal keeps a null msg from throwing.
                     if ("500401".equals(msg) || "5005".equals(msg)) {
-                        e_2.a().b(new EventTag.TokenInvalidLogout());
+                        EventBus.getDefault().post(new EventTag.TokenInvalidLogout());
                     }
                     callBack.onFailed(code, msg);
                     AppMethodBeat.o(43312);
@@ -197,7 +197,7 @@ public class OrionRequest {
                 public void onFailed(int code, String msg) {
                     AppMethodBeat.i(20625);
                     if ("500401".equals(msg) || "5005".equals(msg)) {
-                        e_2.a().b(new EventTag.TokenInvalidLogout());
+                        EventBus.getDefault().post(new EventTag.TokenInvalidLogout());
                     }
                     callBack.onFailed(code, msg);
                     AppMethodBeat.o(20625);
@@ -245,7 +245,7 @@ public class OrionRequest {
                 public void onFailed(int code, String msg) {
                     AppMethodBeat.i(13302);
                     if ("500401".equals(msg) || "5005".equals(msg)) {
-                        e_2.a().b(new EventTag.TokenInvalidLogout());
+                        EventBus.getDefault().post(new EventTag.TokenInvalidLogout());
                     }
                     callBack.onFailed(code, msg);
                     AppMethodBeat.o(13302);

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.Md5Util;

@@ -88,7 +88,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         JoinPoint joinPoint = Factory.makeJP(backPressJoinPoint, this, this);
-        FireworkTracer.getInstance().record(joinPoint);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         super.onBackPressed();
     }
 

@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xmlogin.activity;
 
+import com.ximalaya.ting.android.firework.FireworkTracer;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.ximalaya.ting.android.xmutil.Logger;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Hosts the login flow. The login page replaces the content view without a back-stack entry, and
@@ -61,10 +62,10 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(21580);
-        b_2 factory = new b_2("XmLoginActivity.java", XmLoginActivity.class);
+        Factory factory = new Factory("XmLoginActivity.java", XmLoginActivity.class);
         // Built once during class initialisation; onBackPressed passes this join point to the
         // aspect before it handles anything.
-        onBackPressedJoinPoint = factory.a("method-execution", factory.a("1", "onBackPressed", "com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity", "", "", "", "void"), 130);
+        onBackPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity", "", "", "", "void"), 130);
         AppMethodBeat.o(21580);
     }
 
@@ -225,8 +226,8 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
         AppMethodBeat.i(21566);
         // The join point is reported before the fragments see the key, so it fires even when a
         // page consumes the back press.
-        JoinPoint joinPoint = b_2.a(onBackPressedJoinPoint, this, this);
-        com.ximalaya.ting.android.firework.a_2.a().a(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         if (handleBackInFragment()) {
             AppMethodBeat.o(21566);
             return;

@@ -32,6 +32,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -108,12 +109,12 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(14273);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("BaseLoginFragment.java", BaseLoginFragment.class);
-        joinPointLoadingDialog = factory.a("method-call",
-                factory.a("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
+        Factory factory = new Factory("BaseLoginFragment.java", BaseLoginFragment.class);
+        joinPointLoadingDialog = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
                         "void"), 164);
-        joinPointSmsDialog = factory.a("method-call",
-                factory.a("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
+        joinPointSmsDialog = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
                         "void"), 629);
         AppMethodBeat.o(14273);
     }
@@ -445,7 +446,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         progressDialog.setTitle("登录");
         progressDialog.setMessage("正在登录...");
-        JoinPoint makeJP = f.a.a.b.b_2.a(joinPointLoadingDialog, this, progressDialog);
+        JoinPoint makeJP = Factory.makeJP(joinPointLoadingDialog, this, progressDialog);
         try {
             progressDialog.show();
         } finally {
@@ -593,7 +594,7 @@ public class BaseLoginFragment extends BaseFragment2 {
             fragment.smsProgressDialog.cancel();
         }
         fragment.smsProgressDialog.setMessage("请稍候");
-        JoinPoint dialogShowJP = f.a.a.b.b_2.a(joinPointSmsDialog, this,
+        JoinPoint dialogShowJP = Factory.makeJP(joinPointSmsDialog, this,
                 fragment.smsProgressDialog);
         try {
             fragment.smsProgressDialog.show();

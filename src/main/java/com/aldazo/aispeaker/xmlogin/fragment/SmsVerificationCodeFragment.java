@@ -317,7 +317,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
             Object[] closureState = {this, view, joinPoint};
-            viewClickAspect.aroundClick(new SmsOnClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            viewClickAspect.aroundOnClick(new SmsOnClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(9843);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

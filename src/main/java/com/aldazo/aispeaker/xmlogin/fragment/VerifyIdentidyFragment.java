@@ -107,7 +107,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
             Object[] closureState = {this, view, joinPoint};
-            viewClickAspect.aroundClick(new VerifyIdentityClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            viewClickAspect.aroundOnClick(new VerifyIdentityClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(24300);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -5,8 +5,9 @@ import android.view.View;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class CancelClickClosure extends f.a.a.a.a_2 {
+public class CancelClickClosure extends AroundClosure {
     public CancelClickClosure(Object[] state) {
         super(state);
     }

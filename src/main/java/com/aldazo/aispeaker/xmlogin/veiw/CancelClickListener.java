@@ -7,6 +7,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Cancel button handler for RetainLoginDialog; the click goes through the click aspect before
@@ -28,8 +29,8 @@ class CancelClickListener implements View.OnClickListener {
 
     private static void initJoinPointStaticPart() {
         AppMethodBeat.i(11060);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("HintKeepOnLoginDialog.java", CancelClickListener.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.veiw.HintKeepOnLoginDialog$1", "android.view.View", "v", "", "void"), 50);
+        Factory factory = new Factory("HintKeepOnLoginDialog.java", CancelClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xmlogin.veiw.HintKeepOnLoginDialog$1", "android.view.View", "v", "", "void"), 50);
         AppMethodBeat.o(11060);
     }
 
@@ -37,7 +38,7 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(11056);
-            ViewClickAspect.getInstance().aroundOnClick(new CancelClickClosure(new Object[]{this, view, f.a.a.b.b_2.a(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new CancelClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(11056);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -7,6 +7,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirm button handler for RetainLoginDialog; it tracks the click and dismisses without invoking
@@ -28,8 +29,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPointStaticPart() {
         AppMethodBeat.i(31519);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("HintKeepOnLoginDialog.java", ConfirmClickListener.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.veiw.HintKeepOnLoginDialog$2", "android.view.View", "v", "", "void"), 60);
+        Factory factory = new Factory("HintKeepOnLoginDialog.java", ConfirmClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xmlogin.veiw.HintKeepOnLoginDialog$2", "android.view.View", "v", "", "void"), 60);
         AppMethodBeat.o(31519);
     }
 
@@ -37,7 +38,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(31508);
-            ViewClickAspect.getInstance().aroundOnClick(new ConfirmClickClosure(new Object[]{this, view, f.a.a.b.b_2.a(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new ConfirmClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(31508);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

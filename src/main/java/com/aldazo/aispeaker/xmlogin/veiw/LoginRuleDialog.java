@@ -25,6 +25,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Asks the user to accept the user agreement and privacy policy; confirm notifies the listener,
@@ -68,8 +69,8 @@ public class LoginRuleDialog extends ActivityAwareDialog implements View.OnClick
 
     private static void initJoinPointStaticPart() {
         AppMethodBeat.i(9772);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("LoginHintChooseRuleDialog.java", LoginRuleDialog.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.veiw.LoginHintChooseRuleDialog", "android.view.View", "v", "", "void"), 99);
+        Factory factory = new Factory("LoginHintChooseRuleDialog.java", LoginRuleDialog.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xmlogin.veiw.LoginHintChooseRuleDialog", "android.view.View", "v", "", "void"), 99);
         AppMethodBeat.o(9772);
     }
 
@@ -82,7 +83,7 @@ public class LoginRuleDialog extends ActivityAwareDialog implements View.OnClick
     public void onClick(View view) {
         try {
             AppMethodBeat.i(9769);
-            ViewClickAspect.getInstance().aroundOnClick(new RuleClickClosure(new Object[]{this, view, f.a.a.b.b_2.a(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new RuleClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(9769);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

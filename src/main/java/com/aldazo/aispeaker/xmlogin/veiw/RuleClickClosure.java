@@ -5,8 +5,9 @@ import android.view.View;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class RuleClickClosure extends f.a.a.a.a_2 {
+public class RuleClickClosure extends AroundClosure {
     public RuleClickClosure(Object[] state) {
         super(state);
     }

@@ -197,7 +197,7 @@ public class ContainsFragmentActivity extends BaseActivity {
         // The back press is traced before the fragment can consume it, so consumed presses are
         // recorded too.
         JoinPoint makeJP = Factory.makeJP(onBackPressedSig, this, this);
-        FireworkTracer.getInstance().traceBackPressed(makeJP);
+        FireworkTracer.getInstance().onBackPressed(makeJP);
         // True from the fragment means it handled back, and the activity stays open.
         if (fragment.onBackPress()) {
             AppMethodBeat.o(100756);

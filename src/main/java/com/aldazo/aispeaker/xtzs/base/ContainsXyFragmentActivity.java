@@ -146,7 +146,7 @@ public class ContainsXyFragmentActivity extends BaseActivity {
         AppMethodBeat.i(76220);
         // The back press is traced before the fragment gets a chance to consume it.
         JoinPoint makeJP = Factory.makeJP(onBackPressedSig, this, this);
-        FireworkTracer.getInstance().traceBackPressed(makeJP);
+        FireworkTracer.getInstance().onBackPressed(makeJP);
         if (fragment.onBackPress()) {
             AppMethodBeat.o(76220);
             return;

@@ -10,7 +10,7 @@ import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -47,7 +47,7 @@ public class ServiceAgreementFragment extends BaseFragment implements View.OnCli
             // The closure reads this array by position as fragment, view, join point, so keep this
             // order.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new ServiceAgreementClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ServiceAgreementClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(84876);
         } catch (Throwable throwable) {
             // rethrow never returns; this throw only satisfies the compiler.

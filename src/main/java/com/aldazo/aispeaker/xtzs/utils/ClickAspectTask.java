@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class ClickAspectTask extends a_2 {
+public class ClickAspectTask extends AroundClosure {
 
     public ClickAspectTask(Object[] state) {
         super(state);
@@ -18,7 +19,7 @@ public class ClickAspectTask extends a_2 {
         Object[] state = this.state;
         ClickUtils.ClickAspect target = (ClickUtils.ClickAspect) state[0];
         View view = (View) state[1];
-        org.aspectj.lang.a_2 joinPoint = (org.aspectj.lang.a_2) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[2];
         ClickUtils.ClickAspect.handleLogic(target, view, joinPoint);
         AppMethodBeat.o(92222);
         return null;

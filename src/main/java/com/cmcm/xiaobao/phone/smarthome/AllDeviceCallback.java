@@ -3,7 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome;
 import com.cmcm.xiaobao.phone.smarthome.adapter.DeviceItemAdapter;
 import com.cmcm.xiaobao.phone.smarthome.bean.AllDeviceListBean;
 import com.cmcm.xiaobao.phone.smarthome.bean.DeviceUiTypeBean;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

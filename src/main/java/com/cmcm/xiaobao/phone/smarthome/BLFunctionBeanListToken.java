@@ -1,7 +1,7 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
 import com.cmcm.xiaobao.phone.smarthome.model.BLFunctionBean;
-import com.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,16 +1,17 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import core.plugin.aspect.ClickAspect;
 
 /**
- * Click on the add entry of DeviceAdapter. It is routed through ClickAspect, then openDeviceList
+ * Click on the add entry of DeviceAdapter. It is routed through ViewClickAspect, then openDeviceList
  * opens the full device list using the adapter's context.
  */
 class DeviceAddClickListener implements View.OnClickListener {
@@ -31,9 +32,9 @@ class DeviceAddClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(41308);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeDeviceAdapter.java", DeviceAddClickListener.class);
-        clickPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceAdapter$1", "android.view.View",
+        Factory factory = new Factory("SmartHomeDeviceAdapter.java", DeviceAddClickListener.class);
+        clickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceAdapter$1", "android.view.View",
                         "v", "", "void"), 97);
         AppMethodBeat.o(41308);
     }
@@ -50,12 +51,12 @@ class DeviceAddClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             AppMethodBeat.i(41302);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(clickPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(clickPart, this, this, v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order here must match the unpacking in DeviceClickClosure.run: listener, view,
             // join point.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new DeviceClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new DeviceClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(41302);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

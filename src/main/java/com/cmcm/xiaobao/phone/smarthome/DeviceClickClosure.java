@@ -5,8 +5,9 @@ import android.view.View;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceClickClosure extends f.a.a.a.a_2 {
+public class DeviceClickClosure extends AroundClosure {
     
     /**
      * State holds the listener, the clicked view and the join point, in the order

@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import com.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -6,8 +6,10 @@ import android.widget.AdapterView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DeviceItemClickClosure extends f.a.a.a.a_2 {
+public class DeviceItemClickClosure extends AroundClosure {
 
     /**
      * State holds the listener, parent, view, boxed position, boxed id and join point, in the
@@ -22,7 +24,7 @@ public class DeviceItemClickClosure extends f.a.a.a.a_2 {
         AppMethodBeat.i(36499);
         Object[] state = this.state;
         DeviceItemClickListener2.showDeviceSettings((DeviceItemClickListener2) state[0], (AdapterView) state[1],
-                (View) state[2], f.a.a.a.b_2.b(state[3]), f.a.a.a.b_2.c(state[4]), (JoinPoint) state[5]);
+                (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(36499);
         return null;
     }

@@ -46,7 +46,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(40899);
         Factory factory = new Factory("SmartHomeAllDeviceFragment.java", DeviceItemClickListener.class);
-        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onItemClick",
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick",
                 "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$1", "android.widget.AdapterView:android.view.View:int:long",
                 "parent:view:position:id", "", "void"), 98);
         AppMethodBeat.o(40899);

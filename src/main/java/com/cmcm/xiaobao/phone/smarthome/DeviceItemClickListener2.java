@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
+import app.aspect.ViewClickAspect;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,12 +9,13 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
-import core.plugin.aspect.ClickAspect;
 import core.sdk.base.lib.util.dialog.DeviceDialogFactory;
 
 /**
- * Item clicks on the right-hand product list. Each click passes through ClickAspect's
+ * Item clicks on the right-hand product list. Each click passes through ViewClickAspect's
  * around-advice before showDeviceSettings opens the setting dialog.
  */
 class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -35,12 +37,12 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(37911);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeAllDeviceFragment.java", DeviceItemClickListener2.class);
-        dialogShowPart = factory.a("method-call",
-                factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"),
+        Factory factory = new Factory("SmartHomeAllDeviceFragment.java", DeviceItemClickListener2.class);
+        dialogShowPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"),
                 185);
-        itemClickPart = factory.a("method-execution",
-                factory.a("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$2$1",
+        itemClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$2$1",
                         "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 180);
         AppMethodBeat.o(37911);
     }
@@ -49,13 +51,13 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             AppMethodBeat.i(37903);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(itemClickPart, this, this,
-                    new Object[]{parent, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id)});
-            ClickAspect aspect = ClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(itemClickPart, this, this,
+                    new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order here must match the unpacking in DeviceItemClickClosure.run: listener,
             // parent, view, position, id, join point.
-            Object[] state = {this, parent, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id), joinPoint};
-            aspect.aroundItemClick(new DeviceItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint};
+            aspect.aroundOnItemClick(new DeviceItemClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(37903);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -74,7 +76,7 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
         Dialog deviceSettingDialog = DeviceDialogFactory.createSettingDialog(listener.owner.fragment.getHostActivity(),
                 listener.owner.fragment.rightItems.get(listener.owner.fragment.selectedPosition).getProducts().get(position),
                 new DialogShowListener(listener), false);
-        JoinPoint showJoinPoint = f.a.a.b.b_2.a(dialogShowPart, listener, deviceSettingDialog);
+        JoinPoint showJoinPoint = Factory.makeJP(dialogShowPart, listener, deviceSettingDialog);
         // The finally block makes the show tracking and the method end mark run even if show()
         // throws.
         try {

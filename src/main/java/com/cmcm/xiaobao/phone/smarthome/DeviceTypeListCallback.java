@@ -1,7 +1,7 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
 import com.cmcm.xiaobao.phone.smarthome.model.SmartDeviceType;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

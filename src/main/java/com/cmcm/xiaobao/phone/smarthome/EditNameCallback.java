@@ -31,8 +31,8 @@ class EditNameCallback extends ContentCallBack {
             intent.putExtra("from_bl_choose_type", false);
         }
         // Both events are posted before the rename screen starts and this one finishes.
-        EventBus.getDefault().b(new EventTag.RefreshDeviceList());
-        EventBus.getDefault().b(new EventTag.RefreshSh_equip_type_id(fragment.deviceInfo.getSh_equip_type_id()));
+        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
+        EventBus.getDefault().post(new EventTag.RefreshSh_equip_type_id(fragment.deviceInfo.getSh_equip_type_id()));
         fragment.activity.startActivity(intent);
         fragment.activity.finish();
         AppMethodBeat.o(41464);

@@ -37,7 +37,7 @@ class EditNameRenameCallback extends ContentCallBack<String> {
             BLActionFragment.start(activity,activity.mDeviceInfo,"指定红外码对应的动作") ;
         }
         // Sent in both branches, before finish.
-        EventBus.getDefault().b(new EventTag.RefreshDeviceList());
+        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         activity.finish();
         AppMethodBeat.o(42042);
     }

@@ -44,7 +44,7 @@ class FeedbackClickListener implements View.OnClickListener{
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The slot order must match what FeedbackClickClosure reads back.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new FeedbackClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new FeedbackClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(42075);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -51,7 +51,7 @@ class LoginClearClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(26343);
         Factory factory = new Factory("SmartHomeLoginFragment.java", LoginClearClickListener.class);
-        ajc$tjp_1 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment$7", "android.view.View", "view", "", "void"), 276);
+        ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment$7", "android.view.View", "view", "", "void"), 276);
         AppMethodBeat.o(26343);
     }
 

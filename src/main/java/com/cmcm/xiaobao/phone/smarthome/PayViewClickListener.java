@@ -43,7 +43,7 @@ class PayViewClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(32935);
         Factory factory = new Factory("SmartHomePayDeviceWebView.java", PayViewClickListener.class);
-        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick",
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
                 "com.cmcm.xiaobao.phone.smarthome.SmartHomePayDeviceWebView$1", "android.view.View", "v", "", "void"), 109);
         AppMethodBeat.o(32935);
     }

@@ -29,7 +29,7 @@ class SaveResultCallback extends ContentCallBack<String> {
         AppMethodBeat.i(50083);
         ToastUtil.show("保存成功");
         // The device list is told to refresh before this screen closes.
-        EventBus.getDefault().b(new EventTag.RefreshDeviceList());
+        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         // The activity closes only on success; on failure the user stays and can retry.
         fragment.activity.finish();
         AppMethodBeat.o(50083);

@@ -114,7 +114,7 @@ public class SmartHomeAllDeviceFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         AppMethodBeat.i(37866);
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         AppMethodBeat.o(37866);
     }
 
@@ -125,7 +125,7 @@ public class SmartHomeAllDeviceFragment extends BaseFragment {
     public void onDestroy() {
         AppMethodBeat.i(37880);
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         AppMethodBeat.o(37880);
     }
 

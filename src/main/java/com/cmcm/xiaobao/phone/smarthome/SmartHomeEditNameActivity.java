@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
+import app.aspect.ViewClickAspect;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -34,7 +35,6 @@ import org.aspectj.runtime.reflect.Factory;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import trace.plugin.aspect.ClickAspect;
 
 /**
  * 修改设备别名
@@ -215,14 +215,14 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        // Clicks go through ClickAspect, which calls back into onClickAroundBody via the closure.
+        // Clicks go through ViewClickAspect, which calls back into onClickAroundBody via the closure.
         // Any throwable from that path is rethrown unchanged, without being wrapped.
         try {
             AppMethodBeat.i(26084);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EditNameClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new EditNameClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(26084);
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
@@ -375,11 +375,11 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             AppMethodBeat.i(26093);
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this,
                     new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint};
-            // Item clicks also go through ClickAspect. The int and long arguments are boxed so
+            // Item clicks also go through ViewClickAspect. The int and long arguments are boxed so
             // they fit the closure's Object array.
-            aspect.aroundItemClick(new EditNameItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnItemClick(new EditNameItemClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(26093);
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);

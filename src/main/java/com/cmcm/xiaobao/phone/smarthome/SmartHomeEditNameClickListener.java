@@ -46,7 +46,7 @@ class SmartHomeEditNameClickListener implements View.OnClickListener{
             // The order {listener, view, join point} must match the indexes
             // SmartHomeEditNameClickClosure reads back.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new SmartHomeEditNameClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new SmartHomeEditNameClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(41446);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -79,9 +80,9 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(34316);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SubSmarthomeFragment.java", SubSmarthomeFragment.class);
-        dialogShowPart = factory.a("method-call",
-                factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog", "", "", "", "void"), 445);
+        Factory factory = new Factory("SubSmarthomeFragment.java", SubSmarthomeFragment.class);
+        dialogShowPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog", "", "", "", "void"), 445);
         AppMethodBeat.o(34316);
     }
 
@@ -121,7 +122,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         // Must exist before any list callback arrives, since groupDevices appends to this list.
         deviceList = new ArrayList<>();
         // Paired with the EventBus call in onDestroy, which covers the @Subscribe handlers below.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.midea_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         initDeviceAdapter();
@@ -166,7 +167,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
     public void onDestroy() {
         AppMethodBeat.i(34281);
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         AppMethodBeat.o(34281);
     }
 
@@ -364,7 +365,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
             addedDialog = DeviceDialogFactory.createAddedDialog(getHostActivity(), pendingEquipInfo,
                     new AddedDialogCallback(this), false);
             Dialog dialog = addedDialog;
-            JoinPoint joinPoint = f.a.a.b.b_2.a(dialogShowPart, this, dialog);
+            JoinPoint joinPoint = Factory.makeJP(dialogShowPart, this, dialog);
             // The tracking callback runs even when show() throws, and the throwable is then
             // rethrown.
             try {

@@ -5,8 +5,9 @@ import android.view.View;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ViewClickClosure extends f.a.a.a.a_2 {
+public class ViewClickClosure extends AroundClosure {
     
     /**
      * Passes the listener, view and join point from state, in that order, to

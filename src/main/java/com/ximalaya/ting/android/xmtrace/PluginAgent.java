@@ -80,6 +80,13 @@ public class PluginAgent {
     private static long seq = 0;
     FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallbacks;
 
+    private static final PluginAgent sInstance = new PluginAgent();
+
+    /** The single instance that the woven advice calls run on. */
+    public static PluginAgent aspectOf() {
+        return sInstance;
+    }
+
     public PluginAgent() {
         fragmentLifecycleCallbacks= new PluginFragmentCallbacks(this);
     }

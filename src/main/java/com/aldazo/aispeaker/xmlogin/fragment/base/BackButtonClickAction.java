@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class BackButtonClickAction extends a_2 {
+public class BackButtonClickAction extends AroundClosure {
     public BackButtonClickAction(Object[] state) {
         super(state);
     }
@@ -17,7 +18,7 @@ public class BackButtonClickAction extends a_2 {
         Object[] args = this.state;
         // The casts rely on state being {listener, view, join point}, as packed in
         // BackButtonClickListener.onClick.
-        BackButtonClickListener.invokeOnClick((BackButtonClickListener) args[0], (View) args[1], (org.aspectj.lang.a_2) args[2]);
+        BackButtonClickListener.invokeOnClick((BackButtonClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
         AppMethodBeat.o(29039);
         return null;
     }

@@ -1,13 +1,14 @@
 package com.aldazo.aispeaker.xmlogin.fragment.base;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Routes back-button clicks through the tracing aspect, then to goBack.
@@ -25,12 +26,12 @@ class BackButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(11188);
-            a_2 joinPoint = b_2.a(joinPointSignature, this, this, v);
-            c.p.a.f_2 aspect = c.p.a.f_2.b();
+            JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // This order must match the indices BackButtonClickAction reads: listener, view, join
             // point.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new BackButtonClickAction(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new BackButtonClickAction(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(11188);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -40,14 +41,14 @@ class BackButtonClickListener implements View.OnClickListener {
     /**
      * Tracing is recorded before goBack runs.
      */
-    static final void invokeOnClick(BackButtonClickListener argThis, View v, a_2 joinPoint) {
+    static final void invokeOnClick(BackButtonClickListener argThis, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(11190);
         PluginAgent.aspectOf().onClick(joinPoint);
         argThis.fragment.goBack();
         AppMethodBeat.o(11190);
     }
 
-    private static a_2.a_3 joinPointSignature;
+    private static JoinPoint.a_3 joinPointSignature;
 
     static {
         // The signature is built once, at class load.
@@ -58,10 +59,10 @@ class BackButtonClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         AppMethodBeat.i(11191);
-        b_2 joinPointFactory = new b_2("BaseFragment2.java", BackButtonClickListener.class);
-        joinPointSignature = joinPointFactory.a(
+        Factory joinPointFactory = new Factory("BaseFragment2.java", BackButtonClickListener.class);
+        joinPointSignature = joinPointFactory.makeSJP(
                 "method-execution",
-                joinPointFactory.a(
+                joinPointFactory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2$6",

@@ -139,7 +139,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             if (retryView != null) {
 
                 retryView.setOnClickListener(new NetworkErrorRetryClickListener(this));
-                AutoTraceHelper.a(retryView, (String) "");
+                AutoTraceHelper.bindData(retryView, "");
             }
 
         }
@@ -188,14 +188,14 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             button.setVisibility(View.VISIBLE);
             button.setText(noContentButtonText);
             button.setOnClickListener(new NoContentButtonClickListener(this));
-            AutoTraceHelper.a(button, "");
+            AutoTraceHelper.bindData(button, "");
             com.ximalaya.ting.android.xdeviceframework.util.m.a(button, ContextCompat.getDrawable(mActivity, noContentBgRes));
         } else {
 
             // Without a button, the image is the only click target and it forwards to
             // onNoContentImageClicked.
             imageView.setOnClickListener(new NoContentImageClickListener(this));
-            AutoTraceHelper.a(imageView, "");
+            AutoTraceHelper.bindData(imageView, "");
         }
         return noContent;
     }
@@ -304,7 +304,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         View backBtn = findViewById(R.id.back_btn);
         if (backBtn != null) {
             backBtn.setOnClickListener(new BackButtonClickListener(this));
-            AutoTraceHelper.a(backBtn, "");
+            AutoTraceHelper.bindData(backBtn, "");
         }
 
         View titleTv = findViewById(R.id.title_tv);
@@ -332,7 +332,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             titleBar.a(com.ximalaya.ting.android.xdeviceframework.view.e_2.a_2.a(), new TitleBarBackClickListener(this));
             titleBar.a();
             this.titleBar = titleBar;
-            AutoTraceHelper.a(this.titleBar.a("back"), "");
+            AutoTraceHelper.bindData(this.titleBar.a("back"), "");
             this.titleBar.b().setContentDescription("返回");
             onTitleBarCreated(this.titleBar);
         }

@@ -1,13 +1,13 @@
 package com.aldazo.aispeaker.xmlogin.fragment.base;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,8 +28,8 @@ class BaseFragment2ClickListener implements View.OnClickListener {
    // Builds the static part of the woven onClick join point
    private static void initJoinPoints() {
       AppMethodBeat.i(28345);
-      b_2 factory = new b_2("BaseFragment2.java", BaseFragment2ClickListener.class);
-      clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2$8", "android.view.View", "view", "", "void"), 532);
+      Factory factory = new Factory("BaseFragment2.java", BaseFragment2ClickListener.class);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2$8", "android.view.View", "view", "", "void"), 532);
       AppMethodBeat.o(28345);
    }
 
@@ -48,8 +48,8 @@ class BaseFragment2ClickListener implements View.OnClickListener {
          AppMethodBeat.i(28338);
          // The per-click join point holds this listener as both this and target, with the clicked
          // view as its single argument.
-         JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, view);
-         f_2.b().a((new NoContentClickAction(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+         ViewClickAspect.aspectOf().aroundOnClick((new NoContentClickAction(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
          AppMethodBeat.o(28338);
       } catch (Throwable thrown) {
          // The catch passes checked throwables from the chain to the caller unchanged, even though

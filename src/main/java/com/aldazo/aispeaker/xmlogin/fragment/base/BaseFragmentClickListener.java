@@ -1,13 +1,13 @@
 package com.aldazo.aispeaker.xmlogin.fragment.base;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,8 +28,8 @@ class BaseFragmentClickListener implements View.OnClickListener {
    // Builds the static part of the woven onClick join point
    private static void initJoinPoints() {
       AppMethodBeat.i(31939);
-      b_2 factory = new b_2("BaseFragment.java", BaseFragmentClickListener.class);
-      clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment$1", "android.view.View", "v", "", "void"), 722);
+      Factory factory = new Factory("BaseFragment.java", BaseFragmentClickListener.class);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment$1", "android.view.View", "v", "", "void"), 722);
       AppMethodBeat.o(31939);
    }
 
@@ -49,10 +49,10 @@ class BaseFragmentClickListener implements View.OnClickListener {
       try {
          AppMethodBeat.i(31919);
          // This and target are both this listener, and the clicked view is the only argument.
-         JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
          // The array order of listener, view, join point must match the indexes the closure reads
          // back.
-         f_2.b().a((new BaseFragmentClickClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+         ViewClickAspect.aspectOf().aroundOnClick((new BaseFragmentClickClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
          AppMethodBeat.o(31919);
       } catch (Throwable thrown) {
          // Checked throwables from the chain are rethrown unchanged, though onClick declares none.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks six state slots (fragment, inflater, layout id, root, attach flag, join point) and calls
  * inflate_aroundBody0 with them.
  */
-public class BaseFragmentInflateClosure0 extends a_2 {
+public class BaseFragmentInflateClosure0 extends AroundClosure {
    public BaseFragmentInflateClosure0(Object[] args) {
       super(args);
    }
@@ -28,9 +28,9 @@ public class BaseFragmentInflateClosure0 extends a_2 {
       LayoutInflater inflater = (LayoutInflater)state[1];
       // Slots 2 and 4 are objects that b_2 turns into int and boolean, so slot order must stay
       // fixed.
-      int resource = b_2.b(state[2]);
+      int resource = Conversions.intValue(state[2]);
       ViewGroup root = (ViewGroup)state[3];
-      boolean attachToRoot = b_2.a(state[4]);
+      boolean attachToRoot = Conversions.booleanValue(state[4]);
       View view = BaseFragment.inflate_aroundBody0(target, inflater, resource, root, attachToRoot, (JoinPoint)state[5]);
       AppMethodBeat.o(14577);
       return view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the click body of BaseFragmentRetryClickListener from state: index 0 is the listener, 1 the
  * view, 2 the join point.
  */
-public class BaseFragmentRetryClickClosure extends a_2 {
+public class BaseFragmentRetryClickClosure extends AroundClosure {
    public BaseFragmentRetryClickClosure(Object[] args) {
       super(args);
    }

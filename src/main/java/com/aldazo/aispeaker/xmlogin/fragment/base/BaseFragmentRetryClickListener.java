@@ -1,13 +1,13 @@
 package com.aldazo.aispeaker.xmlogin.fragment.base;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,8 +29,8 @@ class BaseFragmentRetryClickListener implements View.OnClickListener {
    // Builds the static part of the woven onClick join point
    private static void initJoinPoints() {
       AppMethodBeat.i(15117);
-      b_2 factory = new b_2("BaseFragment.java", BaseFragmentRetryClickListener.class);
-      clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment$2", "android.view.View", "v", "", "void"), 895);
+      Factory factory = new Factory("BaseFragment.java", BaseFragmentRetryClickListener.class);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment$2", "android.view.View", "v", "", "void"), 895);
       AppMethodBeat.o(15117);
    }
 
@@ -50,10 +50,10 @@ class BaseFragmentRetryClickListener implements View.OnClickListener {
       try {
          AppMethodBeat.i(15109);
          // Both this and target are this listener. The clicked view is the only argument.
-         JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
          // The array order of listener, view, join point must match the indexes the closure casts
          // back.
-         f_2.b().a((new BaseFragmentRetryClickClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+         ViewClickAspect.aspectOf().aroundOnClick((new BaseFragmentRetryClickClosure(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
          AppMethodBeat.o(15109);
       } catch (Throwable thrown) {
          // Checked throwables reach the caller unchanged, even though onClick cannot declare them.

@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Dispatches to TitleBarBackClickListener.invokeOnClick. The state must be {listener, view, join
  * point}, or the casts fail.
  */
-public class NoContentClickAction extends a_2 {
+public class NoContentClickAction extends AroundClosure {
     public NoContentClickAction(Object[] state) {
         super(state);
     }
@@ -19,7 +20,7 @@ public class NoContentClickAction extends a_2 {
     public Object run(Object[] objs) {
         AppMethodBeat.i(31472);
         Object[] args = this.state;
-        TitleBarBackClickListener.invokeOnClick((TitleBarBackClickListener) args[0], (View) args[1], (org.aspectj.lang.a_2) args[2]);
+        TitleBarBackClickListener.invokeOnClick((TitleBarBackClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
         AppMethodBeat.o(31472);
         return null;
     }

@@ -1,13 +1,14 @@
 package com.aldazo.aispeaker.xmlogin.fragment.base;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Routes empty-image clicks through the tracing aspect to BaseFragment2.onNoContentImageClicked.
@@ -24,12 +25,12 @@ class NoContentImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(18106);
-            a_2 joinPoint = b_2.a(joinPointSignature, this, this, v);
-            c.p.a.f_2 aspect = c.p.a.f_2.b();
+            JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // State is packed as {listener, view, join point}, and the action reads it back by
             // position, so this order must stay fixed.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new NoContentImageClickAction(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new NoContentImageClickAction(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(18106);
         } catch (Throwable throwable) {
             // The generic rethrow lets a checked throwable leave onClick unchanged. Its return
@@ -41,7 +42,7 @@ class NoContentImageClickListener implements View.OnClickListener {
     /**
      * The click is recorded with PluginAgent before the fragment handles it.
      */
-    static final void invokeOnClick(NoContentImageClickListener listener, View view, a_2 joinPoint) {
+    static final void invokeOnClick(NoContentImageClickListener listener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(18110);
         PluginAgent.aspectOf().onClick(joinPoint);
         listener.fragment.onNoContentImageClicked(view);
@@ -49,7 +50,7 @@ class NoContentImageClickListener implements View.OnClickListener {
     }
 
 
-    private static a_2.a_3 joinPointSignature;
+    private static JoinPoint.a_3 joinPointSignature;
 
     static {
         // The join-point signature is built once, when the class loads.
@@ -60,10 +61,10 @@ class NoContentImageClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         AppMethodBeat.i(18115);
-        b_2 joinPointFactory = new b_2("BaseFragment2.java", NoContentImageClickListener.class);
-        joinPointSignature = joinPointFactory.a(
+        Factory joinPointFactory = new Factory("BaseFragment2.java", NoContentImageClickListener.class);
+        joinPointSignature = joinPointFactory.makeSJP(
                 "method-execution",
-                joinPointFactory.a(
+                joinPointFactory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2$5",

@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.SpeakerHour;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class CancelClickClosure extends AroundClosure {
     public CancelClickClosure(Object[] state) {

@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,7 +33,7 @@ class CancelClickListener implements View.OnClickListener {
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // CancelClickClosure reads these slots by position, so keep this order.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(100656);
         } catch (Throwable throwable) {
             // rethrow never returns; this throw only satisfies the compiler.

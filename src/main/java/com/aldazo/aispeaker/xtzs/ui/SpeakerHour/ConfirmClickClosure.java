@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.SpeakerHour;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class ConfirmClickClosure extends AroundClosure {
     public ConfirmClickClosure(Object[] state) {

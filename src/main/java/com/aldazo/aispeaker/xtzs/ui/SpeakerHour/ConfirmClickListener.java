@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,7 +32,7 @@ class ConfirmClickListener implements View.OnClickListener {
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // ConfirmClickClosure reads these slots by position, so keep this order.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new ConfirmClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ConfirmClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106408);
         } catch (Throwable throwable) {
             // rethrow never returns; this throw only satisfies the compiler.

@@ -2,8 +2,8 @@ package com.aldazo.aispeaker.xtzs.ui.SpeakerHour;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.AroundClosure;
-import f.a.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 public class InflateClosure extends AroundClosure {
     public InflateClosure(Object[] state) {

@@ -18,8 +18,8 @@ import com.sdk.orion.ui.baselibrary.utils.DateUtil;
 import com.sdk.orion.ui.baselibrary.widget.PickTimeView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.text.SimpleDateFormat;
 

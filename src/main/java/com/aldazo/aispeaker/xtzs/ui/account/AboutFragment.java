@@ -30,7 +30,7 @@ import com.sdk.orion.utils.OrionSpeakerMode;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -73,7 +73,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
         // The join point is built from the local copy, so it refers to the dialog actually being
         // shown.
         Dialog shownDialog = dialog;
-        JoinPoint joinPoint = b_2.a(showDialogJoinPoint, this, shownDialog);
+        JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, shownDialog);
         try {
             shownDialog.show();
         } finally {
@@ -198,7 +198,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
     public void onClick(View v) {
         try {
             AppMethodBeat.i(103297);
-            JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] args = {this, v, joinPoint};
             // The click is routed through the click aspect. Any throwable from the advice is
@@ -256,9 +256,9 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(103320);
-        b_2 jFac = new b_2("AboutFragment.java", AboutFragment.class);
-        onClickJoinPoint = jFac.a("method-execution", jFac.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 157);
-        showDialogJoinPoint = jFac.a("method-call", jFac.a("1", "show", "android.app.Dialog", "", "", "", "void"), 188);
+        Factory jFac = new Factory("AboutFragment.java", AboutFragment.class);
+        onClickJoinPoint = jFac.makeSJP("method-execution", jFac.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 157);
+        showDialogJoinPoint = jFac.makeSJP("method-call", jFac.makeMethodSig("1", "show", "android.app.Dialog", "", "", "", "void"), 188);
         AppMethodBeat.o(103320);
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class BindPhoneClosure extends a_2 {
+public class BindPhoneClosure extends AroundClosure {
     public BindPhoneClosure(Object[] state) {
         super(state);
     }

@@ -9,7 +9,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserPersonalServiceSetModel;
 import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to a switch change; enabled is the requested state, and the switch is inverted
@@ -32,7 +32,7 @@ class PersonalServiceSetCallback implements ResultCallback {
         } else {
             ToastHelper.show(this.enabled ? this.fragment.getResources().getString(R.string.personal_service_on) : this.fragment.getResources().getString(R.string.personal_service_off));
             // Posted only after a confirmed change, so subscribers refresh only on success.
-            e_2.a().b(new PersonalServiceEvent());
+            EventBus.getDefault().post(new PersonalServiceEvent());
         }
         AppMethodBeat.o(97652);
     }

@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.account;
 
+import app.aspect.LayoutInflaterAspect;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,14 +14,14 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.aspect.c_2;
 
 import com.aldazo.aispeaker.app.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Dialog built from layout_qcode_fullscreen; its save button reports BUTTON_POSITIVE to the
@@ -73,13 +74,13 @@ public class QCodeDialog extends Dialog {
             super.onCreate(savedInstanceState);
             LayoutInflater inflater = getLayoutInflater();
             // The inflate call is routed through the woven AspectJ around advice
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater,
-                    f.a.a.a.b_2.a(R.layout.layout_qcode_fullscreen), null);
-            c_2 aspect = c_2.a();
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
+                    Conversions.intObject(R.layout.layout_qcode_fullscreen), null);
+            LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
             // The array must match the join point arguments in the order QCodeViewClosure reads
             // them; root is null, so the view is inflated without a parent.
-            Object[] state = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_qcode_fullscreen), null, joinPoint};
-            rootView = (View) aspect.a(new QCodeViewClosure(state).linkClosureAndJoinPoint(4112));
+            Object[] state = {this, inflater, Conversions.intObject(R.layout.layout_qcode_fullscreen), null, joinPoint};
+            rootView = (View) aspect.aroundInflate(new QCodeViewClosure(state).linkClosureAndJoinPoint(4112));
 
             WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display mDisplay = mWindowManager.getDefaultDisplay();
@@ -148,8 +149,8 @@ public class QCodeDialog extends Dialog {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(88875);
-        b_2 factory = new b_2("QCodeDialog.java", QCodeDialog.class);
-        inflateJoinPoint = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 40);
+        Factory factory = new Factory("QCodeDialog.java", QCodeDialog.class);
+        inflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 40);
         AppMethodBeat.o(88875);
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class QCodeViewClosure extends a_2 {
+public class QCodeViewClosure extends AroundClosure {
     public QCodeViewClosure(Object[] state) {
         super(state);
     }
@@ -26,7 +26,7 @@ public class QCodeViewClosure extends a_2 {
         LayoutInflater inflater = (LayoutInflater) state[1];
         Object resource = state[2];
         ViewGroup root = (ViewGroup) state[3];
-        View view = QCodeDialog.inflateView(dialog, inflater, b_2.b(resource), root, (JoinPoint) state[4]);
+        View view = QCodeDialog.inflateView(dialog, inflater, Conversions.intValue(resource), root, (JoinPoint) state[4]);
         AppMethodBeat.o(88787);
         return view;
     }

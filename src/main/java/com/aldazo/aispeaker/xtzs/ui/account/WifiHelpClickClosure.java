@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * The state slots are listener, view and join point, matching the array built in
  * WifiHelpClickListener.onClick.
  */
-public class WifiHelpClickClosure extends a_2 {
+public class WifiHelpClickClosure extends AroundClosure {
 
     public WifiHelpClickClosure(Object[] args) {
         super(args);

@@ -7,7 +7,7 @@ import com.aldazo.aispeaker.xtzs.utils.AppUtils;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,7 +27,7 @@ class WifiHelpClickListener implements View.OnClickListener {
             AppMethodBeat.i(97002);
             // Built from the static part set in the static block below, which must run before any
             // click.
-            JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
             aspectOf.aroundOnClick(new WifiHelpClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -49,10 +49,10 @@ class WifiHelpClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(97006);
-        b_2 jFac = new b_2("WifiHelpFragment.java", WifiHelpClickListener.class);
+        Factory jFac = new Factory("WifiHelpFragment.java", WifiHelpClickListener.class);
         // The recorded declaring type and file are the names given here, not this class's own
         // name, so click tracking reports onClick under those names.
-        onClickJoinPoint = jFac.a("method-execution", jFac.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.account.WifiHelpFragment$1", "android.view.View", "v", "", "void"), 102);
+        onClickJoinPoint = jFac.makeSJP("method-execution", jFac.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.account.WifiHelpFragment$1", "android.view.View", "v", "", "void"), 102);
         AppMethodBeat.o(97006);
     }
 

@@ -272,7 +272,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new LoginClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new LoginClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(107359);
         } catch (Throwable throwable) {
             // Lets checked Throwables from aroundClick propagate unchanged, since onClick cannot

@@ -126,7 +126,7 @@ public class XmChildrenFragment extends BaseFragment implements View.OnClickList
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new XmChildrenClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new XmChildrenClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(91977);
         } catch (Throwable throwable) {
             // Lets checked Throwables from aroundClick propagate unchanged, since onClick cannot

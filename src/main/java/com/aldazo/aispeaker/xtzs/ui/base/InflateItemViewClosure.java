@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * The state slots must stay in the order inflateItemView builds them: adapter, inflater, layout
  * id, parent, attachToRoot, join point.
  */
-public class InflateItemViewClosure extends a_2 {
+public class InflateItemViewClosure extends AroundClosure {
 
     public InflateItemViewClosure(Object[] args) {
         super(args);
@@ -27,7 +27,7 @@ public class InflateItemViewClosure extends a_2 {
         Object[] state = this.state;
         // Slots 2 and 4 hold the boxed int layout id and boxed boolean.
         View view = NormalRecyclerViewAdapter.doInflate((NormalRecyclerViewAdapter) state[0], (LayoutInflater) state[1],
-                b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (JoinPoint) state[5]);
+                Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(102680);
         return view;
     }

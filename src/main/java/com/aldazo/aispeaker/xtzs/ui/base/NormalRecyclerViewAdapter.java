@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import app.aspect.LayoutInflaterAspect;
 import com.aldazo.aispeaker.app.SpeakerApp;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 public abstract class NormalRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final Context context;
@@ -97,10 +98,10 @@ public abstract class NormalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
             LayoutInflater inflater = this.inflater;
             // The argument order must match the inflate(int, ViewGroup, boolean) signature
             // registered in inflateJoinPoint.
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater,
-                    new Object[]{f.a.a.a.b_2.a(layoutResId), parent, f.a.a.a.b_2.a(false)});
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
+                    new Object[]{Conversions.intObject(layoutResId), parent, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
-            Object[] args = {this, inflater, f.a.a.a.b_2.a(layoutResId), parent, f.a.a.a.b_2.a(false), joinPoint};
+            Object[] args = {this, inflater, Conversions.intObject(layoutResId), parent, Conversions.booleanObject(false), joinPoint};
             // attachToRoot is false because RecyclerView attaches item views itself. The parent is
             // passed only for layout params.
             return (View) aspect.aroundInflate(new InflateItemViewClosure(args).linkClosureAndJoinPoint(4112));
@@ -121,8 +122,8 @@ public abstract class NormalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     }
 
     private static void ajc$preClinit() {
-        b_2 jFac = new b_2("NormalRecyclerViewAdapter.java", NormalRecyclerViewAdapter.class);
-        inflateJoinPoint = jFac.a("method-call", jFac.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 95);
+        Factory jFac = new Factory("NormalRecyclerViewAdapter.java", NormalRecyclerViewAdapter.class);
+        inflateJoinPoint = jFac.makeSJP("method-call", jFac.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 95);
     }
 
     static final View doInflate(NormalRecyclerViewAdapter adapter, LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {

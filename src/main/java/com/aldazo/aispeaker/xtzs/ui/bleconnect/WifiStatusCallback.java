@@ -45,7 +45,7 @@ class WifiStatusCallback extends JsonXYCallback {
             // still update, and polling still stops.
             if (!this.activity.isFinishing()) {
                 Toast.makeText(activity, "联网成功", 1).show();
-                EventBus.a().b(new WifiConnectedEvent());
+                EventBus.getDefault().post(new WifiConnectedEvent());
             }
             this.activity.isConnected = true;
             this.activity.progress = 124.0f;

@@ -26,7 +26,7 @@ import com.aldazo.aispeaker.xmlogin.manager.task.DelayedTaskPoster;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import trace.aspect.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
         // the activity, or open Bluetooth.
         openBluetoothDavice.setOutsideCancelable(false);
 
-        JoinPoint build1 = JoinPointFactory.makeJoinPoint(showDialogJoinPoint, this, openBluetoothDavice);
+        JoinPoint build1 = Factory.makeJP(showDialogJoinPoint, this, openBluetoothDavice);
         try {
             openBluetoothDavice.show();
         } finally {
@@ -275,11 +275,11 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(94492);
-        JoinPointFactory factory = new JoinPointFactory("BluetoothAutoConnectActivity.java", BluetoothAutoConnectActivity.class);
+        Factory factory = new Factory("BluetoothAutoConnectActivity.java", BluetoothAutoConnectActivity.class);
         // Join point descriptors for onClick and the dialog show call. The static block builds
         // them before any instance exists.
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothAutoConnectActivity", "android.view.View", "view", "", "void"), 141);
-        showDialogJoinPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "show", "com.aldazo.aispeaker.xtzs.widget.CommonPicTipsDialog", "", "", "", "void"), 221);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothAutoConnectActivity", "android.view.View", "view", "", "void"), 141);
+        showDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.aispeaker.xtzs.widget.CommonPicTipsDialog", "", "", "", "void"), 221);
         AppMethodBeat.o(94492);
     }
 
@@ -503,10 +503,10 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         try {
             AppMethodBeat.i(94462);
-            JoinPoint build = JoinPointFactory.makeJoinPointWithArg(ajc$tjp_0, this, this, view);
+            JoinPoint build = Factory.makeJP(ajc$tjp_0, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, build};
-            aspect.aroundClick(new BluetoothAutoConnectActivityAjcClosure3(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new BluetoothAutoConnectActivityAjcClosure3(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(94462);
         } catch (Throwable throwable) {
             // Passes the original throwable through unchanged. The throw keyword only tells the

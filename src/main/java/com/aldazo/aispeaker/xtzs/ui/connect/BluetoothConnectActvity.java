@@ -16,7 +16,7 @@ import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import trace.aspect.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -82,12 +82,12 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         try {
             AppMethodBeat.i(102914);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArg(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The click is passed through ViewClickAspect with this join point, not handled
             // directly here.
-            aspect.aroundClick(new BluetoothConnectActvityAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new BluetoothConnectActvityAjcClosure1(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(102914);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
@@ -121,8 +121,8 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(102920);
-        JoinPointFactory joinPointFactory = new JoinPointFactory("BluetoothConnectActvity.java", BluetoothConnectActvity.class);
-        ajc$tjp_0 = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothConnectActvity", "android.view.View", "view", "", "void"), 61);
+        Factory joinPointFactory = new Factory("BluetoothConnectActvity.java", BluetoothConnectActvity.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothConnectActvity", "android.view.View", "view", "", "void"), 61);
         AppMethodBeat.o(102920);
     }
 

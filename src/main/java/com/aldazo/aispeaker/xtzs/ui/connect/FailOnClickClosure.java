@@ -2,14 +2,14 @@ package com.aldazo.aispeaker.xtzs.ui.connect;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
  /**
   * The state array order is fixed: fail activity, clicked view, join point.
   */
- public class FailOnClickClosure extends a_2
+ public class FailOnClickClosure extends AroundClosure
   {
      public FailOnClickClosure(Object[] state) {
          super(state);

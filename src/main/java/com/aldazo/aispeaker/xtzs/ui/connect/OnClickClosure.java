@@ -2,14 +2,14 @@ package com.aldazo.aispeaker.xtzs.ui.connect;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
  /**
   * The state array order is fixed: activity, clicked view, join point.
   */
- public class OnClickClosure extends a_2
+ public class OnClickClosure extends AroundClosure
   {
      public OnClickClosure(Object[] state) {
          super(state);

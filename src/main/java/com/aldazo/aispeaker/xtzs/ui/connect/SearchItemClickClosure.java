@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
  * Passes a list item click to handleItemClick. The state array holds activity, parent view,
  * clicked view, two boxed numbers and the join point, in that order.
  */
-public class SearchItemClickClosure extends a_2 {
+public class SearchItemClickClosure extends AroundClosure {
     public SearchItemClickClosure(Object[] state) {
         super(state);
     }
@@ -23,7 +23,7 @@ public class SearchItemClickClosure extends a_2 {
     public Object run(Object[] paramArray) {
         AppMethodBeat.i(108744);
         Object[] state = this.state;
-        BluetoothSearchActivity.handleItemClick((BluetoothSearchActivity)state[0], (AdapterView)state[1], (View)state[2], b_2.b(state[3]), b_2.c(state[4]), (JoinPoint)state[5]);
+        BluetoothSearchActivity.handleItemClick((BluetoothSearchActivity)state[0], (AdapterView)state[1], (View)state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint)state[5]);
         AppMethodBeat.o(108744);
         return null;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Passes a click to BluetoothSearchActivity.handleClick. The state array must hold activity, view
  * and join point in that order.
  */
-public class SearchOnClickClosure extends a_2 {
+public class SearchOnClickClosure extends AroundClosure {
     public SearchOnClickClosure(Object[] state) {
         super(state);
     }

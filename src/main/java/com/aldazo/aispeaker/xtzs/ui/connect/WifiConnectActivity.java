@@ -1056,7 +1056,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     public void onBackPressed() {
         AppMethodBeat.i(108472);
         JoinPoint joinPointBack = Factory.makeJP(backPressedPoint, this, this);
-        FireworkTracer.getInstance().trackBackPressed(joinPointBack);
+        FireworkTracer.getInstance().onBackPressed(joinPointBack);
         if (isViewVisible(connectingView)) {
             showExitDialog();
         } else if (isViewVisible(chooseWifiView)) {

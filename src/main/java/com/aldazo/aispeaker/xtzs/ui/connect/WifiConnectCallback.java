@@ -101,7 +101,7 @@ class WifiConnectCallback implements ConnectCallback {
                  AccountStore.putStringPref(activity.ssid, activity.password);
                  AccountStore.clearControlSpeaker();
                  activity.onWifiConnected();
-                 EventBus.getDefault().b(new WifiConnectedEvent()); //通知已连接
+                 EventBus.getDefault().post(new WifiConnectedEvent()); //通知已连接
                  AppConfig.getInstance().homeFrom().put(true);
              }, 1_000);
              // Reached only by the first success with a non-empty ssid.

@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.connect;
 
+import app.aspect.ViewClickAspect;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,7 +23,7 @@ import com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -47,9 +48,9 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(106630);
-        b_2 factory = new b_2("WifiConnectFailActivity.java", WifiConnectFailActivity.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.WifiConnectFailActivity", "android.view.View", "v", "", "void"), 96);
-        showDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog", "", "", "", "void"), 147);
+        Factory factory = new Factory("WifiConnectFailActivity.java", WifiConnectFailActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.WifiConnectFailActivity", "android.view.View", "v", "", "void"), 96);
+        showDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog", "", "", "", "void"), 147);
         AppMethodBeat.o(106630);
     }
 
@@ -99,7 +100,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         closeDialog.setCanceledOnTouchOutside(false);
         // The join point is taken before show() and reported in finally, so the tracking hook runs
         // even if show() throws.
-        JoinPoint joinPoint = b_2.a(showDialogJoinPoint, this, closeDialog);
+        JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, closeDialog);
         try {
             closeDialog.show();
         } finally {
@@ -115,10 +116,10 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
             AppMethodBeat.i(106619);
             // Handling goes through the aspect, which later runs handleClick. The state array is
             // read by position, so keep the order activity, view, join point.
-            JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
-            c.p.a.f_2 aspectOf = c.p.a.f_2.b();
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] state = new Object[]{this, v, joinPoint};
-            aspectOf.a(new FailOnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new FailOnClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106619);
         } catch (Throwable undeclared$) {
             // Checked exceptions are rethrown unchanged rather than wrapped.

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.ui.status.bar.util.WindowHelper;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xtzs.base.XYBaseActivity;

@@ -2,13 +2,13 @@ package com.aldazo.aispeaker.xtzs.ui.networking;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class PromptVoiceClickClosure extends a_2 {
+public class PromptVoiceClickClosure extends AroundClosure {
 
     public PromptVoiceClickClosure(Object[] objects) {
         super(objects);

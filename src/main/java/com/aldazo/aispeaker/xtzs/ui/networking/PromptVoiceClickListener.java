@@ -1,16 +1,16 @@
 package com.aldazo.aispeaker.xtzs.ui.networking;
 
+import app.aspect.ViewClickAspect;
 import android.content.Intent;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,10 +30,10 @@ class PromptVoiceClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(86158);
             JoinPoint joinPoint;
-            f_2 aspect;
+            ViewClickAspect aspect;
             Object[] objects;
-            joinPoint = b_2.a(staticPart, this, this, view);
-            aspect = f_2.b();
+            joinPoint = Factory.makeJP(staticPart, this, this, view);
+            aspect = ViewClickAspect.aspectOf();
             // Order must match the casts in PromptVoiceClickClosure.run.
             objects = new Object[]{this, view, joinPoint};
             PromptVoiceClickClosure closure = new PromptVoiceClickClosure(objects);
@@ -60,9 +60,9 @@ class PromptVoiceClickListener implements View.OnClickListener {
 
     private static void initPointcuts() {
         AppMethodBeat.i(86163);
-        b_2 factory = new b_2("PromptVoiceFragment.java", PromptVoiceClickListener.class);
-        staticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.networking.PromptVoiceFragment$1", "android.view.View", "view", "", "void"), 47);
+        Factory factory = new Factory("PromptVoiceFragment.java", PromptVoiceClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.networking.PromptVoiceFragment$1", "android.view.View", "view", "", "void"), 47);
         AppMethodBeat.o(86163);
     }
     /**

@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.screenSpeaker;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -236,7 +237,7 @@ public class ScreenAuthorizationActivity extends BaseActivity implements View.On
         // step.
         AccountStore.clearControlSpeaker();
         loadDeviceList();
-        org.greenrobot.eventbus.e_2.a().b(new WifiConnectedEvent());
+        EventBus.getDefault().post(new WifiConnectedEvent());
     }
 
     // Resolves the next guide page, then enables the complete button.

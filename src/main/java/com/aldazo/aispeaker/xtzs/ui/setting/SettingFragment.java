@@ -299,7 +299,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Restores the microphone item from the last cached status before the fresh status request
         // completes.
         super.onResume();
-        EventBus.getDefault().b(new WifiConnectedEvent());
+        EventBus.getDefault().post(new WifiConnectedEvent());
         personalityNameView.setText(Constant.getPersonalityName());
         SpeakerStatus status = OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus();
         if (status != null) {
@@ -552,7 +552,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         refreshSpeakerStatus(speakerInfo);
         // 选中音箱设备
         AccountStore.selectSpeaker(speakerInfo);
-        EventBus.getDefault().b(speakerInfo);
+        EventBus.getDefault().post(speakerInfo);
     }
 
     /**

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the click dispatch inside the click aspect.
  */
-public class ClickHandlerClosure extends a_2 {
+public class ClickHandlerClosure extends AroundClosure {
 
     public ClickHandlerClosure(Object[] state) {
         super(state);

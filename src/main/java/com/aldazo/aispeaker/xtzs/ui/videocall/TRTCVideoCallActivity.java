@@ -45,7 +45,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
-import com.ximalaya.ting.android.firework.FireworkAspect;
+import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import common.ui.dialog.base.widget.util.DialogHelper;
@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -581,8 +582,8 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void onBackPressed() {
-        JoinPoint joinPoint = f.a.a.b.b_2.a(onBackPressedJoinPoint, this, this);
-        FireworkAspect.aspectOf().onBackPressed(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         dispatchPendingAction();
         finish();
         super.onBackPressed();
@@ -592,10 +593,10 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = f.a.a.b.b_2.a(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            aspect.aroundClick(new OnClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new OnClickClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -611,7 +612,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The activity is registered for push and network events before the layout is set, so
         // pushes arriving during setup are delivered.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_trtc_video_call);
         //...视频电话正在通话中...
         AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, true);
@@ -657,7 +658,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
             trtcCloud = null;
         }
         TRTCCloud.destroySharedInstance();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(networkReceiver);
     }
 
@@ -827,13 +828,13 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     }
 
     private static void initJoinPoints() {
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("TRTCVideoCallActivity.java", TRTCVideoCallActivity.class);
-        onClickJoinPoint = factory.a(JoinPoint.METHOD_EXECUTION,
-                factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.videocall.TRTCVideoCallActivity", "android.view.View", "v", "", "void"), 436);
-        onBackPressedJoinPoint = factory.a(JoinPoint.METHOD_EXECUTION,
-                factory.a("1", "onBackPressed", "com.aldazo.aispeaker.xtzs.ui.videocall.TRTCVideoCallActivity", "", "", "", "void"), 624);
-        showDialogJoinPoint = factory.a(JoinPoint.METHOD_CALL,
-                factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 1575);
+        Factory factory = new Factory("TRTCVideoCallActivity.java", TRTCVideoCallActivity.class);
+        onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.videocall.TRTCVideoCallActivity", "android.view.View", "v", "", "void"), 436);
+        onBackPressedJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("1", "onBackPressed", "com.aldazo.aispeaker.xtzs.ui.videocall.TRTCVideoCallActivity", "", "", "", "void"), 624);
+        showDialogJoinPoint = factory.makeSJP(JoinPoint.METHOD_CALL,
+                factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 1575);
     }
 
     /**
@@ -1102,7 +1103,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         });
         // Taps outside the dialog do not close it; the user has to pick settings or cancel.
         commonDialog.setCanceledOnTouchOutside(false);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(showDialogJoinPoint, this, commonDialog);
+        JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, commonDialog);
         try {
             commonDialog.show();
         } finally {

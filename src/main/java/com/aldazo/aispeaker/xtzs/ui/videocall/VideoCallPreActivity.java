@@ -36,7 +36,7 @@ import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -166,11 +166,11 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
 
             // Built per click from the static part that the class initializer creates, so the
             // initializer must have run first.
-            JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect clickAspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The click handling runs inside the click aspect's around advice
-            clickAspect.aroundClick(new PreClickClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundOnClick(new PreClickClosure(state).linkClosureAndJoinPoint(69648));
 
             AppMethodBeat.o(100145);
         } catch (Throwable throwable) {
@@ -343,7 +343,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
                 });
         permissionDialog.setCanceledOnTouchOutside(false);
 
-        JoinPoint joinPoint = b_2.a(permissionDialogJoinPoint, this, permissionDialog);
+        JoinPoint joinPoint = Factory.makeJP(permissionDialogJoinPoint, this, permissionDialog);
         // The monitoring hook and AppMethodBeat.o sit in finally so they still run if show throws.
         try {
             permissionDialog.show();
@@ -384,7 +384,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
         upgradeDialog.setCanceledOnTouchOutside(false);
         upgradeDialog.setCancelable(false);
 
-        JoinPoint joinPoint = b_2.a(upgradeDialogJoinPoint, this, upgradeDialog);
+        JoinPoint joinPoint = Factory.makeJP(upgradeDialogJoinPoint, this, upgradeDialog);
         try {
             upgradeDialog.show();
         } finally {
@@ -415,10 +415,10 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(100166);
-        b_2 factory = new b_2("VideoCallPreActivity.java", VideoCallPreActivity.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.videocall.VideoCallPreActivity", "android.view.View", "v", "", "void"), 116);
-        upgradeDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 284);
-        permissionDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 326);
+        Factory factory = new Factory("VideoCallPreActivity.java", VideoCallPreActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.videocall.VideoCallPreActivity", "android.view.View", "v", "", "void"), 116);
+        upgradeDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 284);
+        permissionDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 326);
         AppMethodBeat.o(100166);
     }
 

@@ -6,6 +6,8 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Passes check changes on to itemView.firstCheckedListener, reporting each one to PluginAgent
@@ -25,7 +27,7 @@ class CommonItemCheckListener1 implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppMethodBeat.i(95140);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(staticPart, this, this, buttonView, f.a.a.a.b_2.a(isChecked));
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, buttonView, Conversions.booleanObject(isChecked));
         // The report is made before the item listener runs, so it happens even if that listener
         // throws.
         PluginAgent.aspectOf().onCheckedChanged(joinPoint);
@@ -45,10 +47,10 @@ class CommonItemCheckListener1 implements CompoundButton.OnCheckedChangeListener
     /** Builds the join point static part for onCheckedChanged. */
     private static void initStaticPart() {
         AppMethodBeat.i(95142);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("CommonItemView.java", CommonItemCheckListener1.class);
+        Factory factory = new Factory("CommonItemView.java", CommonItemCheckListener1.class);
         // Recorded under the name CommonItemView$1 with parameters buttonView:isChecked; keep
         // these strings matching onCheckedChanged.
-        staticPart = factory.a("method-execution", factory.a("1", "onCheckedChanged", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$1", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 736);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCheckedChanged", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$1", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 736);
         AppMethodBeat.o(95142);
     }
 }

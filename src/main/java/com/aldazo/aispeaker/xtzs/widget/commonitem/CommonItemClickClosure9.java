@@ -6,10 +6,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure9 extends a_2 {
+public class CommonItemClickClosure9 extends AroundClosure {
 
     public CommonItemClickClosure9(Object[] state) {
         super(state);

@@ -6,6 +6,8 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
 
@@ -28,12 +30,12 @@ class CommonItemClickListener6 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(106699);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // CommonItemClickClosure6.run unpacks.
-            f.a.a.a.a_2 linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure6(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf_aspect.aroundClick(linkClosureAndJoinPoint);
+            AroundClosure linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure6(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(106699);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -59,8 +61,8 @@ class CommonItemClickListener6 implements View.OnClickListener {
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
         AppMethodBeat.i(106702);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("CommonItemView.java", CommonItemClickListener6.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$6", "android.view.View", "v", "", "void"), 1101);
+        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener6.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$6", "android.view.View", "v", "", "void"), 1101);
         AppMethodBeat.o(106702);
     }
 

@@ -1,11 +1,11 @@
 package com.aldazo.aispeaker.xtzs.widget.dialog;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries one click from a CustomDialog to CustomDialog.handleOnClick.
  */
-public class BaseDialogClickClosure extends a_2 {
+public class BaseDialogClickClosure extends AroundClosure {
 
   public BaseDialogClickClosure(Object[] state) {
     super(state);

@@ -1,11 +1,11 @@
 package com.aldazo.aispeaker.xtzs.widget.dialog;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries one click from BleNoneMiniDialogClickListener to its handleClick.
  */
-public class BleNoneMiniDialogClickClosure extends a_2 {
+public class BleNoneMiniDialogClickClosure extends AroundClosure {
 
   public BleNoneMiniDialogClickClosure(Object[] state) {
     super(state);

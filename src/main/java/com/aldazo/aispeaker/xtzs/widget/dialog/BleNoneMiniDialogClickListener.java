@@ -6,7 +6,7 @@ import app.aspect.ViewClickAspect;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,7 +27,7 @@ class BleNoneMiniDialogClickListener implements View.OnClickListener {
     try {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(104242);
       // Each click gets its own join point, built from the shared static part.
-      JoinPoint jp = b_2.a(joinPoint, this, this, v);
+      JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
       ViewClickAspect.getInstance().aroundOnClick(new com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialogClickClosure(new Object[] { this, v, jp }).linkClosureAndJoinPoint(69648));
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(104242);
     } catch (Throwable throwable) {
@@ -55,8 +55,8 @@ class BleNoneMiniDialogClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(104246);
-      b_2 makeJP = new b_2("BleNoneMiniDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialogClickListener.class);
-      joinPoint = makeJP.a("method-execution", makeJP.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialog$1", "android.view.View", "v", "", "void"), 39);
+      Factory makeJP = new Factory("BleNoneMiniDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialogClickListener.class);
+      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialog$1", "android.view.View", "v", "", "void"), 39);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(104246);
   }
 

@@ -1,11 +1,11 @@
 package com.aldazo.aispeaker.xtzs.widget.dialog;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries one click from BluetoothHelpDialogClickListener to its handleClick.
  */
-public class BluetoothHelpDialogClickClosure extends a_2 {
+public class BluetoothHelpDialogClickClosure extends AroundClosure {
 
   public BluetoothHelpDialogClickClosure(Object[] state) {
     super(state);

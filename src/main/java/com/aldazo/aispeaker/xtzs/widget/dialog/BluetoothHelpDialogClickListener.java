@@ -6,7 +6,7 @@ import app.aspect.ViewClickAspect;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,7 +27,7 @@ class BluetoothHelpDialogClickListener implements View.OnClickListener {
     try {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(104264);
       // Each click gets its own join point, built from the shared static part.
-      JoinPoint jp = b_2.a(joinPoint, this, this, v);
+      JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
       ViewClickAspect.getInstance().aroundOnClick(new com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialogClickClosure(new Object[] { this, v, jp }).linkClosureAndJoinPoint(69648));
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(104264);
     } catch (Throwable throwable) {
@@ -53,8 +53,8 @@ class BluetoothHelpDialogClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(104267);
-      b_2 makeJP = new b_2("BluetoothHelpDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialogClickListener.class);
-      joinPoint = makeJP.a("method-execution", makeJP.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialog$1", "android.view.View", "v", "", "void"), 32);
+      Factory makeJP = new Factory("BluetoothHelpDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialogClickListener.class);
+      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialog$1", "android.view.View", "v", "", "void"), 32);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(104267);
   }
 

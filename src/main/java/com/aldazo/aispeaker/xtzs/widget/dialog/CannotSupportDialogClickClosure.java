@@ -1,11 +1,11 @@
 package com.aldazo.aispeaker.xtzs.widget.dialog;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries one click from CannotSupportDialogClickListener to its handleClick.
  */
-public class CannotSupportDialogClickClosure extends a_2 {
+public class CannotSupportDialogClickClosure extends AroundClosure {
 
   public CannotSupportDialogClickClosure(Object[] state) {
     super(state);

@@ -16,7 +16,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import app.aspect.ViewClickAspect;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -65,7 +65,7 @@ public class CloseDialog extends Dialog implements View.OnClickListener {
     try {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(101693);
       // Each click gets its own join point, built from the shared static part.
-      JoinPoint jp = b_2.a(joinPoint, this, this, v);
+      JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
       ViewClickAspect.getInstance().aroundOnClick(new com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialogClickClosure(new Object[] { this, v, jp }).linkClosureAndJoinPoint(69648));
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(101693);
     } catch (Throwable throwable) {
@@ -99,8 +99,8 @@ public class CloseDialog extends Dialog implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(101698);
-      b_2 makeJP = new b_2("CloseDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog.class);
-      joinPoint = makeJP.a("method-execution", makeJP.a("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog", "android.view.View", "v", "", "void"), 54);
+      Factory makeJP = new Factory("CloseDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog.class);
+      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog", "android.view.View", "v", "", "void"), 54);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(101698);
   }
 

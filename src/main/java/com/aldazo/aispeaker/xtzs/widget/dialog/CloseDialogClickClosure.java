@@ -1,11 +1,11 @@
 package com.aldazo.aispeaker.xtzs.widget.dialog;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries one click from CloseDialog to its handleClick.
  */
-public class CloseDialogClickClosure extends a_2 {
+public class CloseDialogClickClosure extends AroundClosure {
 
   public CloseDialogClickClosure(Object[] state) {
     super(state);

@@ -1,11 +1,11 @@
 package com.aldazo.aispeaker.xtzs.widget.dialog;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries one click from ContentTopSpeakerListDialogClickListener to its handleClick.
  */
-public class ContentTopSpeakerListDialogClickClosure extends a_2 {
+public class ContentTopSpeakerListDialogClickClosure extends AroundClosure {
 
   public ContentTopSpeakerListDialogClickClosure(Object[] state) {
     super(state);

@@ -1,5 +1,6 @@
 package com.aldazo.sdk.lib.wakeupword.ui;
 
+import com.ximalaya.ting.android.firework.FireworkTracer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -356,7 +357,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
         AppMethodBeat.i(10669);
         JoinPoint jp = Factory.makeJP(jpOnBackPressed, this, this);
         // The join-point hook sees the back press before the switch check.
-        com.ximalaya.ting.android.firework.a_2.a().a(jp);
+        FireworkTracer.getInstance().onBackPressed(jp);
         if (switching) {
             WakeWordRollback.showRollbackDialog(this, selectedPosition);
         } else {

@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.base;
 
+import app.aspect.ViewClickAspect;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import common.aspect.click.ClickAspect;
 
 /**
  * Toggles a skill's intro text between a short and a full form.
@@ -25,12 +25,12 @@ class ExpandIntroClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(38001);
-            // The click body runs inside ClickAspect.aroundClick with state ordered as this
+            // The click body runs inside ViewClickAspect.aroundClick with state ordered as this
             // listener, the view and the join point.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new ExpandIntroClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ExpandIntroClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(38001);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.base;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
@@ -10,7 +11,6 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import common.aspect.click.ClickAspect;
 
 /**
  * Opens the help web page for a skill at the url given at construction.
@@ -29,12 +29,12 @@ class HelpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(30367);
-            // The click body runs inside ClickAspect.aroundClick with state ordered as this
+            // The click body runs inside ViewClickAspect.aroundClick with state ordered as this
             // listener, the view and the join point.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new HelpClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new HelpClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(30367);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

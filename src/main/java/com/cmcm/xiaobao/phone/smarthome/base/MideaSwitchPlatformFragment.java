@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.base;
 
+import app.aspect.ViewClickAspect;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import common.aspect.click.ClickAspect;
 import common.sdk.base.core.lib.log.Logger;
 
 /**
@@ -44,12 +44,12 @@ public class MideaSwitchPlatformFragment extends BaseFragment implements View.On
     public void onClick(View v) {
         try {
             AppMethodBeat.i(42341);
-            // The click body runs inside ClickAspect.aroundClick; the state array holds this
+            // The click body runs inside ViewClickAspect.aroundClick; the state array holds this
             // fragment, the view and the join point, in that order.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new MideaClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new MideaClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(42341);
         } catch (Throwable throwable) {
             // Rethrown unchanged, checked or not, so callers see the advice's own throwable.

@@ -3,11 +3,11 @@ package com.sdk.orion.lib.expost.mvp;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.gson.JsonArray;
-import com.gson.JsonElement;
-import com.gson.JsonObject;
-import com.gson.JsonParser;
-import com.gson.reflect.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.expost.OrionExpostItem;
 import com.sdk.orion.orion.OrionClient;

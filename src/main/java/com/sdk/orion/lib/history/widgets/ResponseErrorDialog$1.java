@@ -52,7 +52,7 @@ class ResponseErrorDialog$1 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The click body runs only if aroundClick proceeds through the closure. Skipping it
             // suppresses the onText callback.
-            aspect.aroundClick(new ResponseErrorDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ResponseErrorDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(68003);
         } catch (Throwable throwable) {
             // aroundClick may throw any Throwable. rethrow passes it on unchanged even though

@@ -49,7 +49,7 @@ class ResponseErrorDialog$2 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The click body runs only if aroundClick proceeds through the closure. Skipping it
             // suppresses the onMore callback.
-            aspect.aroundClick(new ResponseErrorDialog$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ResponseErrorDialog$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(68891);
         } catch (Throwable throwable) {
             // aroundClick may throw any Throwable. rethrow passes it on unchanged even though

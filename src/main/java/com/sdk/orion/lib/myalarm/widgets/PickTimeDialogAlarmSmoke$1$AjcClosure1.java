@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.runtime.support.internal.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PickTimeDialogAlarmSmoke$1$AjcClosure1 extends AspectClosure {
+public class PickTimeDialogAlarmSmoke$1$AjcClosure1 extends AroundClosure {
     public PickTimeDialogAlarmSmoke$1$AjcClosure1(Object[] state) {
         super(state);
     }

@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.runtime.support.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,8 +30,8 @@ class PickTimeDialogAlarmSmoke$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(2738);
-        JoinPointFactory factory = new JoinPointFactory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke$1.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.sdk.orion.lib.myalarm.widgets.PickTimeDialogAlarmSmoke$1", "android.view.View", "v", "", "void"), 74);
+        Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.widgets.PickTimeDialogAlarmSmoke$1", "android.view.View", "v", "", "void"), 74);
         AppMethodBeat.o(2738);
     }
 
@@ -51,7 +51,7 @@ class PickTimeDialogAlarmSmoke$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(2733);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
             // The click aspect wraps the body; the state holds listener, view and join point in
             // the order the closure reads them.

@@ -8,7 +8,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.runtime.support.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,8 +32,8 @@ class PickTimeDialogAlarmSmoke$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(3136);
-        JoinPointFactory factory = new JoinPointFactory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke$2.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.sdk.orion.lib.myalarm.widgets.PickTimeDialogAlarmSmoke$2", "android.view.View", "v", "", "void"), 81);
+        Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.widgets.PickTimeDialogAlarmSmoke$2", "android.view.View", "v", "", "void"), 81);
         AppMethodBeat.o(3136);
     }
 
@@ -62,7 +62,7 @@ class PickTimeDialogAlarmSmoke$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(3128);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
             viewClickAspect.aroundOnClick(new PickTimeDialogAlarmSmoke$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(3128);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.runtime.support.internal.AspectClosure;
-import aop.runtime.support.internal.ClosureArgs;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the plain inflate body with the state packed in onCreateView; the indices must line up with
  * that array's order.
  */
-public class PickTimeDialogAlarmSmoke$AjcClosure1 extends AspectClosure {
+public class PickTimeDialogAlarmSmoke$AjcClosure1 extends AroundClosure {
     public PickTimeDialogAlarmSmoke$AjcClosure1(Object[] state) {
         super(state);
     }
@@ -24,7 +24,7 @@ public class PickTimeDialogAlarmSmoke$AjcClosure1 extends AspectClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(1051);
         Object[] state = this.state;
-        View view = PickTimeDialogAlarmSmoke.inflate_aroundBody0((PickTimeDialogAlarmSmoke) state[0], (LayoutInflater) state[1], ClosureArgs.unboxInt(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View view = PickTimeDialogAlarmSmoke.inflate_aroundBody0((PickTimeDialogAlarmSmoke) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(1051);
         return view;
     }

@@ -20,8 +20,8 @@ import com.sdk.orion.ui.baselibrary.utils.DateUtil;
 import com.sdk.orion.ui.baselibrary.widget.PickTimeView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.runtime.support.internal.ClosureArgs;
-import aop.runtime.support.reflect.JoinPointFactory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -84,8 +84,8 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(4420);
-        JoinPointFactory factory = new JoinPointFactory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 50);
+        Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 50);
         AppMethodBeat.o(4420);
     }
 
@@ -130,11 +130,11 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
         try {
             AppMethodBeat.i(4376);
             int layoutId = R.layout.dialog_layout_pick_time;
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, inflater, ClosureArgs.boxInt(layoutId), container);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater, Conversions.intObject(layoutId), container);
             LayoutInflaterAspect inflaterAspect = LayoutInflaterAspect.getInstance();
             // Order must match the casts in the closure's run: dialog, inflater, boxed layout id,
             // container, join point.
-            Object[] args = {this, inflater, ClosureArgs.boxInt(layoutId), container, joinPoint};
+            Object[] args = {this, inflater, Conversions.intObject(layoutId), container, joinPoint};
             // The aspect decides how the inflate body runs; its result becomes the root view,
             // which initView needs set first.
             this.mRootView = (View) inflaterAspect.aroundInflate(new PickTimeDialogAlarmSmoke$AjcClosure1(args).linkClosureAndJoinPoint(4112));

@@ -1,17 +1,17 @@
 package com.sdk.orion.lib.skill.traffic;
 
+import app.aspect.ViewClickAspect;
 import android.app.Activity;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.sdk.orion.lib.skill.traffic.fragment.OrionTrafficSetAddressFragment;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler for the skill's action button. The work itself is in onClickAroundBody, which is
@@ -19,7 +19,7 @@ import org.aspectj.lang.a_2;
  */
 class OrionTrafficSkillClickListener implements View.OnClickListener {
 
-	private static a_2.a_3 clickJoinPoint = null;
+	private static JoinPoint.a_3 clickJoinPoint = null;
 
 	final OrionTrafficSkill skill;
 	final Activity activity;
@@ -38,13 +38,13 @@ class OrionTrafficSkillClickListener implements View.OnClickListener {
 
 	private static void initJoinPoints() {
 		AppMethodBeat.i(72891);
-		b_2 factory = new b_2("OrionTrafficSkill.java", OrionTrafficSkillClickListener.class);
-		clickJoinPoint = factory.a("method-execution",
-				factory.a("1", "onClick", "com.sdk.orion.lib.skill.traffic.OrionTrafficSkill$1", "android.view.View", "v", "", "void"), 33);
+		Factory factory = new Factory("OrionTrafficSkill.java", OrionTrafficSkillClickListener.class);
+		clickJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.skill.traffic.OrionTrafficSkill$1", "android.view.View", "v", "", "void"), 33);
 		AppMethodBeat.o(72891);
 	}
 
-	static final void onClickAroundBody(OrionTrafficSkillClickListener listener, View view, a_2 joinPoint) {
+	static final void onClickAroundBody(OrionTrafficSkillClickListener listener, View view, JoinPoint joinPoint) {
 		AppMethodBeat.i(72887);
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// Opens the address screen from the activity given at construction, not from the clicked
@@ -57,11 +57,11 @@ class OrionTrafficSkillClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		try {
 			AppMethodBeat.i(72882);
-			a_2 joinPoint = b_2.a(clickJoinPoint, this, this, view);
-			f_2 aspect = f_2.b();
+			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			// This order must match the casts in OrionTrafficSkillClickClosure.run.
 			Object[] state = {this, view, joinPoint};
-			aspect.a(new OrionTrafficSkillClickClosure(state).linkClosureAndJoinPoint(69648));
+			aspect.aroundOnClick(new OrionTrafficSkillClickClosure(state).linkClosureAndJoinPoint(69648));
 			AppMethodBeat.o(72882);
 		} catch (Throwable throwable) {
 			// Any throwable from the advice propagates unchanged, even though onClick declares

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaving.runtime.closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the body of the back button click from the around advice.
  */
-public class BackClickClosure extends AspectClosure {
+public class BackClickClosure extends AroundClosure {
 
     public BackClickClosure(Object[] state) {
         super(state);

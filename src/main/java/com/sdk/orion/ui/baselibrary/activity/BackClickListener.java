@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaving.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,9 +33,9 @@ class BackClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         AppMethodBeat.i(43218);
-        JoinPointFactory factory = new JoinPointFactory("ContainsFragmentActivity.java", BackClickListener.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick",
+        Factory factory = new Factory("ContainsFragmentActivity.java", BackClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity$1",
                         "android.view.View", "v", "", "void"), 184);
         AppMethodBeat.o(43218);
@@ -45,7 +45,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(43214);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order must match the indices BackClickClosure reads: listener, view, join point.
             Object[] state = {this, v, joinPoint};

@@ -31,7 +31,7 @@ import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaving.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -87,9 +87,9 @@ public class ContainsFragmentActivity extends BaseActivity {
 
     private static void initStaticParts() {
         AppMethodBeat.i(72256);
-        JoinPointFactory factory = new JoinPointFactory("ContainsFragmentActivity.java", ContainsFragmentActivity.class);
-        backPressedStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onBackPressed",
+        Factory factory = new Factory("ContainsFragmentActivity.java", ContainsFragmentActivity.class);
+        backPressedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed",
                         "com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity", "", "", "", "void"), 267);
         AppMethodBeat.o(72256);
     }
@@ -474,7 +474,7 @@ public class ContainsFragmentActivity extends BaseActivity {
         event.hasFocus = hasFocus;
         // Every focus change, gained or lost, goes to the default EventBus through b as a fresh
         // event, so subscribers need no reference to this activity.
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
         AppMethodBeat.at(this, hasFocus);
         AppMethodBeat.o(72250);
     }
@@ -484,8 +484,8 @@ public class ContainsFragmentActivity extends BaseActivity {
         AppMethodBeat.i(72199);
         // The press is traced before the fragment decides, so it is recorded even when the
         // fragment consumes it.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(backPressedStaticPart, this, this);
-        FireworkTracer.getInstance().trackBackPressed(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(backPressedStaticPart, this, this);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         // True from the fragment means it handled back itself, and the activity stays open.
         if (mFragment.onBackPress()) {
             AppMethodBeat.o(72199);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaving.runtime.closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the body of the right button click from the around advice.
  */
-public class RightClickClosure extends AspectClosure {
+public class RightClickClosure extends AroundClosure {
 
     public RightClickClosure(Object[] state) {
         super(state);

@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaving.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,9 +33,9 @@ class RightClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         AppMethodBeat.i(54422);
-        JoinPointFactory factory = new JoinPointFactory("ContainsFragmentActivity.java", RightClickListener.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick",
+        Factory factory = new Factory("ContainsFragmentActivity.java", RightClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity$2",
                         "android.view.View", "view", "", "void"), 309);
         AppMethodBeat.o(54422);
@@ -45,7 +45,7 @@ class RightClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(54412);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order must match the indices RightClickClosure reads: listener, view, join
             // point.

@@ -289,7 +289,7 @@ public class SingleTaskContainsFragmentActivity extends BaseActivity {
     public void onBackPressed() {
         AppMethodBeat.i(54802);
         JoinPoint joinPoint = Factory.makeJP(onBackPressedPoint, this, this);
-        FireworkTracer.getInstance().onJoinPoint(joinPoint);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         // The fragment gets the first chance at Back. true consumes the event and keeps the
         // activity open, false falls through to the default handling.
         if (mFragment.onBackPress()) {

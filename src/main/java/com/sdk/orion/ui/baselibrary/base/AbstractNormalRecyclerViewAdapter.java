@@ -11,12 +11,13 @@ import app.aspect.LayoutInflaterAspect;
 import com.sdk.orion.orion.OrionClient;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Base adapter over a list of T. Subclasses create the holders and bind the data, and this class
@@ -34,9 +35,9 @@ public abstract class AbstractNormalRecyclerViewAdapter<T> extends RecyclerView.
      * when the class loads, so that inflateItemView can reuse it.
      */
     private static void initJoinPoints() {
-        b_2 factory = new b_2("AbstractNormalRecyclerViewAdapter.java", AbstractNormalRecyclerViewAdapter.class);
-        inflateJoinPoint = factory.a("method-call",
-                factory.a("1", "inflate",
+        Factory factory = new Factory("AbstractNormalRecyclerViewAdapter.java", AbstractNormalRecyclerViewAdapter.class);
+        inflateJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate",
                         "android.view.LayoutInflater",
                         "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot",
@@ -108,9 +109,9 @@ public abstract class AbstractNormalRecyclerViewAdapter<T> extends RecyclerView.
     protected View inflateItemView(int layoutId, ViewGroup parent) {
         try {
             LayoutInflater inflater = mLayoutInflater;
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(layoutId), parent, f.a.a.a.b_2.a(false)});
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
-            return (View) aspect.aroundInflate(new InflateClosure(new Object[]{this, inflater, f.a.a.a.b_2.a(layoutId), parent, f.a.a.a.b_2.a(false), joinPoint}).linkClosureAndJoinPoint(4112));
+            return (View) aspect.aroundInflate(new InflateClosure(new Object[]{this, inflater, Conversions.intObject(layoutId), parent, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

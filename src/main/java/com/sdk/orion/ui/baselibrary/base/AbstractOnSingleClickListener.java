@@ -6,7 +6,7 @@ import app.aspect.ViewClickAspect;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -31,9 +31,9 @@ public abstract class AbstractOnSingleClickListener implements View.OnClickListe
     private long lastClickTime = 0;
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("AbstractOnSingleClickListener.java", AbstractOnSingleClickListener.class);
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick",
+        Factory factory = new Factory("AbstractOnSingleClickListener.java", AbstractOnSingleClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.sdk.orion.ui.baselibrary.base.AbstractOnSingleClickListener",
                         "android.view.View",
                         "v",
@@ -59,7 +59,7 @@ public abstract class AbstractOnSingleClickListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint linkClosureAndJoinPoint = b_2.a(onClickJoinPoint, this, this, v);
+            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect.getInstance().aroundOnClick(new OnSingleClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

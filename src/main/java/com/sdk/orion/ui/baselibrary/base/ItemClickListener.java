@@ -8,7 +8,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,11 +37,11 @@ class ItemClickListener implements View.OnClickListener{
 
     private static void initJoinPoints() {
         AppMethodBeat.i(73412);
-        b_2 factory = new b_2("AbstractNormalRecyclerViewAdapter.java", ItemClickListener.class);
+        Factory factory = new Factory("AbstractNormalRecyclerViewAdapter.java", ItemClickListener.class);
         // The signature names AbstractNormalRecyclerViewAdapter$1 as the declaring type, so the
         // join point describes the click under that name and not under this class.
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick",
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.sdk.orion.ui.baselibrary.base.AbstractNormalRecyclerViewAdapter$1",
                         "android.view.View",
                         "v",
@@ -69,7 +69,7 @@ class ItemClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             AppMethodBeat.i(73400);
-            JoinPoint linkClosureAndJoinPoint = b_2.a(onClickJoinPoint, this, this, v);
+            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect.getInstance().aroundOnClick(new ItemClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(73400);
         } catch (Throwable throwable) {

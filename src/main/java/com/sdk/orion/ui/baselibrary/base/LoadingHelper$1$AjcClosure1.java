@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aspect.weaving.runtime.internal.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class LoadingHelper$1$AjcClosure1 extends AspectClosure
+public class LoadingHelper$1$AjcClosure1 extends AroundClosure
 {
     public LoadingHelper$1$AjcClosure1(Object[] args) {
         super(args);

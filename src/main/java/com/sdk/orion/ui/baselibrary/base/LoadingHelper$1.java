@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aspect.weaving.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,7 +30,7 @@ class LoadingHelper$1 implements View.OnClickListener {
     
     private static void initJoinPoints() {
         AppMethodBeat.i(25297);
-        final JoinPointFactory factory = new JoinPointFactory("LoadingHelper.java", LoadingHelper$1.class);
+        final Factory factory = new Factory("LoadingHelper.java", LoadingHelper$1.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.base.LoadingHelper$1", "android.view.View", "v", "", "void"), 47);
         AppMethodBeat.o(25297);
     }
@@ -54,7 +54,7 @@ class LoadingHelper$1 implements View.OnClickListener {
         try {
             AppMethodBeat.i(25288);
             // The listener itself is both the "this" and the target of the join point.
-            final JoinPoint joinPoint = JoinPointFactory.makeJP(LoadingHelper$1.onClickJoinPoint, this, this, view);
+            final JoinPoint joinPoint = Factory.makeJP(LoadingHelper$1.onClickJoinPoint, this, this, view);
             final ViewClickAspect aspect = ViewClickAspect.getInstance();
             final Object[] args = { this, view, joinPoint };
             // The click body runs inside ViewClickAspect's around advice rather than being called

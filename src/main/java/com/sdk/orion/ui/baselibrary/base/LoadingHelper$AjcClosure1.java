@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aspect.weaving.runtime.internal.AspectClosure;
-import aspect.weaving.runtime.internal.ClosureArgs;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoadingHelper$AjcClosure1 extends AspectClosure
+public class LoadingHelper$AjcClosure1 extends AroundClosure
 {
     public LoadingHelper$AjcClosure1(Object[] args) {
         super(args);
@@ -23,7 +23,7 @@ public class LoadingHelper$AjcClosure1 extends AspectClosure
         Object[] state = this.state;
         // Unpacks state in the order packed in LoadingHelper.addViews; slots 2 and 4 are boxed and
         // are unboxed back to int and boolean.
-        View inflateAroundBody = LoadingHelper.inflateAroundBody((LoadingHelper)state[0], (LayoutInflater)state[1], ClosureArgs.unboxInt(state[2]), (ViewGroup)state[3], ClosureArgs.unboxBoolean(state[4]), (JoinPoint)state[5]);
+        View inflateAroundBody = LoadingHelper.inflateAroundBody((LoadingHelper)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], Conversions.booleanValue(state[4]), (JoinPoint)state[5]);
         AppMethodBeat.o(82960);
         return inflateAroundBody;
     }

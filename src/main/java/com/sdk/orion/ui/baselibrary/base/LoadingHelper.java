@@ -27,8 +27,8 @@ import com.sdk.orion.ui.baselibrary.utils.AnimationsContainer;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aspect.weaving.runtime.internal.ClosureArgs;
-import aspect.weaving.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -106,12 +106,12 @@ public class LoadingHelper {
             int layoutId = R.layout.orion_sdk_loading_layout;
             // The join point carries the same arguments as inflate(layoutId, null, false), so the
             // aspect sees the call it wraps.
-            JoinPoint joinPoint = JoinPointFactory.makeJPWithArgs(inflateJoinPoint, this, inflater,
-                    new Object[]{ClosureArgs.boxInt(layoutId), null, ClosureArgs.boxBoolean(false)});
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
+                    new Object[]{Conversions.intObject(layoutId), null, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
             // This order must match the unpacking in LoadingHelper$AjcClosure1.run: helper,
             // inflater, layout id, root, attachToRoot, join point.
-            Object[] args = {this, inflater, ClosureArgs.boxInt(layoutId), null, ClosureArgs.boxBoolean(false), joinPoint};
+            Object[] args = {this, inflater, Conversions.intObject(layoutId), null, Conversions.booleanObject(false), joinPoint};
             mView = (View) aspect.aroundInflate(new LoadingHelper$AjcClosure1(args).linkClosureAndJoinPoint(4112));
             // With a null root, inflate drops the layout params of the XML root, so match-parent
             // is set here.
@@ -149,7 +149,7 @@ public class LoadingHelper {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(48616);
-        JoinPointFactory factory = new JoinPointFactory("LoadingHelper.java", LoadingHelper.class);
+        Factory factory = new Factory("LoadingHelper.java", LoadingHelper.class);
         inflateJoinPoint = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot", "", "android.view.View"), 77);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Closure for method:onClick
  */
-public class OnSingleClickClosure extends a_2 {
+public class OnSingleClickClosure extends AroundClosure {
     public OnSingleClickClosure(Object[] state) {
         super(state);
     }

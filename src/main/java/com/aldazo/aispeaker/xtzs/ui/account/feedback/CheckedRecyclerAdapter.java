@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.account.feedback;
 
+import app.aspect.LayoutInflaterAspect;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -10,14 +11,14 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.aspect.c_2;
 
 import com.aldazo.aispeaker.app.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,13 +130,13 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
             AppMethodBeat.i(102004);
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // The inflate call is routed through the woven AspectJ around advice
-            JoinPoint joinPoint = b_2.a(inflateCallSite, this, inflater,
-                    new Object[]{f.a.a.a.b_2.a(R.layout.layout_suggest_item), parent, f.a.a.a.b_2.a(false)});
-            c_2 aspect = c_2.a();
+            JoinPoint joinPoint = Factory.makeJP(inflateCallSite, this, inflater,
+                    new Object[]{Conversions.intObject(R.layout.layout_suggest_item), parent, Conversions.booleanObject(false)});
+            LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
             // attachToRoot is false because RecyclerView adds item views itself; parent only
             // supplies layout params.
-            Object[] state = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_suggest_item), parent, f.a.a.a.b_2.a(false), joinPoint};
-            View itemView = (View) aspect.a(new InflateItemClosure(state).linkClosureAndJoinPoint(4112));
+            Object[] state = {this, inflater, Conversions.intObject(R.layout.layout_suggest_item), parent, Conversions.booleanObject(false), joinPoint};
+            View itemView = (View) aspect.aroundInflate(new InflateItemClosure(state).linkClosureAndJoinPoint(4112));
             ItemViewHolder holder = new ItemViewHolder(itemView);
             AppMethodBeat.o(102004);
             return holder;
@@ -210,9 +211,9 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(102021);
-        b_2 factory = new b_2("CheckedRecyclerAdapter.java", CheckedRecyclerAdapter.class);
+        Factory factory = new Factory("CheckedRecyclerAdapter.java", CheckedRecyclerAdapter.class);
         // Describes the inflate(int, ViewGroup, boolean) call site; created once at class load.
-        inflateCallSite = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 35);
+        inflateCallSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 35);
         AppMethodBeat.o(102021);
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class InflateItemClosure extends a_2 {
+public class InflateItemClosure extends AroundClosure {
     public InflateItemClosure(Object[] state) {
         super(state);
     }
@@ -27,7 +27,7 @@ public class InflateItemClosure extends a_2 {
         Object resource = state[2];
         ViewGroup root = (ViewGroup) state[3];
         Object attachToRoot = state[4];
-        View view = CheckedRecyclerAdapter.inflateItemView(adapter, inflater, b_2.b(resource), root, b_2.a(attachToRoot), (JoinPoint) state[5]);
+        View view = CheckedRecyclerAdapter.inflateItemView(adapter, inflater, Conversions.intValue(resource), root, Conversions.booleanValue(attachToRoot), (JoinPoint) state[5]);
         AppMethodBeat.o(102024);
         return view;
     }

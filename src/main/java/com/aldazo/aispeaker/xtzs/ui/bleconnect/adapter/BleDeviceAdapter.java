@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.bleconnect.adapter;
 
+import app.aspect.LayoutInflaterAspect;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -23,6 +24,8 @@ import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,9 +66,9 @@ public class BleDeviceAdapter extends BaseAdapter {
 
     private static void createJoinPoints() {
         AppMethodBeat.i(89116);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("BleDeviceAdapter.java", BleDeviceAdapter.class);
+        Factory factory = new Factory("BleDeviceAdapter.java", BleDeviceAdapter.class);
         // Built once in the static initializer and reused by getView for every row inflate.
-        joinPoint = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 150);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 150);
         AppMethodBeat.o(89116);
     }
 
@@ -191,10 +194,10 @@ public class BleDeviceAdapter extends BaseAdapter {
         if (view == null || view.findViewById(R.id.device_name) == null) {
             holder = new ViewHolder();
             // inflate goes through the woven aspect around LayoutInflater.inflate
-            JoinPoint inflateJoinPoint = f.a.a.b.b_2.a(joinPoint, this, this.inflater, f.a.a.a.b_2.a(R.layout.devicepicker_listitem), null);
+            JoinPoint inflateJoinPoint = Factory.makeJP(joinPoint, this, this.inflater, Conversions.intObject(R.layout.devicepicker_listitem), null);
             // The parent is null, so the row is inflated unattached and the list attaches it
             // itself.
-            view = (View) c.p.a.c_2.a().a(new InflateItemInvoker(new Object[]{this, this.inflater, f.a.a.a.b_2.a(R.layout.devicepicker_listitem), null, inflateJoinPoint}).linkClosureAndJoinPoint(4112));
+            view = (View) LayoutInflaterAspect.aspectOf().aroundInflate(new InflateItemInvoker(new Object[]{this, this.inflater, Conversions.intObject(R.layout.devicepicker_listitem), null, inflateJoinPoint}).linkClosureAndJoinPoint(4112));
             holder.rowLayout = (RelativeLayout) view.findViewById(R.id.crow_layout);
             holder.nameText = (TextView) view.findViewById(R.id.device_name);
             holder.rssiBar = (ProgressBar) view.findViewById(R.id.device_rssi);

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class InflateItemInvoker extends f.a.a.a.a_2 {
+public class InflateItemInvoker extends AroundClosure {
     public InflateItemInvoker(Object[] state) {
         super(state);
     }
@@ -19,7 +21,7 @@ public class InflateItemInvoker extends f.a.a.a.a_2 {
         Object[] state = this.state;
         // Slot order must match how getView packs the array: adapter, inflater, layout id, parent
         // (null there), join point.
-        View inflateItemView = BleDeviceAdapter.inflateItemView((BleDeviceAdapter) state[0], (LayoutInflater) state[1], f.a.a.a.b_2.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View inflateItemView = BleDeviceAdapter.inflateItemView((BleDeviceAdapter) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(89129);
         return inflateItemView;
     }

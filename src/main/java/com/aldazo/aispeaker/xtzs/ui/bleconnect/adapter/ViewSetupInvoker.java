@@ -5,8 +5,9 @@ import android.view.View;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ViewSetupInvoker extends f.a.a.a.a_2 {
+public class ViewSetupInvoker extends AroundClosure {
     public ViewSetupInvoker(Object[] state) {
         super(state);
     }

@@ -45,7 +45,7 @@ class BarcodeClickListener implements View.OnClickListener {
 			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			Object[] state = {this, v, joinPoint};
 			// The click handling runs through the aspect, which calls handleClick via the closure
-			aspect.aroundClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
+			aspect.aroundOnClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
 			AppMethodBeat.o(95566);
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);

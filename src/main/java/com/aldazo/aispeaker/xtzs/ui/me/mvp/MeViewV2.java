@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.me.mvp;
 
+import app.aspect.ViewClickAspect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -79,7 +80,7 @@ import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
 import com.ximalaya.ting.android.xmtrace.A;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,7 +179,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                 // The join point is built before show(), and afterDialogShow runs in finally, so
                 // tracing is notified even when show() throws. The outer catch then only logs the
                 // failure.
-                JoinPoint dialogJoinPoint = b_2.a(notSupportDialogJoinPoint, this, notSupportDialog);
+                JoinPoint dialogJoinPoint = Factory.makeJP(notSupportDialogJoinPoint, this, notSupportDialog);
                 try {
                     notSupportDialog.show();
                 } finally {
@@ -404,7 +405,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
         adjustStatusBarForDevice();
         homeActivity.addUnreadListener(this);
         attached = true;
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -482,10 +483,10 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
     @Override
     public void onClick(final View view) {
         try {
-            JoinPoint clickJoinPoint = b_2.a(onClickJoinPoint, this, this, view);
+            JoinPoint clickJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The per-id handling is in onClickBody. It is static, so it takes this view as its
             // first argument.
-            c.p.a.f_2.b().a(new OnClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundOnClick(new OnClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves onClick as it was thrown, without being
             // wrapped.
@@ -617,7 +618,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                 // of its two buttons.
                 logoutDialog.setCanceledOnTouchOutside(false);
                 logoutDialog.setCancelable(false);
-                JoinPoint dialogJoinPoint = b_2.a(logoutDialogJoinPoint, meView, logoutDialog);
+                JoinPoint dialogJoinPoint = Factory.makeJP(logoutDialogJoinPoint, meView, logoutDialog);
                 try {
                     logoutDialog.show();
                 } finally {
@@ -710,7 +711,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                         false));
                 // Clears the red mark only for the current account's user id.
                 Constant.setShowRedSmokeAlarm(Constant.getXmUserId(), false);
-                EventBus.getDefault().b(new SmokeAlarmEvent());
+                EventBus.getDefault().post(new SmokeAlarmEvent());
                 break;
             case CHARACTER_CHANGE:
                 // Outside XY mode the page is not opened and a placeholder toast is shown instead.
@@ -844,7 +845,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
         dialog.setCancelable(false);
         // Same pattern as the other dialogs: the join point is created first and afterDialogShow
         // always runs after the show attempt.
-        JoinPoint dialogJoinPoint = b_2.a(upgradeDialogJoinPoint, this, dialog);
+        JoinPoint dialogJoinPoint = Factory.makeJP(upgradeDialogJoinPoint, this, dialog);
         try {
             dialog.show();
         } finally {
@@ -883,7 +884,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                         null,
                         BaseApp.mContext.getString(R.string.orion_sdk_confirm),
                         new OnConfirmClickListener(this));
-                JoinPoint dialogJoinPoint = b_2.a(upgradeNotStandJoinPoint, this, upgradeNotStandDialog);
+                JoinPoint dialogJoinPoint = Factory.makeJP(upgradeNotStandJoinPoint, this, upgradeNotStandDialog);
 
                 try {
                     upgradeNotStandDialog.show();
@@ -911,12 +912,12 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
      * first click or dialog uses it.
      */
     private static void initJoinPoints() {
-        b_2 factory = new b_2("MeViewV2.java", MeViewV2.class);
-        logoutDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.aispeaker.xtzs.widget.CommonDialog", "", "", "", "void"), 471);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.me.mvp.MeViewV2", "android.view.View", "view", "", "void"), 426);
-        upgradeDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 651);
-        upgradeNotStandJoinPoint = factory.a("method-call", factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 690);
-        notSupportDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 850);
+        Factory factory = new Factory("MeViewV2.java", MeViewV2.class);
+        logoutDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.aispeaker.xtzs.widget.CommonDialog", "", "", "", "void"), 471);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.me.mvp.MeViewV2", "android.view.View", "view", "", "void"), 426);
+        upgradeDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 651);
+        upgradeNotStandJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 690);
+        notSupportDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 850);
     }
 
     static {

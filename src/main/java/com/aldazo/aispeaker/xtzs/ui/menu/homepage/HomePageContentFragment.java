@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.XYBaseActivityLikeFragment;

@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.networking.mvp;
 
+import app.aspect.ViewClickAspect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.aspect.f_2;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
@@ -16,7 +16,7 @@ import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -58,9 +58,9 @@ public class ChooseChildView extends ChooseChildBaseView implements View.OnClick
 
     private static void initPointcuts() {
         AppMethodBeat.i(95559);
-        b_2 factory = new b_2("ChooseChildView.java", ChooseChildView.class);
-        staticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.networking.mvp.ChooseChildView", "android.view.View",
+        Factory factory = new Factory("ChooseChildView.java", ChooseChildView.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.networking.mvp.ChooseChildView", "android.view.View",
                         "v", "", "void"), 107);
         AppMethodBeat.o(95559);
     }
@@ -163,12 +163,12 @@ public class ChooseChildView extends ChooseChildBaseView implements View.OnClick
     public void onClick(View view) {
         try {
             AppMethodBeat.i(95547);
-            JoinPoint joinPoint = b_2.a(staticPart, this, this, view);
-            f_2 aspect = f_2.b();
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // Order must match the casts in ChooseChildViewClickClosure.run.
             Object[] objects = new Object[]{this, view, joinPoint};
             ChooseChildViewClickClosure closure = new ChooseChildViewClickClosure(objects);
-            aspect.a(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(95547);
         } catch (Throwable throwable) {
             // throw lets the compiler treat the catch as ending the method; sneakyThrow never

@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.newguide.manager;
 
 import android.util.Log;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.config.AppConfig;
 import com.aldazo.aispeaker.xtzs.ui.newguide.manager.BeginnerInitManager.BeginnerInitListener;
 import com.sdk.orion.bean.BeginnerInitBean;

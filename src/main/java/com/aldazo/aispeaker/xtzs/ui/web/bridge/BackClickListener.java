@@ -28,7 +28,7 @@ class BackClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(101490);
         Factory factory = new Factory("BaseWebViewFragment.java", BackClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment$5", "android.view.View", "view", "", "void"), 622);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment$5", "android.view.View", "view", "", "void"), 622);
         AppMethodBeat.o(101490);
     }
 

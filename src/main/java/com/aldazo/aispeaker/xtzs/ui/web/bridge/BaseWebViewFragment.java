@@ -32,7 +32,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.tools.NetUtils;
 import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.aispeaker.xmlogin.util.DeviceInfoUtil;

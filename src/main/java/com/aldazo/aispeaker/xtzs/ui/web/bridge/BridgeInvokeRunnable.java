@@ -1,7 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.web.bridge;
 
-import com.gson.Gson;
-import com.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.aldazo.aispeaker.xtzs.ui.web.handler.JsHandler;
 import com.aldazo.aispeaker.xtzs.ui.web.handler.JsHandlerManager;
 import com.sdk.orion.utils.Constant;

@@ -30,7 +30,7 @@ class PackageGetCallback extends JsonXYCallback {
         bean.getRst();
         bean.getStatus();
         ToastUtil.showToast(bean.getMsg());
-        EventBus.getDefault().b(new PayPageConstants.PayFlagWrapper(true));
+        EventBus.getDefault().post(new PayPageConstants.PayFlagWrapper(true));
         fragment.onBackPress();
         if (!fragment.isHasActivity(HomeActivity.class)) {
             Intent intent = HomeActivity.getStartIntent(fragment.mActivity);
@@ -42,7 +42,7 @@ class PackageGetCallback extends JsonXYCallback {
     @Override
     public void onFailed(int code, String error) {
         AppMethodBeat.i(87745);
-        EventBus.getDefault().b(new PayPageConstants.PayFlagWrapper(false));
+        EventBus.getDefault().post(new PayPageConstants.PayFlagWrapper(false));
         if (code == 701411 && "网络好像不好".equals(error)) {
             ToastUtil.showToast("网络请求失败，请稍后再试");
         }

@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ItemClickClosure extends a_2 {
+public class ItemClickClosure extends AroundClosure {
   public ItemClickClosure(Object[] state) {
     super(state);
   }
@@ -22,8 +22,8 @@ public class ItemClickClosure extends a_2 {
     // OneKeyPlayItemClickListener.onItemClick.
     OneKeyPlayItemClickListener.handleItemClick((OneKeyPlayItemClickListener) this.state[0], (AdapterView) this.state[1],
             (View) this.state[2],
-            b_2.b(this.state[3]),
-            b_2.c(this.state[4]),
+            Conversions.intValue(this.state[3]),
+            Conversions.longValue(this.state[4]),
             (JoinPoint) this.state[5]);
 
     AppMethodBeat.o(98524);

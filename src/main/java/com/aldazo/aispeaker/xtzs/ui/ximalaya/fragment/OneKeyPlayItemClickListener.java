@@ -1,16 +1,17 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * item 点击监听
@@ -32,10 +33,10 @@ class OneKeyPlayItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(98523);
-        b_2 factory;
-        itemClickStaticPart = (factory = new b_2("OneKeyPlayNewFragment.java", OneKeyPlayItemClickListener.class))
+        Factory factory;
+        itemClickStaticPart = (factory = new Factory("OneKeyPlayNewFragment.java", OneKeyPlayItemClickListener.class))
                 .a("method-execution",
-                factory.a("1", "onItemClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.OneKeyPlayNewFragment$3",
+                factory.makeMethodSig("1", "onItemClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.OneKeyPlayNewFragment$3",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 102);
         AppMethodBeat.o(98523);
     }
@@ -46,12 +47,12 @@ class OneKeyPlayItemClickListener implements AdapterView.OnItemClickListener {
             AppMethodBeat.i(98519);
             // position and id are boxed to fit the Object arrays. Their slot order in state is
             // what ItemClickClosure.run reads back.
-            JoinPoint joinPoint = b_2.a(itemClickStaticPart, this, this,
-                    new Object[]{parent, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id)});
-            f_2 aspect = f_2.b();
-            Object[] state = {this, parent, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id), joinPoint};
+            JoinPoint joinPoint = Factory.makeJP(itemClickStaticPart, this, this,
+                    new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
+            Object[] state = {this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint};
             // This method never calls handleItemClick directly; only ItemClickClosure.run does.
-            aspect.b(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnItemClick(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(98519);
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, without wrapping it.

@@ -65,7 +65,7 @@ public abstract class XYBaseFragment extends BaseFragment implements View.OnClic
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new XYBaseFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new XYBaseFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -33,7 +33,7 @@ final class RefreshXmlyTokenCallback extends XYRefreshXmlyTokenCallBack {
         // "500401" signals an invalid token, which triggers a logout event
         if ("500401".equals(errorMsg)) {
             // The match is made on errorMsg, not on the code argument.
-            EventBus.getDefault().b(new EventTag.TokenInvalidLogout());
+            EventBus.getDefault().post(new EventTag.TokenInvalidLogout());
         }
         // Failure is reported in every case, after any logout event has been posted.
         callback.onFail("");

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.view;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,9 +31,9 @@ class AlbumTabSecondClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         AppMethodBeat.i(106301);
-        b_2 factory = new b_2("AlbumViewPagerIndicator.java", AlbumTabSecondClickListener.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.AlbumViewPagerIndicator$2",
+        Factory factory = new Factory("AlbumViewPagerIndicator.java", AlbumTabSecondClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.AlbumViewPagerIndicator$2",
                         "android.view.View", "v", "", "void"), 139);
         AppMethodBeat.o(106301);
     }
@@ -41,12 +42,12 @@ class AlbumTabSecondClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(106297);
-            JoinPoint joinPoint = b_2.a(onClickStaticPart, this, this, v);
-            c.p.a.f_2 aspect = c.p.a.f_2.b();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order is fixed. The closure reads listener, view and join point back as
             // state[0], state[1] and state[2].
             Object[] state = {this, v, joinPoint};
-            aspect.a(new AlbumTabClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new AlbumTabClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106297);
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, checked ones included, because onClick cannot

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Rebuilds an inflate call from five state slots in fixed order: header, inflater, slot 2, parent,
  * join point. Returns the inflated view.
  */
-public class PtrHeaderViewClosure extends a_2 {
+public class PtrHeaderViewClosure extends AroundClosure {
     public PtrHeaderViewClosure(Object[] state) {
         super(state);
     }
@@ -24,7 +24,7 @@ public class PtrHeaderViewClosure extends a_2 {
     public Object run(Object[] args) {
         AppMethodBeat.i(85527);
         Object[] state = this.state;
-        View view = PtrHeader.inflateAroundBody((PtrHeader) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View view = PtrHeader.inflateAroundBody((PtrHeader) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(85527);
         return view;
     }

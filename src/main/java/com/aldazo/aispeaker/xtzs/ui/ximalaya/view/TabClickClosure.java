@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the tab click body from state laid out as {listener, view, joinPoint}. The args parameter
  * is not read and the result is always null.
  */
-public class TabClickClosure extends a_2 {
+public class TabClickClosure extends AroundClosure {
     public TabClickClosure(Object[] state) {
         super(state);
     }

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.view;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -35,9 +36,9 @@ class TabClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         AppMethodBeat.i(104968);
-        b_2 factory = new b_2("PagerSlidingTabStrip.java", TabClickListener.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.PagerSlidingTabStrip$1",
+        Factory factory = new Factory("PagerSlidingTabStrip.java", TabClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.PagerSlidingTabStrip$1",
                         "android.view.View", "v", "", "void"), 325);
         AppMethodBeat.o(104968);
     }
@@ -46,12 +47,12 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(104965);
-            JoinPoint joinPoint = b_2.a(onClickStaticPart, this, this, v);
-            c.p.a.f_2 aspect = c.p.a.f_2.b();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order is fixed. The closure reads listener, view and join point back as
             // state[0], state[1] and state[2].
             Object[] state = {this, v, joinPoint};
-            aspect.a(new TabClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new TabClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(104965);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -21,7 +21,7 @@ import com.sdk.orion.ui.baselibrary.widget.NormalLoadingDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import weaving.aspect.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -47,13 +47,13 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(42808);
-        JoinPointFactory factory = new JoinPointFactory("OrionAskFreeSkill.java", OrionAskFreeSkill.class);
-        showLoadingJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "show",
+        Factory factory = new Factory("OrionAskFreeSkill.java", OrionAskFreeSkill.class);
+        showLoadingJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show",
                         "com.sdk.orion.ui.baselibrary.widget.NormalLoadingDialog",
                         "", "", "", "void"), 118);
-        showDialogJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "show",
+        showDialogJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show",
                         "com.sdk.orion.ui.baselibrary.widget.dialog.CommonRoundAngleDialog",
                         "", "", "", "void"), 194);
         AppMethodBeat.o(42808);
@@ -175,7 +175,7 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
         }
 
         Dialog dlg = mLoading;
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(showLoadingJoinPoint, this, dlg);
+        JoinPoint joinPoint = Factory.makeJP(showLoadingJoinPoint, this, dlg);
         try {
             dlg.show();
         } finally {
@@ -219,7 +219,7 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
                 });
         dlg.setCanceledOnTouchOutside(false);
         dlg.setCancelable(false);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(showDialogJoinPoint, this, dlg);
+        JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, dlg);
         try {
             dlg.show();
         } finally {

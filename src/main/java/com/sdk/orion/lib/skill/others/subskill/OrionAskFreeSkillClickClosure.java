@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import weaving.aspect.runtime.closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure the click aspect runs to reach the real handler. state holds the listener, the view and
  * the join point, in the order cast below.
  */
-public class OrionAskFreeSkillClickClosure extends AspectClosure {
+public class OrionAskFreeSkillClickClosure extends AroundClosure {
     public OrionAskFreeSkillClickClosure(Object[] state) { super(state); }
 
     @Override

@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import weaving.aspect.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,11 +29,11 @@ class OrionAskFreeSkillClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(43030);
-        JoinPointFactory factory = new JoinPointFactory("OrionAskFreeSkill.java", OrionAskFreeSkillClickListener.class);
+        Factory factory = new Factory("OrionAskFreeSkill.java", OrionAskFreeSkillClickListener.class);
         // Describes the execution of onClick(View) for the click aspect. It is built once in the
         // static block.
-        clickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.sdk.orion.lib.skill.others.subskill.OrionAskFreeSkill$1", "android.view.View",
                         "view", "", "void"), 66);
         AppMethodBeat.o(43030);
@@ -60,11 +60,11 @@ class OrionAskFreeSkillClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(43022);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order must match the casts in OrionAskFreeSkillClickClosure.run.
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new OrionAskFreeSkillClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new OrionAskFreeSkillClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(43022);
         } catch (Throwable thrown) {
             // aroundClick declares Throwable and onClick declares none. rethrow passes the

@@ -13,7 +13,7 @@ import com.sdk.orion.ui.baselibrary.infoc.SkillDetailReporter;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import weaving.aspect.runtime.factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -39,11 +39,11 @@ class OrionFindPhoneSkillClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(42575);
-        JoinPointFactory factory = new JoinPointFactory("OrionFindPhoneSkill.java", OrionFindPhoneSkillClickListener.class);
+        Factory factory = new Factory("OrionFindPhoneSkill.java", OrionFindPhoneSkillClickListener.class);
         // Describes the execution of onClick(View) for the click aspect. It is built once in the
         // static block.
-        clickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.sdk.orion.lib.skill.others.subskill.OrionFindPhoneSkill$1",
                         "android.view.View", "view", "", "void"), 54);
         AppMethodBeat.o(42575);
@@ -76,11 +76,11 @@ class OrionFindPhoneSkillClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(42564);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order must match the casts in OrionFindPhoneSkillClickClosure.run.
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new OrionFindPhoneSkillClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new OrionFindPhoneSkillClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(42564);
         } catch (Throwable thrown) {
             // aroundClick declares Throwable and onClick declares none. rethrow passes the

@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class OrionNearByPoiClickClosure extends a_2 {
+public class OrionNearByPoiClickClosure extends AroundClosure {
 	public OrionNearByPoiClickClosure(Object[] state) {
 		super(state);
 	}
@@ -16,7 +17,7 @@ public class OrionNearByPoiClickClosure extends a_2 {
 		AppMethodBeat.i(72907);
 		// Unpacks state in the order OrionNearByPoiClickListener packs it: listener, view, join
 		// point.
-		OrionNearByPoiClickListener.onClickAroundBody((OrionNearByPoiClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.a_2) this.state[2]);
+		OrionNearByPoiClickListener.onClickAroundBody((OrionNearByPoiClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		AppMethodBeat.o(72907);
 		return null;
     }

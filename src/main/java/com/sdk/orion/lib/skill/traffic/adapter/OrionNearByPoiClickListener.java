@@ -1,22 +1,22 @@
 package com.sdk.orion.lib.skill.traffic.adapter;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Moves the single-selection indicator to the clicked row.
  */
 class OrionNearByPoiClickListener implements View.OnClickListener {
 
-	private static a_2.a_3 clickJoinPoint = null;
+	private static JoinPoint.a_3 clickJoinPoint = null;
 
 	final OrionNearByPoiAdapter adapter;
 	final int position;
@@ -36,13 +36,13 @@ class OrionNearByPoiClickListener implements View.OnClickListener {
 
 	private static void initJoinPoints() {
 		AppMethodBeat.i(72854);
-		b_2 factory = new b_2("OrionNearByPoiAdapter.java", OrionNearByPoiClickListener.class);
-		clickJoinPoint = factory.a("method-execution",
-				factory.a("1", "onClick", "com.sdk.orion.lib.skill.traffic.adapter.OrionNearByPoiAdapter$1", "android.view.View", "view", "", "void"), 54);
+		Factory factory = new Factory("OrionNearByPoiAdapter.java", OrionNearByPoiClickListener.class);
+		clickJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.skill.traffic.adapter.OrionNearByPoiAdapter$1", "android.view.View", "view", "", "void"), 54);
 		AppMethodBeat.o(72854);
 	}
 
-	static final void onClickAroundBody(OrionNearByPoiClickListener listener, View view, a_2 joinPoint) {
+	static final void onClickAroundBody(OrionNearByPoiClickListener listener, View view, JoinPoint joinPoint) {
 		AppMethodBeat.i(72852);
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// Clicking the row that is already selected changes nothing.
@@ -67,11 +67,11 @@ class OrionNearByPoiClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		try {
 			AppMethodBeat.i(72843);
-			a_2 joinPoint = b_2.a(clickJoinPoint, this, this, view);
-			f_2 aspect = f_2.b();
+			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			// This order must match the casts in OrionNearByPoiClickClosure.run.
 			Object[] state = {this, view, joinPoint};
-			aspect.a(new OrionNearByPoiClickClosure(state).linkClosureAndJoinPoint(69648));
+			aspect.aroundOnClick(new OrionNearByPoiClickClosure(state).linkClosureAndJoinPoint(69648));
 			AppMethodBeat.o(72843);
 		} catch (Throwable throwable) {
 			// Any throwable from the advice propagates unchanged, even though onClick declares

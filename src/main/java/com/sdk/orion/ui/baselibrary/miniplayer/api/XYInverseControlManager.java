@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.callback.XYDeviceListCallBack;

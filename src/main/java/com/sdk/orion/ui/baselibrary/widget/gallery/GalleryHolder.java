@@ -79,7 +79,7 @@ public class GalleryHolder {
 		if (mBanner != null) {
 			ImageLoader.loadRoundImage(mBanner.getPic(), R.drawable.orion_sdk_banner_default, 5, mImageIv);
 		}
-		AutoTraceHelper.a(mImageIv, null, mBanner);
+		AutoTraceHelper.bindData(mImageIv, null, mBanner);
 		// The listener is captured now, so a later setPageClickListener does not reach holders
 		// already processed.
 		this.mImageIv.setOnClickListener(new GalleryHolder$1(this, listener));

@@ -54,7 +54,7 @@ class SpeakerStatusView$5 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
             ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspectOf.aroundClick(new SpeakerStatusView$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new SpeakerStatusView$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(60089);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

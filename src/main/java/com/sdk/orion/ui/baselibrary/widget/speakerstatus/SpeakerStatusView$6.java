@@ -63,7 +63,7 @@ class SpeakerStatusView$6 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
             ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspectOf.aroundClick(new SpeakerStatusView$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new SpeakerStatusView$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(79270);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -52,7 +52,7 @@ class SpeakerStatusView$7 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
             ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspectOf.aroundClick(new SpeakerStatusView$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new SpeakerStatusView$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(54460);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

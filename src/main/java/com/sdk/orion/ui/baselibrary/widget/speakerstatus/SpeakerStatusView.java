@@ -123,7 +123,7 @@ public class SpeakerStatusView extends LinearLayout {
         // mContext must be set before initView, because initView builds the container with it.
         this.mContext = context;
         initView();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         AppMethodBeat.o(32577);
     }
 

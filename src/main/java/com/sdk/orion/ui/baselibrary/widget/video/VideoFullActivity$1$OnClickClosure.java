@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaver.runtime.internal.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class VideoFullActivity$1$OnClickClosure extends AspectClosure {
+public class VideoFullActivity$1$OnClickClosure extends AroundClosure {
     public VideoFullActivity$1$OnClickClosure(Object[] args) {
         super(args);
     }

@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaver.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,9 +24,9 @@ class VideoFullActivity$1 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(22472);
-        JoinPointFactory factory = new JoinPointFactory("VideoFullActivity.java", VideoFullActivity$1.class);
+        Factory factory = new Factory("VideoFullActivity.java", VideoFullActivity$1.class);
         // Built once at class load and reused for every click to make the per-click join point.
-        final JoinPoint.StaticPart staticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.video.VideoFullActivity$1", "android.view.View", "v", "", "void"), 54);
+        final JoinPoint.StaticPart staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.video.VideoFullActivity$1", "android.view.View", "v", "", "void"), 54);
         joinPoint = staticPart;
         AppMethodBeat.o(22472);
     }
@@ -47,7 +47,7 @@ class VideoFullActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(22469);
-            JoinPoint clickJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
             // The element order must match the casts in OnClickClosure.run.
             Object[] state = {this, v, clickJoinPoint};

@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.sdk.orion.ui.baselibrary.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import aop.weaver.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,10 +29,10 @@ public class VideoFullActivity extends AppCompatActivity {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(22412);
-        JoinPointFactory factory = new JoinPointFactory("VideoFullActivity.java", VideoFullActivity.class);
+        Factory factory = new Factory("VideoFullActivity.java", VideoFullActivity.class);
         // Built once at class load; each back press wraps this static description of onBackPressed
         // into a join point for the tracer.
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onBackPressed",
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed",
                 "com.sdk.orion.ui.baselibrary.widget.video.VideoFullActivity", "", "", "", "void"), 78);
         AppMethodBeat.o(22412);
     }
@@ -97,8 +97,8 @@ public class VideoFullActivity extends AppCompatActivity {
         AppMethodBeat.i(22409);
         // The back press is traced before any handling, so it is recorded even when the player
         // consumes it.
-        JoinPoint backPressedJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this);
-        FireworkTracer.getInstance().trace(backPressedJoinPoint);
+        JoinPoint backPressedJoinPoint = Factory.makeJP(joinPoint, this, this);
+        FireworkTracer.getInstance().onBackPressed(backPressedJoinPoint);
         // If the player reports that it handled the press, the activity stays open.
         if (JCVideoPlayer.backPress()) {
             AppMethodBeat.o(22409);

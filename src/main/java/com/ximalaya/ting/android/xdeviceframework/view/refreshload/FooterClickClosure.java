@@ -5,12 +5,13 @@ import android.view.View;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * The state layout is fixed: [0] FooterClickListener, [1] the clicked View, [2] JoinPoint. run
  * always returns null.
  */
-public class FooterClickClosure extends f.a.a.a.a_2 {
+public class FooterClickClosure extends AroundClosure {
 	public FooterClickClosure(Object[] objArr) {
 		super(objArr);
 	}

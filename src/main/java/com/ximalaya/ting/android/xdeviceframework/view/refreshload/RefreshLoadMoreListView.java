@@ -27,6 +27,7 @@ import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /** 加载更多ListView */
 public class RefreshLoadMoreListView extends PullToRefreshListView
@@ -80,9 +81,9 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
 
     private static void initStaticParts() {
         AppMethodBeat.i(76413);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("RefreshLoadMoreListView.java", RefreshLoadMoreListView.class);
-        inflateStaticPart = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        Factory factory = new Factory("RefreshLoadMoreListView.java", RefreshLoadMoreListView.class);
+        inflateStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot", "", "android.view.View"), 391);
         AppMethodBeat.o(76413);
     }

@@ -1,14 +1,14 @@
 package com.sdk.orion.ui.baselibrary.widget.list.response;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 import android.widget.TextView;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,8 +28,8 @@ class LeftClickListener implements View.OnClickListener {
             AppMethodBeat.i(53404);
             // The body is not run here. It is wrapped with its join point, handed on, and reached
             // through LeftClickClosure.run.
-            JoinPoint joinPoint = b_2.a(clickStaticPart, this, this, view);
-            f_2.b().a(new LeftClickClosure(new Object[] {this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ViewClickAspect.aspectOf().aroundOnClick(new LeftClickClosure(new Object[] {this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(53404);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -52,8 +52,8 @@ class LeftClickListener implements View.OnClickListener {
 
     private static void prepareJoinPoints() {
         AppMethodBeat.i(53409);
-        b_2 factory = new b_2("ResponseErrorView.java", LeftClickListener.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.list.response.ResponseErrorView$1", "android.view.View", "view", "", "void"), 79);
+        Factory factory = new Factory("ResponseErrorView.java", LeftClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.list.response.ResponseErrorView$1", "android.view.View", "view", "", "void"), 79);
         AppMethodBeat.o(53409);
     }
 

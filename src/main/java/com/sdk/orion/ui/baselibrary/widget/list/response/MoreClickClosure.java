@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Holds the listener, view and join point so the click body can run later.
  */
-public class MoreClickClosure extends a_2
+public class MoreClickClosure extends AroundClosure
 {
     public MoreClickClosure(Object[] state)
     {

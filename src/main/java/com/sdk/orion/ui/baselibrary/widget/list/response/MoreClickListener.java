@@ -1,13 +1,13 @@
 package com.sdk.orion.ui.baselibrary.widget.list.response;
 
+import app.aspect.ViewClickAspect;
 import android.view.View;
 
-import app.aspect.f_2;
 
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,8 +27,8 @@ class MoreClickListener implements View.OnClickListener {
             AppMethodBeat.i(73245);
             // The body is not run here. It is wrapped with its join point, handed on, and reached
             // through MoreClickClosure.run.
-            JoinPoint joinPoint = b_2.a(clickStaticPart, this, this, view);
-            f_2.b().a(new MoreClickClosure(new Object[] {this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ViewClickAspect.aspectOf().aroundOnClick(new MoreClickClosure(new Object[] {this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(73245);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -51,8 +51,8 @@ class MoreClickListener implements View.OnClickListener {
 
     private static void prepareJoinPoints() {
         AppMethodBeat.i(73252);
-        b_2 factory = new b_2("ResponseErrorView.java", MoreClickListener.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.list.response.ResponseErrorView$2", "android.view.View", "view", "", "void"), 109);
+        Factory factory = new Factory("ResponseErrorView.java", MoreClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.list.response.ResponseErrorView$2", "android.view.View", "view", "", "void"), 109);
         AppMethodBeat.o(73252);
     }
 

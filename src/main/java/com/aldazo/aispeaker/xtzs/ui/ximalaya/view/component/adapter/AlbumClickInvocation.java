@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the deferred body of SingleLineAlbumClickListener.onClick. The state array is read by
  * index, so its order must stay listener, view, join point.
  */
-public class AlbumClickInvocation extends a_2 {
+public class AlbumClickInvocation extends AroundClosure {
     public AlbumClickInvocation(Object[] state) {
         super(state);
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ContentClickInvocation extends a_2 {
+public class ContentClickInvocation extends AroundClosure {
     public ContentClickInvocation(Object[] state) {
         super(state);
     }

@@ -26,7 +26,8 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.List;
 
@@ -53,8 +54,8 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(91955);
-        b_2 makeJoinPointFactory = new b_2("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
-        joinPointFactory = makeJoinPointFactory.a("method-call", makeJoinPointFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
+        Factory makeJoinPointFactory = new Factory("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
+        joinPointFactory = makeJoinPointFactory.makeSJP("method-call", makeJoinPointFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
         AppMethodBeat.o(91955);
     }
 
@@ -163,11 +164,11 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
             LayoutInflater from = LayoutInflater.from(context);
             // The boxed layout id, root and false follow inflate's parameter order. attachToRoot
             // must stay false because RecyclerView attaches item views itself.
-            org.aspectj.lang.JoinPoint joinPoint = b_2.a(joinPointFactory, this, from, new Object[]{f.a.a.a.b_2.a(R.layout.layout_content_top_speaker_list_item), viewGroup, f.a.a.a.b_2.a(false)});
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, from, new Object[]{Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
             // The order must match inflateItemView's parameters: adapter, inflater, resource,
             // root, attachToRoot, join point.
-            Object[] state = {this, from, f.a.a.a.b_2.a(R.layout.layout_content_top_speaker_list_item), viewGroup, f.a.a.a.b_2.a(false), joinPoint};
+            Object[] state = {this, from, Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false), joinPoint};
             View inflateItemView = (View) aspect.aroundInflate(new SpeakerItemInflateInvocation(state).linkClosureAndJoinPoint(4112));
             ContentTopSpeakerListHolder contentTopSpeakerListHolder = new ContentTopSpeakerListHolder(inflateItemView);
             AppMethodBeat.o(91934);

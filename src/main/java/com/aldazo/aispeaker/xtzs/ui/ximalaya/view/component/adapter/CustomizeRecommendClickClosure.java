@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the listener's performClick with the state captured in onClick. It returns null because
  * performClick returns nothing.
  */
-public class CustomizeRecommendClickClosure extends a_2 {
+public class CustomizeRecommendClickClosure extends AroundClosure {
 	public CustomizeRecommendClickClosure(Object[] args) {
 		super(args);
 	}

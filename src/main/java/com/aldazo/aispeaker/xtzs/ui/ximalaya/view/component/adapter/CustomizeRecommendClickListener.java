@@ -14,7 +14,7 @@ import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -45,10 +45,10 @@ class CustomizeRecommendClickListener implements View.OnClickListener {
 		AppMethodBeat.i(94387);
 		// The join point is described by the adapter's file and its inner class name, not by this
 		// class's own name.
-		b_2 factory = new b_2("CustomizeRecommendViewRecycleAdapter.java",
+		Factory factory = new Factory("CustomizeRecommendViewRecycleAdapter.java",
 				CustomizeRecommendClickListener.class);
-		pointcut = factory.a("method-execution",
-				factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"),
+		pointcut = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"),
 				93);
 		AppMethodBeat.o(94387);
 	}
@@ -57,7 +57,7 @@ class CustomizeRecommendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			AppMethodBeat.i(94382);
-			JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
 			ViewClickAspect aspectOf = ViewClickAspect.getInstance();
 			// The order this, v, joinPoint must match the state slots that
 			// CustomizeRecommendClickClosure casts.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs DiscountClickListener.performClick with the state captured in onClick. It returns null
  * because performClick returns nothing.
  */
-public class DiscountClickClosure extends a_2 {
+public class DiscountClickClosure extends AroundClosure {
 	public DiscountClickClosure(Object[] args) {
 		super(args);
 	}

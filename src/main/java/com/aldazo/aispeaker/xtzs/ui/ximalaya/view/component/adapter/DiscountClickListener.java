@@ -12,7 +12,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -40,8 +40,8 @@ class DiscountClickListener implements View.OnClickListener {
 		AppMethodBeat.i(102791);
 		// The join point is described by DiscountAdapter's file and its inner class name, not by
 		// this class's own name.
-		b_2 factory = new b_2("DiscountAdapter.java", DiscountClickListener.class);
-		pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.DiscountAdapter$1", "android.view.View", "v", "", "void"), 96);
+		Factory factory = new Factory("DiscountAdapter.java", DiscountClickListener.class);
+		pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.DiscountAdapter$1", "android.view.View", "v", "", "void"), 96);
 		AppMethodBeat.o(102791);
 	}
 
@@ -49,7 +49,7 @@ class DiscountClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			AppMethodBeat.i(102788);
-			JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
 			ViewClickAspect aspectOf = ViewClickAspect.getInstance();
 			// The order this, v, joinPoint must match the state slots that DiscountClickClosure
 			// casts.

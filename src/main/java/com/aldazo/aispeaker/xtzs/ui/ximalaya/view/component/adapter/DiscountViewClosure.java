@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs DiscountAdapter.inflateItemView with the captured state. Slots 2 and 4 go through b_2
  * before they are passed on.
  */
-public class DiscountViewClosure extends a_2 {
+public class DiscountViewClosure extends AroundClosure {
 	public DiscountViewClosure(Object[] args) {
 		super(args);
 	}
@@ -27,9 +27,9 @@ public class DiscountViewClosure extends a_2 {
 		View view = DiscountAdapter.inflateItemView(
 				(DiscountAdapter) state[0],
 				(LayoutInflater) state[1],
-				b_2.b(state[2]),
+				Conversions.intValue(state[2]),
 				(ViewGroup) state[3],
-				b_2.a(state[4]),
+				Conversions.booleanValue(state[4]),
 				(JoinPoint) state[5]
 		);
 		AppMethodBeat.o(108124);

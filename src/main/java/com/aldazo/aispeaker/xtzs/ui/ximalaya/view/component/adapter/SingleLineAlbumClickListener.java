@@ -14,7 +14,7 @@ import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,8 +37,8 @@ class SingleLineAlbumClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(106734);
-        b_2 makeJoinPointFactory = new b_2("SingleLineThreeAlbumAdapter.java", SingleLineAlbumClickListener.class);
-        joinPointFactory = makeJoinPointFactory.a("method-execution", makeJoinPointFactory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$1", "android.view.View", "v", "", "void"), 107);
+        Factory makeJoinPointFactory = new Factory("SingleLineThreeAlbumAdapter.java", SingleLineAlbumClickListener.class);
+        joinPointFactory = makeJoinPointFactory.makeSJP("method-execution", makeJoinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$1", "android.view.View", "v", "", "void"), 107);
         AppMethodBeat.o(106734);
     }
 
@@ -57,7 +57,7 @@ class SingleLineAlbumClickListener implements View.OnClickListener {
             AppMethodBeat.i(106729);
             // The click body is not run inline. It is wrapped in AlbumClickInvocation and handed
             // to ViewClickAspect, and handleClick is reached only through that wrapper's run.
-            JoinPoint joinPoint = b_2.a(joinPointFactory, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
             // The array order must match what AlbumClickInvocation.run casts: listener, view, join
             // point.
             ViewClickAspect.getInstance().aroundOnClick(new AlbumClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));

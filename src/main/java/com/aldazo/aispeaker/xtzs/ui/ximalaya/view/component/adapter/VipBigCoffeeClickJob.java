@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class VipBigCoffeeClickJob extends a_2 {
+public class VipBigCoffeeClickJob extends AroundClosure {
     public VipBigCoffeeClickJob(Object[] functionState) {
         super(functionState);
     }

@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,7 +37,7 @@ class VipBigCoffeeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(99979);
-            JoinPoint joinPoint = b_2.a(staticPart, this, this, v);//切面对象
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);//切面对象
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             // VipBigCoffeeClickJob reads these slots by index, so the order and size here must
             // stay in step with it.
@@ -92,8 +92,8 @@ class VipBigCoffeeClickListener implements View.OnClickListener {
 
     private static final void initStaticPart() {
         AppMethodBeat.i(99984);
-        b_2 joinPointFactory = new b_2("VIPBigCoffeeColumnRecycleAdapter.java", VipBigCoffeeClickListener.class);
-        staticPart = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.VIPBigCoffeeColumnRecycleAdapter$1", "android.view.View", "v", "", "void"), 75);
+        Factory joinPointFactory = new Factory("VIPBigCoffeeColumnRecycleAdapter.java", VipBigCoffeeClickListener.class);
+        staticPart = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.VIPBigCoffeeColumnRecycleAdapter$1", "android.view.View", "v", "", "void"), 75);
         AppMethodBeat.o(99984);
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class VipChangeAlbumClickJob extends a_2 {
+public class VipChangeAlbumClickJob extends AroundClosure {
     public VipChangeAlbumClickJob(Object[] functionState) {
         super(functionState);
     }

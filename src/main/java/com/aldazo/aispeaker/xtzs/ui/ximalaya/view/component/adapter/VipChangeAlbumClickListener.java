@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,7 +37,7 @@ class VipChangeAlbumClickListener implements View.OnClickListener    {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(96001);
-            JoinPoint joinPoint = b_2.a(staticPart, this, this, v);//切面对象
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);//切面对象
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             // VipChangeAlbumClickJob reads this array back by index, so any change to its order or
             // size has to be made there as well.
@@ -82,8 +82,8 @@ class VipChangeAlbumClickListener implements View.OnClickListener    {
 
     private static final void initStaticPart() {
         AppMethodBeat.i(96006);
-        b_2 joinPointFactory = new b_2("VIPAlbumChangeBatchRecycleAdapter.java", VipChangeAlbumClickListener.class);
-        staticPart = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.VIPAlbumChangeBatchRecycleAdapter$1", "android.view.View", "v", "", "void"), 77);
+        Factory joinPointFactory = new Factory("VIPAlbumChangeBatchRecycleAdapter.java", VipChangeAlbumClickListener.class);
+        staticPart = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.VIPAlbumChangeBatchRecycleAdapter$1", "android.view.View", "v", "", "void"), 77);
         AppMethodBeat.o(96006);
     }
 

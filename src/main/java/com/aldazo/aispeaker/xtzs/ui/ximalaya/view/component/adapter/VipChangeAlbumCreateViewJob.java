@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class VipChangeAlbumCreateViewJob extends a_2 {
+public class VipChangeAlbumCreateViewJob extends AroundClosure {
     public VipChangeAlbumCreateViewJob(Object[] functionState) {
         super(functionState);
     }
@@ -25,7 +25,7 @@ public class VipChangeAlbumCreateViewJob extends a_2 {
         Object[] closureState = this.state;
         // Slot order must match how the caller fills the state array: adapter at 0, inflater at 1,
         // parent at 3, join point at 5; slots 2 and 4 pass through b_2 first.
-        View proceedResult = VIPAlbumChangeBatchRecycleAdapter.inflateItemView((VIPAlbumChangeBatchRecycleAdapter) closureState[0], (LayoutInflater) closureState[1], b_2.b(closureState[2]), (ViewGroup) closureState[3], b_2.a(closureState[4]), (JoinPoint) closureState[5]);
+        View proceedResult = VIPAlbumChangeBatchRecycleAdapter.inflateItemView((VIPAlbumChangeBatchRecycleAdapter) closureState[0], (LayoutInflater) closureState[1], Conversions.intValue(closureState[2]), (ViewGroup) closureState[3], Conversions.booleanValue(closureState[4]), (JoinPoint) closureState[5]);
         AppMethodBeat.o(97910);
         return proceedResult;
     }

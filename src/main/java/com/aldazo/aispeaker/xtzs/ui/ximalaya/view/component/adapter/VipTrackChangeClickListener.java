@@ -14,7 +14,7 @@ import com.ximalaya.ting.android.xmtrace.A.j;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -49,10 +49,10 @@ class VipTrackChangeClickListener implements View.OnClickListener {
 		AppMethodBeat.i(86550);
 		// The join point is described by the adapter's file and its inner class name, not by this
 		// class's own name.
-		b_2 factory = new b_2("VIPTrackChangeBatchRecycleAdapter.java",
+		Factory factory = new Factory("VIPTrackChangeBatchRecycleAdapter.java",
 				VipTrackChangeClickListener.class);
-		pointcut = factory.a("method-execution",
-				factory.a("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.VIPTrackChangeBatchRecycleAdapter$1", "android.view.View", "v", "", "void"),
+		pointcut = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.VIPTrackChangeBatchRecycleAdapter$1", "android.view.View", "v", "", "void"),
 				68);
 		AppMethodBeat.o(86550);
 	}
@@ -61,7 +61,7 @@ class VipTrackChangeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			AppMethodBeat.i(86540);
-			JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
 			ViewClickAspect aspectOf = ViewClickAspect.getInstance();
 			// The order this, v, joinPoint must match the order the closure reads its state slots
 			// in.

@@ -46,7 +46,7 @@ class VIPDiscountViewClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect app = ViewClickAspect.getInstance();
             // The array order must match the casts in VIPDiscountViewClickClosure.run.
-            app.aroundClick(new VIPDiscountViewClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            app.aroundOnClick(new VIPDiscountViewClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(108107);
         } catch (Throwable thrown) {
             // The advice may throw any Throwable. It is rethrown as is, without a checked

@@ -35,7 +35,7 @@ class DismissClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The closure state order (listener, view, join point) must match what
             // DismissClickClosure unpacks.
-            ViewClickAspect.aspectOf().aroundOnClickView(new DismissClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundOnClick(new DismissClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(82974);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

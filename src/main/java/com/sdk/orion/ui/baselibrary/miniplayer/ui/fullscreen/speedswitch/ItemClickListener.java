@@ -39,7 +39,7 @@ class ItemClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(44884);
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ViewClickAspect.aspectOf().aroundOnClickView(new ItemClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundOnClick(new ItemClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(44884);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
