@@ -3,11 +3,11 @@ package com.aldazo.aispeaker.app;
 import android.content.Context;
 
 import com.aldazo.aispeaker.xmlogin.manager.XmLibraryLoader;
-import com.ximalaya.ting.android.detect.a_2;
+import com.ximalaya.ting.android.detect.LibraryLoader;
 
-final class DetectLogListener implements a_2 {
+final class DetectLogListener implements LibraryLoader {
     @Override
-    public void a(Context context, String libName) {
+    public void load(Context context, String libName) {
         XmLibraryLoader.loadLibrary("detect");
     }
 }

@@ -3,11 +3,11 @@ package com.aldazo.aispeaker.app;
 import android.content.Context;
 
 import com.aldazo.aispeaker.xmlogin.manager.XmLibraryLoader;
-import com.ximalaya.ting.android.encryptservice.b_2;
+import com.ximalaya.ting.android.encryptservice.EncryptLibLoader;
 
-final class EncryptLogListener implements b_2 {
+final class EncryptLogListener implements EncryptLibLoader {
     @Override
-    public void a(Context context, String libName) {
+    public void load(Context context, String libName) {
         XmLibraryLoader.loadLibrary(libName);
     }
 }

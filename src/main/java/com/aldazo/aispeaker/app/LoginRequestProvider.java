@@ -8,13 +8,13 @@ import com.aldazo.aispeaker.xmlogin.manager.login.LoginInfoConverter;
 import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.aispeaker.xmlogin.opensdk.httputil.XimalayaException;
 import com.ximalaya.ting.android.loginservice.base.LoginException;
-import com.ximalaya.ting.android.loginservice.base.c_2;
+import com.ximalaya.ting.android.loginservice.base.HttpClient;
 
 import java.util.Map;
 
-final class LoginRequestProvider implements c_2 {
+final class LoginRequestProvider implements HttpClient {
     @Override
-    public String a(String s, Map<String, String> map) throws LoginException {
+    public String get(String s, Map<String, String> map) throws LoginException {
         try {
             return CommonRequestM.doGet(LoginInfoConverter.convert(s), map);
         } catch (XimalayaException e) {
@@ -23,7 +23,7 @@ final class LoginRequestProvider implements c_2 {
     }
 
     @Override
-    public String b(String s, Map<String, String> map) throws LoginException {
+    public String post(String s, Map<String, String> map) throws LoginException {
         try {
             return CommonRequestM.doPost(LoginInfoConverter.convert(s), map);
         } catch (XimalayaException e) {

@@ -12,13 +12,12 @@ import android.util.Log;
 
 import app.lifecycle.BaseAppLike;
 import common.ext.app.agent.AppAgent;
-import common.kit.app.AppKit;
 
 import com.aldazo.aispeaker.xmlogin.constants.LoginConstants;
 import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.opensdk.constants.BaseConstants;
-import com.aldazo.aispeaker.xmlogin.opensdk.constants.ConstantsOpenSdk;
+import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
 import com.aldazo.aispeaker.xtzs.config.AppConfig;
 import com.aldazo.aispeaker.xtzs.env.SystemMessageHelper;
 import com.aldazo.aispeaker.xtzs.greendao.DaoMaster;
@@ -26,24 +25,24 @@ import com.aldazo.aispeaker.xtzs.greendao.DaoSession;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.utils.AppInitializer;
-import com.aldazo.aispeaker.xtzs.utils.L;
+import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.aldazo.aispeaker.xtzs.utils.StartupTasks;
 import com.aldazo.aispeaker.xtzs.utils.flutter.FlutterBootstrap;
 import com.aldazo.aispeaker.xtzs.utils.process.ProcessUtils2;
 import com.sdk.orion.lib.log.upload.LogUploadManager;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.config.OrionConstant;
-import com.sdk.orion.ui.baselibrary.utils.EventTag;
+import com.sdk.orion.utils.EventTag;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
 import com.ximalaya.ting.android.detect.PhoneGrade;
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;
-import com.ximalaya.ting.android.loginservice.S;
+import com.ximalaya.ting.android.loginservice.LoginFlow;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
-import com.ximalaya.ting.android.tool.risk.h;
-import com.ximalaya.ting.android.tool.risk.n;
+import com.ximalaya.ting.android.tool.risk.RiskVerifyConfig;
+import com.ximalaya.ting.android.tool.risk.RiskVerifyManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.xiaoya.usertracker.c_2;
 
@@ -76,14 +75,14 @@ public class SpeakerApp extends BaseAppLike {
 
     private static void initLoginService(Application application) {
         AppMethodBeat.i(99302);
-        S.a().a(application, new LoginRequestProvider());
+        LoginFlow.getInstance().init(application, new LoginRequestProvider());
         AppMethodBeat.o(99302);
     }
 
     private static void loadAndPhoneGradeEncryptLib(Application application) {
         AppMethodBeat.i(99301);
-        EncryptUtil.b(application).a(application, new EncryptLogListener());
-        PhoneGrade.b().a(application, new DetectLogListener());
+        EncryptUtil.getInstance(application).init(application, new EncryptLogListener());
+        PhoneGrade.getInstance().init(application, new DetectLogListener());
         AppMethodBeat.o(99301);
     }
 
@@ -139,6 +138,7 @@ public class SpeakerApp extends BaseAppLike {
     public void onBaseContextAttached(Context context) {
         AppMethodBeat.i(99288);
         super.onBaseContextAttached(context);
+        initTinker();
         AppMethodBeat.o(99288);
     }
 
@@ -167,7 +167,7 @@ public class SpeakerApp extends BaseAppLike {
         // Registered early so the tracker sees every activity created after this point.
         registerActivityLifecycleCallback(this.mActivityLifecycleCallback);
         AccountStore.loadCache();
-        AppKit.init(getApplication());
+        BaseApp.init(getApplication());
         ProcessUtils2.init(getApplication());
         OrionConstant.init(mInstance);
         // Until the privacy agreement is accepted, only initOrionSdk(false) runs. initAll runs
@@ -255,7 +255,7 @@ public class SpeakerApp extends BaseAppLike {
     @Subscribe
     public void onEventMainThread(EventTag eventTag) {
         AppMethodBeat.i(99295);
-        L.handleUrl(eventTag.url);
+        JumpLogger.jump(eventTag.url);
         AppMethodBeat.o(99295);
     }
 
@@ -276,12 +276,12 @@ public class SpeakerApp extends BaseAppLike {
         // Only environmentId 1 counts as the online environment. Every other value is treated as
         // offline.
         boolean isOnlineEnv = BaseConstants.environmentId == 1;
-        h.a_2 builder = new h.a_2();
-        builder.a(ConstantsOpenSdk.isDebug);
-        builder.b(isOnlineEnv);
-        builder.a(new RiskHttpProvider());
-        builder.a(new RiskInfoProvider(context));
-        n.a().a(context, builder.a());
+        RiskVerifyConfig.Builder builder = new RiskVerifyConfig.Builder();
+        builder.setDebug(ConstantsOpenSdk.isDebug);
+        builder.setOnline(isOnlineEnv);
+        builder.setHttpProvider(new RiskHttpProvider());
+        builder.setInfoProvider(new RiskInfoProvider(context));
+        RiskVerifyManager.getInstance().init(context, builder.build());
         AppMethodBeat.o(99300);
     }
 

@@ -6,6 +6,6 @@ public class SpeakerAppInit extends TinkerApplication {
     public SpeakerAppInit() {
         // The delegate is named only by this string, so renaming or moving that class requires
         // updating this literal.
-        super(7, "com.aldazo.aispeaker.xtzs.SpeakerApp", "com.tencent.tinker.loader.TinkerLoader", false);
+        super(7, "com.aldazo.aispeaker.app.SpeakerApp", "com.tencent.tinker.loader.TinkerLoader", false);
     }
 }

@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.app;
 
-import com.aldazo.aispeaker.xtzs.sysmsg.SystemMessageHelper;
+import com.aldazo.aispeaker.xtzs.env.SystemMessageHelper;
 import com.sdk.orion.lib.log.upload.LogUploadManager;
 
 class SystemMsgProvider implements LogUploadManager.SystemMsgListener {

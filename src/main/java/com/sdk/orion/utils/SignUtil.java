@@ -75,7 +75,7 @@ public class SignUtil {
 
         content += "&client_secret=" + sk;
 
-        return Md5Util.MD5(new String(Base64.getEncoder().encode(content.getBytes()), "utf8")
+        return MD5Utils.md5Str32(new String(Base64.getEncoder().encode(content.getBytes()), "utf8")
                 .getBytes()).toLowerCase();
     }
 

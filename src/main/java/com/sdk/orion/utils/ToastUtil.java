@@ -1,5 +1,6 @@
 package com.sdk.orion.utils;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.sdk.orion.orion.OrionClient;
@@ -15,14 +16,17 @@ public class ToastUtil {
         return toast;
     }
 
-    public static void showToast(int message) {
-        getInstance().setText("" + message);
-        getInstance().show();
+    public static void showToast(int resId) {
+        showToast(OrionClient.getOrionContext().getString(resId));
     }
 
     public static void showToast(String message) {
         getInstance().setText(message);
         getInstance().show();
+    }
+
+    public static void showToast(Context context, String message) {
+        showToast(message);
     }
 
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
-import com.sdk.orion.utils.Md5Util;
+import com.sdk.orion.utils.MD5Utils;
 import com.sdk.orion.utils.PublicMethod;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -101,7 +101,7 @@ public class ServiceApiInvokeTool {
         // The order is fixed for verification: sign = MD5(arguments + sn + secret). A null part is
         // concatenated as the text "null".
         String text = arguments + sn;
-        String sign = Md5Util.getStringMd5(text + Config.getInstance().getSecret());
+        String sign = MD5Utils.md5Str32(text + Config.getInstance().getSecret());
         AppMethodBeat.o(21027);
         return sign;
     }

@@ -21,7 +21,7 @@ import com.aldazo.aispeaker.xmlogin.xdcs.usertracker.TrackerEventBuilder;
 import com.ximalaya.ting.android.xdeviceframework.util.ActivityResultCallback;
 import com.ximalaya.ting.android.xdeviceframework.util.ActivityStateListener;
 import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
-import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmutil.Logger;
 
 import java.util.LinkedList;
@@ -47,8 +47,8 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity
         AccessibilityManager am = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
         if (am != null && am.isTouchExplorationEnabled()) {
             TrackerEventBuilder event1 = new TrackerEventBuilder();
-            event1.setEventId("5326");
-            event1.sendEvent("readScreen");
+            event1.setId("5326");
+            event1.setEvent("readScreen");
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         if (isInMultiWindowMode) {
-            ToastUtil2.showToast(R.string.host_not_adapt_fine_in_multi_window_mode);
+            ToastUtil.showToast(R.string.host_not_adapt_fine_in_multi_window_mode);
         }
     }
 

@@ -17,7 +17,7 @@ import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.ximalaya.ting.android.loginservice.model.BindLoginInfoModel;
-import com.ximalaya.ting.android.xdeviceframework.fragment.ManageFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.ManageFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 

@@ -16,14 +16,22 @@ import com.aldazo.aispeaker.xmlogin.manager.LoginManager;
 import com.aldazo.aispeaker.xmlogin.manager.user.LoginHelper;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.opensdk.util.MmkvCommonUtil;
-import com.aldazo.aispeaker.xmlogin.opensdk.util.SharedPreferencesUtil;
+import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.aldazo.aispeaker.xmlogin.util.AppInstallUtil;
 import com.aldazo.aispeaker.xmlogin.xdcs.usertracker.TrackerEventBuilder;
 import com.tencent.tauth.Tencent;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.S;
-import com.ximalaya.ting.android.loginservice.U;
+import com.ximalaya.ting.android.loginservice.LoginFlow;
+import com.ximalaya.ting.android.loginservice.LoginListener;
+import com.ximalaya.ting.android.loginservice.LoginListener2;
+import com.ximalaya.ting.android.loginservice.base.AuthHandlerCallback;
+import com.ximalaya.ting.android.loginservice.base.AuthStrategy;
+import com.ximalaya.ting.android.loginservice.base.LoginError;
+import com.ximalaya.ting.android.loginservice.bindstrategy.AuthStrategyRegistry;
+import com.ximalaya.ting.android.loginservice.bindstrategy.QQAuthStrategy;
+import com.ximalaya.ting.android.loginservice.bindstrategy.WeiboAuthStrategy;
+import com.ximalaya.ting.android.wxcallback.wxsharelogin.WXAuthCallbackManager;
 import com.ximalaya.ting.android.loginservice.XmLoginInfo;
 import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
@@ -81,7 +89,7 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     private String countryCode;             //国际码
 
-    private com.ximalaya.ting.android.loginservice.e_2 loginListener;    //登录监听
+    private LoginListener2 loginListener;    //登录监听
 
     private boolean fromOauthSdk;           //是否来自OAuth SDK登录
 
@@ -89,18 +97,18 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     private boolean hasPendingLogin = false;
 
-    private com.ximalaya.ting.android.loginservice.base.d_2 authCallback;
+    private AuthHandlerCallback authCallback;
 
     @Nullable
-    com.ximalaya.ting.android.loginservice.base.b_2 loginHandler;
+    AuthStrategy loginHandler;
 
-    U loginCallback;
+    LoginListener loginCallback;
 
     MyProgressDialog smsProgressDialog;
 
 
     @SuppressLint("ValidFragment")
-    public BaseLoginFragment(boolean canSlide, SlideView.a_2 slideListener) {
+    public BaseLoginFragment(boolean canSlide, SlideView.OnFinishListener slideListener) {
         super(canSlide, slideListener);
     }
 
@@ -154,29 +162,29 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     @Nullable
-    private S getLoginService() {
+    private LoginFlow getLoginService() {
         AppMethodBeat.i(13413);
-        // Marked nullable, so every caller checks the result before use. Each check calls S.a()
-        // again.
-        S service = S.a();
+        // Marked nullable, so every caller checks the result before use. Each check asks
+        // LoginFlow.getInstance() again.
+        LoginFlow service = LoginFlow.getInstance();
         AppMethodBeat.o(13413);
         return service;
     }
 
-    private com.ximalaya.ting.android.loginservice.base.d_2 getAuthCallback() {
+    private AuthHandlerCallback getAuthCallback() {
         AppMethodBeat.i(14206);
         // Created lazily and then reused by the WeChat, QQ and Weibo logins.
         if (authCallback == null) {
             authCallback = new AuthCallback(this);
         }
-        com.ximalaya.ting.android.loginservice.base.d_2 authCallback2 = authCallback;
+        AuthHandlerCallback authCallback2 = authCallback;
         AppMethodBeat.o(14206);
         return authCallback2;
     }
 
     private void initLoginCallback() {
         AppMethodBeat.i(13415);
-        loginCallback = new LoginCallback(this);
+        loginCallback = new LoginCallbackAdapter(this);
         AppMethodBeat.o(13415);
     }
 
@@ -198,8 +206,8 @@ public class BaseLoginFragment extends BaseFragment2 {
 
         // The field holds loginListener strongly while LoginRequest receives only a weak
         // reference, so the listener stays reachable as long as this fragment holds it.
-        loginListener = LoginManager.newLoginHandler(activity, new LoginTypeProvider(this), fromOauthSdk);
-        LoginRequest.a(new WeakReference<>(loginListener));
+        loginListener = LoginManager.newLoginHandler(activity, new FragmentLoginTypeProvider(this), fromOauthSdk);
+        LoginRequest.setLoginListener(new WeakReference<>(loginListener));
         AppMethodBeat.o(13414);
     }
 
@@ -212,11 +220,11 @@ public class BaseLoginFragment extends BaseFragment2 {
             loginHandler = null;
         }
         // 微信登录回调管理
-        com.ximalaya.ting.android.wxcallback.wxsharelogin.d_2.a().a("5");
+        WXAuthCallbackManager.getInstance().unregister("5");
 
-        com.ximalaya.ting.android.loginservice.b.i.a().b();
+        AuthStrategyRegistry.getInstance().release();
         if (getLoginService() != null) {
-            getLoginService().c();
+            getLoginService().release();
         }
         AppMethodBeat.o(13426);
     }
@@ -247,13 +255,13 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     void showToast(String msg) {
         AppMethodBeat.i(14231);
-        com.ximalaya.ting.android.xdeviceframework.util.f_2.a(msg);
+        com.sdk.orion.utils.ToastUtil.showToast(msg);
         AppMethodBeat.o(14231);
     }
 
     void showToastRes(int msgRes) {
         AppMethodBeat.i(14228);
-        com.ximalaya.ting.android.xdeviceframework.util.f_2.a(msgRes);
+        com.sdk.orion.utils.ToastUtil.showToast(msgRes);
         AppMethodBeat.o(14228);
     }
 
@@ -270,13 +278,13 @@ public class BaseLoginFragment extends BaseFragment2 {
             // QQ results go to the Tencent SDK only when the handler is the matching type. Weibo
             // results need both the handler type and a non-null a().
             if (loginType == 2
-                    && loginHandler instanceof com.ximalaya.ting.android.loginservice.b.c_2) {
+                    && loginHandler instanceof QQAuthStrategy) {
                 Tencent.onActivityResultData(requestCode, resultCode, data,
-                        ((com.ximalaya.ting.android.loginservice.b.c_2) loginHandler).a());
+                        ((QQAuthStrategy) loginHandler).getUiListener());
             } else if (loginType == 1) {
-                if (loginHandler instanceof com.ximalaya.ting.android.loginservice.b.e_2
-                        && ((com.ximalaya.ting.android.loginservice.b.e_2) loginHandler).a() != null) {
-                    ((com.ximalaya.ting.android.loginservice.b.e_2) loginHandler).a()
+                if (loginHandler instanceof WeiboAuthStrategy
+                        && ((WeiboAuthStrategy) loginHandler).getSsoHandler() != null) {
+                    ((WeiboAuthStrategy) loginHandler).getSsoHandler()
                             .authorizeCallBack(requestCode, resultCode, data);
                 }
             }
@@ -315,7 +323,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         if (getLoginService() != null) {
             // The delegate notifies loginCallback first and then the optional listener.
-            getLoginService().b(
+            getLoginService().loginWithPassword(
                     getFragmentActivity(),
                     userName,
                     pwd,
@@ -340,7 +348,7 @@ public class BaseLoginFragment extends BaseFragment2 {
             accountNew = formatAccount(countryCode, userName);
         }
         if (getLoginService() != null) {
-            getLoginService().a(getFragmentActivity(),
+            getLoginService().loginWithSmsCode(getFragmentActivity(),
                     accountNew,
                     smsCode,
                     loginCallback);
@@ -367,7 +375,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         loginType = 4;
         SharedPreferencesUtil.getInstance(getFragmentActivity()).saveBoolean("login_from_xmly", false);
         if (getLoginService() != null) {
-            getLoginService().a(4,
+            getLoginService().loginWithThirdParty(4,
                     getAuthCallback(),
                     getFragmentActivity(),
                     loginCallback);
@@ -391,7 +399,7 @@ public class BaseLoginFragment extends BaseFragment2 {
             arguments = getArguments();
             loginType = 2;
             if (getLoginService() != null) {
-                getLoginService().a(2,
+                getLoginService().loginWithThirdParty(2,
                         getAuthCallback(),
                         getFragmentActivity(),
                         loginCallback);
@@ -423,7 +431,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         SharedPreferencesUtil.getInstance(getFragmentActivity()).saveBoolean("login_from_xmly", false);
         if (getLoginService() != null) {
-            getLoginService().a(1,
+            getLoginService().loginWithThirdParty(1,
                     getAuthCallback(),
                     getFragmentActivity(),
                     loginCallback);
@@ -468,21 +476,21 @@ public class BaseLoginFragment extends BaseFragment2 {
             // A ret of 0 means success. Any other value, including codes copied from an exception,
             // goes to the failure branch.
             if (resp.getRet() == 0) {
-                if (getActivity_2() != null && getActivity_2().getIntent() != null
-                        && getActivity_2().getIntent().getIntExtra("login_by", 2) == 1000) {
+                if (getActivity() != null && getActivity().getIntent() != null
+                        && getActivity().getIntent().getIntExtra("login_by", 2) == 1000) {
                     UserInfoManager.clearLoginData(mContext);
                 }
                 Bundle args = null;
-                if (getActivity_2() != null) {
-                    Intent activityIntent = getActivity_2().getIntent();
+                if (getActivity() != null) {
+                    Intent activityIntent = getActivity().getIntent();
                     if (activityIntent != null) {
                         args = activityIntent.getExtras();
                     }
                 }
                 LoginHelper.onLoginSuccess(getFragmentActivity(), resp, loginType, "引导用户登录全屏", args);
 
-                if (getActivity_2() != null) {
-                    Intent intent = getActivity_2().getIntent();
+                if (getActivity() != null) {
+                    Intent intent = getActivity().getIntent();
                     if (intent != null && intent.getBooleanExtra("login_from_guide", false)) {
                         trackLoginEvent(resp, resp.getUid());
                     }
@@ -525,14 +533,14 @@ public class BaseLoginFragment extends BaseFragment2 {
         AppMethodBeat.o(14210);
     }
 
-    private void handleLoginError(com.ximalaya.ting.android.loginservice.base.e_2 exception) {
+    private void handleLoginError(LoginError exception) {
         AppMethodBeat.i(14213);
         releaseLoginResources();
         LoginInfoModelNew loginInfoModelNew = new LoginInfoModelNew();
-        loginInfoModelNew.setRet(exception.a());
+        loginInfoModelNew.setRet(exception.getCode());
         // String concatenation turns a null message into the text "null", so the message is never
         // empty here.
-        loginInfoModelNew.setMsg(exception.b() + "");
+        loginInfoModelNew.setMsg(exception.getMessage() + "");
         handleLoginResponse(loginInfoModelNew);
         AppMethodBeat.o(14213);
     }
@@ -589,7 +597,7 @@ public class BaseLoginFragment extends BaseFragment2 {
             SharedPreferencesUtil.getInstance(getFragmentActivity().getApplicationContext()).saveString("countryCode", countryCode);
         }
         if (fragment.smsProgressDialog == null) {
-            fragment.smsProgressDialog = new MyProgressDialog(fragment.getActivity_2());
+            fragment.smsProgressDialog = new MyProgressDialog(fragment.getActivity());
         } else {
             fragment.smsProgressDialog.cancel();
         }
@@ -615,9 +623,9 @@ public class BaseLoginFragment extends BaseFragment2 {
         // The mobile number is sent in the same country-prefixed form that login uses.
         params.put("mobile", formatAccount(countryCode, mobile));
         params.put("sendType", "1");
-        LoginRequest.a(getFragmentActivity(),
+        LoginRequest.requestSmsCode(getFragmentActivity(),
                 smsType,
-                S.a().b(),
+                LoginFlow.getInstance().getService(),
                 params,
                 new SmsRequestCallback(this, fragment, callback, mobile, countryCode, retry));
         AppMethodBeat.o(14253);
@@ -637,35 +645,51 @@ public class BaseLoginFragment extends BaseFragment2 {
         return str;
     }
 
+    static void access$9500(BaseLoginFragment fragment) {
+        fragment.dismissProgressDialog();
+    }
+
+    static void access$9700(BaseLoginFragment fragment, Activity activity) {
+        fragment.showLoadingDialog(activity);
+    }
+
+    static void access$9800(BaseLoginFragment fragment, LoginInfoModelNew loginInfo) {
+        fragment.handleLoginResult(loginInfo);
+    }
+
+    static void access$9900(BaseLoginFragment fragment, LoginError error) {
+        fragment.handleLoginError(error);
+    }
+
     /**
      * 登录之后的事件通知
      */
-    private static class LoginCallbackDelegate extends U {
+    private static class LoginCallbackDelegate extends LoginListener {
         /**
          * Either target may be null. Every event goes to the wrapped callback first.
          */
-        private U delegate;
+        private LoginListener delegate;
         private LoginResultListener listener;
 
-        public LoginCallbackDelegate(U listener, LoginResultListener listener2) {
+        public LoginCallbackDelegate(LoginListener listener, LoginResultListener listener2) {
             this.delegate = listener;
             this.listener = listener2;
         }
 
         @Override
-        public void a() {
+        public void onLoginStart() {
             AppMethodBeat.i(31491);
             if (delegate != null) {
-                delegate.a();
+                delegate.onLoginStart();
             }
             AppMethodBeat.o(31491);
         }
 
         @Override
-        public void a(LoginInfoModelNew infoModelNew, XmLoginInfo xmLoginInfo) {
+        public void onLoginSuccess(LoginInfoModelNew infoModelNew, XmLoginInfo xmLoginInfo) {
             AppMethodBeat.i(31493);
             if (delegate != null) {
-                delegate.a(infoModelNew, xmLoginInfo);
+                delegate.onLoginSuccess(infoModelNew, xmLoginInfo);
             }
             // The listener hears success only after the delegate has handled the result.
             if (listener != null) {
@@ -675,10 +699,10 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
 
         @Override
-        public void a(com.ximalaya.ting.android.loginservice.base.e_2 exception) {
+        public void onLoginFailed(LoginError exception) {
             AppMethodBeat.i(31496);
             if (delegate != null) {
-                delegate.a(exception);
+                delegate.onLoginFailed(exception);
             }
             // A LoginErrorListener receives the exception instead of onFail, never both.
             if (listener instanceof LoginErrorListener) {
@@ -694,7 +718,7 @@ public class BaseLoginFragment extends BaseFragment2 {
      * Implement this when the caller needs the error itself rather than a bare onFail.
      */
     public interface LoginErrorListener extends LoginResultListener {
-        void onLoginError(com.ximalaya.ting.android.loginservice.base.e_2 error);
+        void onLoginError(LoginError error);
     }
 
     public interface LoginResultListener {

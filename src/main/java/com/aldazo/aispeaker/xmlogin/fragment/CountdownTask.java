@@ -15,7 +15,7 @@ class CountdownTask implements Runnable {
         AppMethodBeat.i(11047);
         // Counts up by one per run. updateCountdownSeconds reads the new value.
         fragment.countdownSeconds++;
-        fragment.updateCountdownSeconds();
+        fragment.updateTiming();
         AppMethodBeat.o(11047);
     }
 }

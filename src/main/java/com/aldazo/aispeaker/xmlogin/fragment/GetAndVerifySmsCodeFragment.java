@@ -31,8 +31,9 @@ import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.loginservice.model.BindLoginInfoModel;
 import com.ximalaya.ting.android.xdeviceframework.util.ClickFrequencyUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.NetworkUtil;
+import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.PhoneNumberUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.TitleBar;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
@@ -108,8 +109,8 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
      */
     private void requestSmsCode() {
         AppMethodBeat.i(10944);
-        if (!PhoneNumberUtil.isValidPhone(countryCode2, phoneNumber)) {
-            ToastUtil2.show("请输入正确的手机号码");
+        if (!PhoneNumberUtil.isPhoneNumber(countryCode2, phoneNumber)) {
+            ToastUtil.showToast("请输入正确的手机号码");
             AppMethodBeat.o(10944);
             return;
         }
@@ -122,7 +123,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
         // Source type is 2 for email login and 3 otherwise; the voice-code request in handleClick
         // uses the same rule.
         LoginRequest.requestSmsCode(getFragmentActivity(), this.isEmailLogin ? 2 : 3,
-                LoginFlow.getInstance().getConfig(), params, new SendCodeCallback(this));
+                LoginFlow.getInstance().getService(), params, new SendCodeCallback(this));
         AppMethodBeat.o(10944);
     }
 
@@ -341,7 +342,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
         Map<String, String> params = new HashMap<>();
         params.put("mobile", com.aldazo.aispeaker.xmlogin.fragment.BaseLoginFragment.formatAccount(countryCode2, phoneNumber));
         params.put("code", verifyCode);
-        LoginRequest.verifySms(LoginFlow.getInstance().getConfig(), params, new VerifyCodeCallback(this));
+        LoginRequest.verifySms(LoginFlow.getInstance().getService(), params, new VerifyCodeCallback(this));
         AppMethodBeat.o(10947);
     }
 
@@ -482,7 +483,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
     @Override
     public void onMyResume() {
         AppMethodBeat.i(10970);
-        pendingRequestCount = 38395;
+        pageId = 38395;
         super.onMyResume();
         AppMethodBeat.o(10970);
     }
@@ -547,7 +548,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
      * take the base back behaviour.
      */
     @Override
-    protected void goBack() {
+    public void goBack() {
         AppMethodBeat.i(10933);
         dismissProgressDialog();
         if (type == 2) {
@@ -587,8 +588,8 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
                 return;
             }
             // On the get-code page any non-empty text enables the button. Elsewhere the text must
-            // pass the single-argument phone check.
-            boolean enable = (isGetCodePage && !TextUtils.isEmpty(s.toString())) || (!isGetCodePage && PhoneNumberUtil.isValidPhone(s.toString()));
+            // be a phone number of the current country code.
+            boolean enable = (isGetCodePage && !TextUtils.isEmpty(s.toString())) || (!isGetCodePage && PhoneNumberUtil.isPhoneNumber(countryCode2, s.toString()));
             getCodeButton.setEnabled(enable);
             AppMethodBeat.o(23083);
         }
@@ -628,9 +629,9 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
         // at all; in both cases no code is requested on this path.
         if (fragment.type == 2 && id == R.id.login_reg_getvc_btn && !fragment.agreementCheckIcon.isSelected()) {
             // The agreement is not accepted yet: ask the user first.
-            if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
+            if (NetUtil.checkNetWrokAvailable(fragment.getActivity())) {
                 LoginRuleDialog ruleDialog = new LoginRuleDialog(fragment.getActivity());
-                ruleDialog.setCallback(new RuleAgreeListener(fragment));
+                ruleDialog.setChooseRuleListener(new RuleAgreeListener(fragment));
                 JoinPoint dialogJoinPoint = Factory.makeJP(ajc$tjp_1, fragment, ruleDialog);
                 try {
                     ruleDialog.show();
@@ -649,17 +650,17 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
             // the tracker event is posted whatever the validation result.
             fragment.phoneNumber = fragment.phoneEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(fragment.phoneNumber)) {
-                if (PhoneNumberUtil.isValidPhone(fragment.countryCode2, fragment.phoneNumber)) {
+                if (PhoneNumberUtil.isPhoneNumber(fragment.countryCode2, fragment.phoneNumber)) {
                     fragment.onGetCodeClicked();
                 } else {
-                    ToastUtil2.show("请输入正确的手机号");
+                    ToastUtil.showToast("请输入正确的手机号");
                 }
             } else {
-                ToastUtil2.show("请输入手机号");
+                ToastUtil.showToast("请输入手机号");
             }
             if (fragment.isGetCodePage) {
                 TrackerEventBuilder builder = new TrackerEventBuilder("强制绑定手机号", "button");
-                builder.setItemName("获取验证码");
+                builder.setItem("获取验证码");
                 builder.postEvent("event", "pageClick");
             }
         } else if (id == R.id.login_iv_clear_accout) {
@@ -669,16 +670,16 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
         } else if (id == R.id.login_tv_get_voice_code) {
             // Voice-code taps are rate-limited per view. The check uses the stored phoneNumber,
             // not the current field text.
-            if (ClickFrequencyUtil.getInstance().isClickAllowed(view)) {
-                if (PhoneNumberUtil.isValidPhone(fragment.countryCode2, fragment.phoneNumber)) {
-                    LoginInfoConverter.sendVoiceCode(fragment.getFragmentActivity(),
+            if (ClickFrequencyUtil.getInstance().canClick(view)) {
+                if (PhoneNumberUtil.isPhoneNumber(fragment.countryCode2, fragment.phoneNumber)) {
+                    LoginInfoConverter.requestVoiceCode(fragment.getFragmentActivity(),
                             com.aldazo.aispeaker.xmlogin.fragment.BaseLoginFragment.formatAccount(fragment.countryCode2, fragment.phoneNumber),
                             fragment.isEmailLogin ? 2 : 3);
                 } else {
-                    ToastUtil2.show("用户手机号输入有误");
+                    ToastUtil.showToast("用户手机号输入有误");
                 }
             } else {
-                ToastUtil2.show(R.string.login_click_voice_code_too_fast);
+                ToastUtil.showToast(R.string.login_click_voice_code_too_fast);
             }
         } else if (id == R.id.login_timing) {
             // Re-requesting from the countdown label goes through the same isRequesting guard as

@@ -35,7 +35,7 @@ class LoginCallbackAdapter extends LoginListener {
     }
 
     @Override
-    public void onLoginFailure(LoginError loginError) {
+    public void onLoginFailed(LoginError loginError) {
         AppMethodBeat.i(13341);
         BaseLoginFragment.access$9500(this.fragment);
         BaseLoginFragment.access$9900(this.fragment, loginError);

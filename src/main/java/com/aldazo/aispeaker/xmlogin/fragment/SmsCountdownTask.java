@@ -34,7 +34,7 @@ class SmsCountdownTask implements Runnable {
         // At 60 or more elapsed seconds the countdown stops and the button is enabled again as
         // "resend".
         if (fragment.countdownSeconds >= 60) {
-            fragment.stopCountDown();
+            fragment.stopCountdown();
             fragment.timingView.setText("重新发送");
             fragment.timingView.setEnabled(true);
             fragment.timingView.setTextColor(fragment.getResourcesSafe()

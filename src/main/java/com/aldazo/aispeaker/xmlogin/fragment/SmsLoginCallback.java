@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  *
  */
 final
-class SmsLoginCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+class SmsLoginCallback implements com.ximalaya.ting.android.loginservice.base.RequestCallback {
 
     /**
      * A raw WeakReference, so a pending send does not keep the fragment alive. Its referent is
@@ -23,7 +23,7 @@ class SmsLoginCallback implements com.ximalaya.ting.android.loginservice.base.a_
         this.fragmentRef = fragmentRef;
     }
 
-    public void onLoginResult(@Nullable com.ximalaya.ting.android.loginservice.a_2 response) {
+    public void onLoginResult(@Nullable com.ximalaya.ting.android.loginservice.ApiResponse response) {
         // 处理完的数据UI更新
         AppMethodBeat.i(23343);
         SmsVerificationCodeFragment fragment = (SmsVerificationCodeFragment) this.fragmentRef
@@ -39,7 +39,7 @@ class SmsLoginCallback implements com.ximalaya.ting.android.loginservice.base.a_
         }
         fragment.codeSending = false;
         // The countdown starts before the code is checked.
-        fragment.getCountDown(1);
+        fragment.startCountdown();
         fragment.checkVerifyCode();
         AppMethodBeat.o(23343);
     }
@@ -69,7 +69,7 @@ class SmsLoginCallback implements com.ximalaya.ting.android.loginservice.base.a_
         AppMethodBeat.i(23346);
         // The result is cast unchecked. Null passes through, but any other type throws
         // ClassCastException.
-        this.onLoginResult((com.ximalaya.ting.android.loginservice.a_2) object);
+        this.onLoginResult((com.ximalaya.ting.android.loginservice.ApiResponse) object);
         AppMethodBeat.o(23346);
     }
 }

@@ -233,13 +233,13 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         }
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setMessage((CharSequence) "验证码短信可能略有延迟，要再等等吗？");
-        dialogBuilder.setCancelBtn("再等等");
-        dialogBuilder.setOutsideTouchCancel(false);
-        dialogBuilder.setOkBtn("不等了", new WaitClickClosure(this));
+        dialogBuilder.setCancelText("再等等");
+        dialogBuilder.setCancelOnTouch(false);
+        dialogBuilder.setOkButton("不等了", new WaitClickClosure(this));
         // The builder only gets a weak reference. The dismissListener field keeps the listener
         // reachable for as long as the fragment lives.
         dialogBuilder.setDismissListener(new WeakReference<DialogInterface.OnDismissListener>(this.dismissListener));
-        dialogBuilder.showConfirm();
+        dialogBuilder.showOkAndCancel();
         AppMethodBeat.o(9853);
         return true;
     }
@@ -280,8 +280,43 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
      */
     final void updateTiming() {
         AppMethodBeat.i(9839);
-        this.timingView.post(new TimingUpdateRunnable(this));
+        this.timingView.post(new SmsCountdownTask(this));
         AppMethodBeat.o(9839);
+    }
+
+    /**
+     * A new code was sent: the boxes are emptied for it and the hint tells where it went.
+     */
+    final void checkVerifyCode() {
+        if (!canUpdateUi()) {
+            return;
+        }
+        this.codeInputView.clearPassword();
+        updateHint(1);
+        this.codeInputView.focusInput();
+    }
+
+    /**
+     * The code check or the login failed: the loading dialog closes and the hint says the code was
+     * wrong.
+     */
+    final void onRequestFailed() {
+        dismissLoadingDialog();
+        if (canUpdateUi()) {
+            updateHint(-1);
+            this.codeInputView.clearPassword();
+        }
+    }
+
+    /**
+     * Leaves the page without asking again.
+     */
+    final void finishFragment() {
+        this.allowBack = true;
+        stopCountdown();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
     @Override
@@ -363,7 +398,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         HashMap hashMap = new HashMap();
         hashMap.put("mobile", str);
         hashMap.put("code", str2);
-        LoginRequest.verifySms(LoginFlow.getInstance().getRequestContext(), hashMap, new VerifySmsCallback(this));
+        LoginRequest.verifySms(LoginFlow.getInstance().getService(), hashMap, new VerifySmsCallback(this));
         AppMethodBeat.o(9829);
     }
 
@@ -415,8 +450,8 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
                 // In identity verification the number is neither validated nor prefixed. Otherwise
                 // it must be a valid mobile for countryCode3 and is sent with the country code
                 // attached.
-                if (!fragment.isVerifyIdentity && !PhoneNumberUtil.isValidMobile(fragment.countryCode3, fragment.phoneNumber)) {
-                    fragment.showToastText("用户手机号输入有误");
+                if (!fragment.isVerifyIdentity && !PhoneNumberUtil.isPhoneNumber(fragment.countryCode3, fragment.phoneNumber)) {
+                    fragment.showToast("用户手机号输入有误");
                 } else {
                     if (!fragment.isFullLogin) {
                         boolean isVerifyIdentity = fragment.isVerifyIdentity;
@@ -426,7 +461,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
                     int type = fragment.isVerifyIdentity ? fragment.isPsw ? 4 : 5 : 1;
                     LoginInfoConverter.requestVoiceCode(fragment.getFragmentActivity(),
                             fragment.isVerifyIdentity ? fragment.phoneNumber
-                                    : BaseLoginFragment.formatPhoneWithCountryCode(fragment.countryCode3, fragment.phoneNumber),
+                                    : BaseLoginFragment.formatAccount(fragment.countryCode3, fragment.phoneNumber),
                             type);
                 }
             } else {
@@ -438,7 +473,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             if (fragment.isVerifyIdentity) {
                 showProgressAndSendSms(fragment.phoneNumber, fragment.countryCode3, new WeakReference<SmsVerificationCodeFragment>(fragment));
             } else {
-                fragment.sendSmsCode(1, fragment.phoneNumber, fragment.countryCode3, new WeakReference(fragment), new ResendSmsCallback(fragment));
+                fragment.sendSmsCodeWithCallback(1, fragment.phoneNumber, fragment.countryCode3, new WeakReference(fragment), new SmsVerificationCallback(fragment));
             }
         }
         AppMethodBeat.o(9898);
@@ -483,7 +518,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         map.put("sendType", "1");
         // The SMS type is 4 when isPsw and 5 otherwise, matching the voice-code types for identity
         // verification.
-        LoginRequest.requestSmsCode(fragment.getFragmentActivity(), fragment.isPsw ? 4 : 5, LoginFlow.getInstance().getRequestContext(), map, new SmsLoginCallback(reference));
+        LoginRequest.requestSmsCode(fragment.getFragmentActivity(), fragment.isPsw ? 4 : 5, LoginFlow.getInstance().getService(), map, new SmsLoginCallback(reference));
         AppMethodBeat.o(9848);
     }
 

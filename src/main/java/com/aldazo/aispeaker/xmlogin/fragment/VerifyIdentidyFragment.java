@@ -12,7 +12,7 @@ import com.aldazo.aispeaker.xmlogin.R;
 import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment2;
 import com.ximalaya.ting.android.loginservice.LoginFlow;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.xdeviceframework.util.toast.CustomToast;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -170,10 +170,10 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
                 map.put("mobile", str);
                 map.put("sendType", "1");
                 // The SMS type is 4 when isPsw and 5 otherwise. sendType is always "1".
-                LoginRequest.requestSmsCode(verifyIdentidyFragment.getActivity(), verifyIdentidyFragment.isPsw ? 4 : 5, LoginFlow.getInstance().getRequestContext(), map, new VerifyIdentityCallback(verifyIdentidyFragment));
+                LoginRequest.requestSmsCode(verifyIdentidyFragment.getActivity(), verifyIdentidyFragment.isPsw ? 4 : 5, LoginFlow.getInstance().getService(), map, new VerifyIdentityCallback(verifyIdentidyFragment));
             }
         } else if (id == R.id.login_enable_false_check) {
-            CustomToast.showToast("待开发");
+            ToastUtil.showToast("待开发");
         }
         AppMethodBeat.o(24306);
     }

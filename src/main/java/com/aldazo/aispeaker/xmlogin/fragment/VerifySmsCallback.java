@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.S;
-import com.ximalaya.ting.android.loginservice.base.a_2;
+import com.ximalaya.ting.android.loginservice.LoginFlow;
+import com.ximalaya.ting.android.loginservice.base.RequestCallback;
 import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Callback for the SMS code check. On success it sends a second request carrying the key the check
  * returned.
  */
-class VerifySmsCallback implements a_2 {
+class VerifySmsCallback implements RequestCallback {
 
     final SmsVerificationCodeFragment fragment;
 
@@ -57,10 +57,10 @@ class VerifySmsCallback implements a_2 {
             param.put("bizKey", fragment.verifyBizKey);
 
 
-            LoginRequest.d(
-                    S.a().b(),
+            LoginRequest.requestLoginInfo(
+                    LoginFlow.getInstance().getService(),
                     param,
-                    new SmsLoginCallback(this));
+                    new SmsLoginResultCallback(fragment));
         } else {
             fragment.showToast("操作失败,请稍后再试!");
         }

@@ -26,15 +26,15 @@ import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.manager.task.DelayedTaskPoster;
 import com.aldazo.aispeaker.xmlogin.model.account.InternationalCodeModel;
 import com.aldazo.aispeaker.xmlogin.opensdk.util.MmkvCommonUtil;
-import com.aldazo.aispeaker.xmlogin.opensdk.util.SharedPreferencesUtil;
-import com.aldazo.aispeaker.xmlogin.veiw.HintKeepOnLoginDialog;
-import com.aldazo.aispeaker.xmlogin.veiw.LoginHintChooseRuleDialog;
+import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
+import com.aldazo.aispeaker.xmlogin.veiw.LoginRuleDialog;
+import com.aldazo.aispeaker.xmlogin.veiw.RetainLoginDialog;
 import com.aldazo.aispeaker.xmlogin.veiw.image.TouchableImageView;
 import com.aldazo.aispeaker.xmlogin.xdcs.usertracker.TrackerEventBuilder;
 import com.ximalaya.ting.android.xdeviceframework.util.ClickFrequencyUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.NetworkUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.PhoneNumberUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.TitleBar;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
@@ -252,13 +252,13 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             if (!guideLoginTracked) {
                 guideLoginTracked = true;
                 TrackerEventBuilder builder = new TrackerEventBuilder();
-                builder.setPage("\u65b0\u7528\u6237\u5f3a\u5236\u767b\u5f55\u9875");
-                builder.track("event", "viewItem");
+                builder.setSrcPage("\u65b0\u7528\u6237\u5f3a\u5236\u767b\u5f55\u9875");
+                builder.postEvent("event", "viewItem");
             }
         } else {
             TrackerEventBuilder builder = new TrackerEventBuilder();
-            builder.setPage("accountLogin");
-            builder.track("event", "viewItem");
+            builder.setSrcPage("accountLogin");
+            builder.postEvent("event", "viewItem");
         }
         AppMethodBeat.o(21454);
     }
@@ -270,7 +270,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         if (NetworkUtil.canUpdateUi(activity)) {
             // When the UI can still be updated, back is consumed and the retention dialog is
             // shown. The default back handling runs only when it cannot be updated.
-            HintKeepOnLoginDialog retainDialog = new HintKeepOnLoginDialog(activity, loginByTitle, new CancelCallback(this));
+            RetainLoginDialog retainDialog = new RetainLoginDialog(activity, loginByTitle, new CancelCallback(this));
             JoinPoint retainJp = Factory.makeJP(retainDialogJoinPoint, this, retainDialog);
             try {
                 retainDialog.show();
@@ -475,7 +475,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         if (activity != null) {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setMessage((CharSequence) msg);
-            builder.showConfirm();
+            builder.showOkOnly();
         }
         AppMethodBeat.o(21445);
     }
@@ -609,7 +609,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             // even when the dialog cannot be shown.
             fragment.hideKeyboard(fragment);
             if (NetworkUtil.canUpdateUi(fragment.getActivity())) {
-                LoginHintChooseRuleDialog ruleDialog = new LoginHintChooseRuleDialog(fragment.getActivity());
+                LoginRuleDialog ruleDialog = new LoginRuleDialog(fragment.getActivity());
                 ruleDialog.setChooseRuleListener(new RuleChooseListener(fragment));
                 JoinPoint ruleJp = Factory.makeJP(loginRuleJoinPoint, fragment, ruleDialog);
                 try {
@@ -624,33 +624,33 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         String action = "";
         if (clickId == R.id.login_login_weixin) {
             TrackerEventBuilder builder = new TrackerEventBuilder("accountLogin", "button");
-            builder.setModule("thirdPartyLogin");
+            builder.setSrcModule("thirdPartyLogin");
             builder.setItem("weixin");
-            builder.track("event", "pageClick");
+            builder.postEvent("event", "pageClick");
             if (NetworkType.isConnectTONetWork(fragment.mContext)) {
                 fragment.loginWithWeixin();
             } else {
-                ToastUtil2.showToast(R.string.login_network_exeption_toast);
+                ToastUtil.showToast(R.string.login_network_exeption_toast);
             }
         } else if (clickId == R.id.login_login_qq) {
             TrackerEventBuilder builder = new TrackerEventBuilder("accountLogin", "button");
-            builder.setModule("thirdPartyLogin");
+            builder.setSrcModule("thirdPartyLogin");
             builder.setItem("qq");
-            builder.track("event", "pageClick");
+            builder.postEvent("event", "pageClick");
             if (NetworkType.isConnectTONetWork(fragment.mContext)) {
-                fragment.loginWithQq();
+                fragment.loginWithQQ();
             } else {
-                ToastUtil2.showToast(R.string.login_network_exeption_toast);
+                ToastUtil.showToast(R.string.login_network_exeption_toast);
             }
         } else if (clickId == R.id.login_login_weibo) {
             TrackerEventBuilder builder = new TrackerEventBuilder("accountLogin", "button");
-            builder.setModule("thirdPartyLogin");
+            builder.setSrcModule("thirdPartyLogin");
             builder.setItem("weibo");
-            builder.track("event", "pageClick");
+            builder.postEvent("event", "pageClick");
             if (NetworkType.isConnectTONetWork(fragment.mContext)) {
                 fragment.loginWithWeibo(fragment.mActivity, fragment.getArguments());
             } else {
-                ToastUtil2.showToast(R.string.login_network_exeption_toast);
+                ToastUtil.showToast(R.string.login_network_exeption_toast);
             }
         } else if (clickId == R.id.login_login) {
             // Both fields are trimmed, so leading or trailing spaces in a password are not sent.
@@ -696,7 +696,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 }
             } else {
                 fragment.hideKeyboard(fragment);
-                ToastUtil2.showToast(R.string.login_network_exeption_toast);
+                ToastUtil.showToast(R.string.login_network_exeption_toast);
             }
             // Tracking runs after any outcome that did not return early. That includes an invalid
             // format and no network, but not empty fields.
@@ -708,9 +708,9 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 action = "邮箱登录";
             }
             TrackerEventBuilder builder = new TrackerEventBuilder("accountLogin", "button");
-            builder.setModule(action);
+            builder.setSrcModule(action);
             builder.setItem("登录");
-            builder.track("event", "pageClick");
+            builder.postEvent("event", "pageClick");
         } else if (clickId == R.id.login_forget_password) {
             XmForgetPwdActivity.launch(fragment.getActivity());
         } else if (clickId == R.id.login_tv_check_code) {
@@ -723,14 +723,14 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 }
                 fragment.sendSmsCode(1, account, fragment.defaultCountryCode, new WeakReference(fragment));
             } else {
-                ToastUtil2.showToast(R.string.login_network_exeption_toast);
+                ToastUtil.showToast(R.string.login_network_exeption_toast);
             }
             // This is tracked whether or not a code was sent, except when the number is invalid
             // and the method returns early.
             TrackerEventBuilder builder = new TrackerEventBuilder("accountLogin", "button");
-            builder.setModule("验证码登录");
+            builder.setSrcModule("验证码登录");
             builder.setItem("获取验证码");
-            builder.track("event", "pageClick");
+            builder.postEvent("event", "pageClick");
         } else if (clickId == R.id.login_iv_clear_accout) {
             if (fragment.accountInput != null) {
                 fragment.accountInput.setText("");
@@ -742,7 +742,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         } else if (clickId == R.id.login_region_number) {
             // The selected code comes back through onCodeSelected.
             ChooseCountryFragment countryFragment = new ChooseCountryFragment();
-            countryFragment.setCodeCallback(fragment);
+            countryFragment.setCallback(fragment);
             fragment.startFragment(countryFragment);
         } else if (clickId == R.id.login_assistant_left) {
             // Toggles between email and phone login. Leaving email goes to defaultLoginType, which
@@ -756,7 +756,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             }
             TrackerEventBuilder builder = new TrackerEventBuilder("accountLogin", "button");
             builder.setItem(action);
-            builder.track("event", "pageClick");
+            builder.postEvent("event", "pageClick");
         } else if (clickId == R.id.login_assistant_center) {
             // This view is visible only in SMS mode, and it switches to phone-password login.
             fragment.updateLoginMode(1);

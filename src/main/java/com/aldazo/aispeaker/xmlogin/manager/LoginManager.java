@@ -17,7 +17,7 @@ import com.aldazo.aispeaker.xmlogin.fragment.GetAndVerifySmsCodeFragment;
 import com.aldazo.aispeaker.xmlogin.fragment.VerifyIdentidyFragment;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.opensdk.util.OnlyUseMainProcessSharePreUtil;
-import com.aldazo.aispeaker.xmlogin.opensdk.util.SharedPreferencesUtil;
+import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.aldazo.aispeaker.xmlogin.util.GsonAsyncTask;
 import com.aldazo.aispeaker.xmlogin.veiw.image.TouchableImageView;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
@@ -79,7 +79,7 @@ public class LoginManager {
     dismissProgressDialog();
   }
 
-  private static void showVerifyIdentityFragment(LoginInfoModelNew userModel, Activity activity, int loginType, boolean fromOauthSdk) {
+  static void showVerifyIdentityFragment(LoginInfoModelNew userModel, Activity activity, int loginType, boolean fromOauthSdk) {
     if (userModel == null) {
       return;
     }

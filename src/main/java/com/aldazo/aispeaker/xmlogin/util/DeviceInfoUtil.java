@@ -10,12 +10,12 @@ import android.webkit.WebView;
 
 import com.aldazo.aispeaker.xmlogin.util.crypto.MacEncryptor;
 import com.aldazo.aispeaker.xmlogin.manager.task.DelayedTaskPoster;
-import com.aldazo.aispeaker.xmlogin.opensdk.constants.ConstantsOpenSdk;
+import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
 import com.aldazo.aispeaker.xmlogin.opensdk.httputil.util.BASE64Encoder;
-import com.aldazo.aispeaker.xmlogin.opensdk.util.SharedPreferencesUtil;
+import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.encryptservice.DeviceTokenUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.b_2;
-import com.ximalaya.ting.android.xdeviceframework.util.v;
+import com.ximalaya.ting.android.xdeviceframework.util.ScreenUtil;
+import com.ximalaya.ting.android.xdeviceframework.util.AppVersionUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 
@@ -208,7 +208,7 @@ public class DeviceInfoUtil extends BaseDeviceUtil {
             AppMethodBeat.o(24056);
             return str;
         }
-        systemVersion = v.b(context);
+        systemVersion = AppVersionUtil.getVersionName(context);
 
         if(!TextUtils.isEmpty(systemVersion) ){
             String[] versions = systemVersion.split("\\.");
@@ -324,7 +324,7 @@ public class DeviceInfoUtil extends BaseDeviceUtil {
         try {
             // The two values are joined with a comma, which URL encoding turns into "%2C". On
             // failure the cached value, still null or empty, is returned.
-            encodedDeviceInfo = URLEncoder.encode(b_2.b(context) + "," + b_2.a(context), "utf-8");
+            encodedDeviceInfo = URLEncoder.encode(ScreenUtil.getScreenWidth(context) + "," + ScreenUtil.getScreenHeight(context), "utf-8");
         } catch (UnsupportedEncodingException e) {
             String str = encodedDeviceInfo;
             AppMethodBeat.o(24130);

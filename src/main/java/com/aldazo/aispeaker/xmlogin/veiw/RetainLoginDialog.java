@@ -9,7 +9,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.aldazo.aispeaker.xmlogin.R;
-import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
+import com.ximalaya.ting.android.xdeviceframework.util.ScreenUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.ActivityAwareDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -55,7 +56,7 @@ public class RetainLoginDialog extends ActivityAwareDialog {
         	WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         	// The dialog is 100dp narrower than the screen; on a 1080px screen at density 3 that
         	// is 1080 - 300 = 780px.
-        	layoutParams.width = DensityUtil2.getScreenWidth(getContext()) - DensityUtil2.dp2px(getContext(), 100);
+        	layoutParams.width = ScreenUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 100);
         	layoutParams.gravity = Gravity.CENTER;
         	getWindow().setAttributes(layoutParams);
         }

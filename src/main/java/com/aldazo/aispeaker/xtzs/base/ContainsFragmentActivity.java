@@ -18,7 +18,6 @@ import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import common.ui.base.window.status.util.StatusBarHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -175,7 +174,7 @@ public class ContainsFragmentActivity extends BaseActivity {
         // commitAllowingStateLoss avoids IllegalStateException when state is already saved, but
         // the add may then be lost on restore.
         getSupportFragmentManager().beginTransaction().add(R.id.ll_content, fragment).commitAllowingStateLoss();
-        StatusBarHelper.setStatusBarMode(getWindow(), true);
+        StatusBarUtil.setStatusBarLightMode(getWindow());
         AppMethodBeat.o(100750);
     }
 

@@ -16,7 +16,6 @@ import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import common.ui.base.window.status.util.StatusBarHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -80,9 +79,9 @@ public class ContainsXyFragmentActivity extends BaseActivity {
         AppMethodBeat.create(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        StatusBarHelper.setupWindow(getWindow());
-        StatusBarHelper.setupActivity(this);
-        StatusBarHelper.setStatusBarMode(getWindow(), true);
+        StatusBarUtil.setTransparentStatusBar(getWindow());
+        StatusBarUtil.setStatusBarStyle(this, true);
+        StatusBarUtil.setStatusBarLightMode(getWindow());
         // The top bar and divider are hidden before the extras are read. The !hideTopLayout branch
         // below sets the title, padding and back listener but never makes them visible again, so
         // they stay hidden until hideTopLayout(false) is called.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaManager;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseActivityLikeFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseActivityLikeFragment;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import app.aspect.ViewClickAspect;

@@ -215,14 +215,14 @@ public class UserPrivacyAgreementDialog extends Dialog {
 
     public Builder setPositiveButton(DialogInterface.OnClickListener onClickListener) {
       AppMethodBeat.i(96579);
-      dialog.setDisagreeListener(onClickListener);
+      dialog.setAgreeListener(onClickListener);
       AppMethodBeat.o(96579);
       return this;
     }
 
     public Builder setNegativeButton(DialogInterface.OnClickListener onClickListener) {
       AppMethodBeat.i(96578);
-      dialog.setAgreeListener(onClickListener);
+      dialog.setDisagreeListener(onClickListener);
       AppMethodBeat.o(96578);
       return this;
     }

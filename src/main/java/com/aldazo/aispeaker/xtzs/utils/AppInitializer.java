@@ -44,6 +44,7 @@ import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xmtrace.TraceConfig;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
+import com.ximalaya.xiaoya.usertracker.c_2;
 
 public
 class AppInitializer {
@@ -96,21 +97,21 @@ class AppInitializer {
     public
     static void initTraceConfig() {
         AppMethodBeat.i(95986);
-        TraceConfig.b_2 builder = new TraceConfig.b_2(SpeakerApp.getAppContext(),
+        TraceConfig.Builder builder = new TraceConfig.Builder(SpeakerApp.getAppContext(),
                 new StatsConfig(TinkerManager.getApplication()));
         // "1005" matches the numeric app id in initApm and UploadLogGlobalProvider.
-        builder.c(PublicMethod.getDeviceId());
-        builder.a("1005");
+        builder.setDeviceId(PublicMethod.getDeviceId());
+        builder.setAppKey("1005");
         boolean debugMode = ConstantsOpenSdk.isDebug;
-        builder.a(debugMode);
+        builder.setDebug(debugMode);
         // The user id is widened to long for the builder.
-        builder.a((long) Constant.getUserID());
-        builder.b("default");
-        builder.b(0);
-        builder.a(2);
-        TraceConfig traceConfig = builder.a();
-        com.ximalaya.ting.android.xmtrace.A.h().a(SpeakerApp.getAppContext(), traceConfig);
-        c.p.b.a.c.a_2.a(SpeakerApp.getAppContext());
+        builder.setUid((long) Constant.getUserID());
+        builder.setChannel("default");
+        builder.setServiceType(0);
+        builder.setPushSize(2);
+        TraceConfig traceConfig = builder.build();
+        com.ximalaya.ting.android.xmtrace.TraceManager.getInstance().init(SpeakerApp.getAppContext(), traceConfig);
+        c_2.a(SpeakerApp.getAppContext());
         AppMethodBeat.o(95986);
     }
 
@@ -202,7 +203,7 @@ class AppInitializer {
         StartUpRecord.setIsFirstStarUp(StartupState.isFirstLaunch(), StartupState.isFirstLaunchToday());
 
         //将启动流程的关键activity添加进来，用于启动性能监控
-        StartUpActivities.startUpActivities.add("com.aldazo.aispeaker.xtzs.SplashActivity");
+        StartUpActivities.startUpActivities.add("com.aldazo.aispeaker.app.SplashActivity");
         // Entries are fully qualified class names; a renamed activity must be updated here to stay
         // tracked.
         StartUpActivities.startUpActivities.add("com.aldazo.aispeaker.xtzs.ui.home.HomeActivity");

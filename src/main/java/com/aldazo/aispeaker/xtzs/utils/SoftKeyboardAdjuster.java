@@ -170,7 +170,7 @@ class SoftKeyboardAdjuster implements ViewTreeObserver.OnGlobalLayoutListener {
             //如果可视高度比初始高度减少超过1/4,视为软键盘弹出
             if (initialHeight - visibleHeight > (initialHeight / 4)) {
                 contentParams.height = visibleHeight
-                        + com.ximalaya.ting.android.xdeviceframework.util.b_2.c(b_2.getTopActivity());
+                        + com.ximalaya.ting.android.xdeviceframework.util.ScreenUtil.getStatusBarHeight(b_2.getTopActivity());
             } else {
                 //软键盘消失了
                 contentParams.height = initialHeight;

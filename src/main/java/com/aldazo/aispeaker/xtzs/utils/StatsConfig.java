@@ -6,7 +6,7 @@ import common.platform.core.text.TextUtil;
 
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
-import com.ximalaya.ting.android.xmtrace.e_2;
+import com.ximalaya.ting.android.xmtrace.ITraceEnvironment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public class StatsConfig implements e_2 {
+public class StatsConfig implements ITraceEnvironment {
 
     public static final String TAG;
     private Context context;
@@ -29,7 +29,7 @@ public class StatsConfig implements e_2 {
         this.context = context;
     }
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getExt() {
         AppMethodBeat.i(99211);
         Map<String, String> map = new HashMap<>();
         map.put("sn", AccountStore.getControlSpeakerSn());
@@ -39,17 +39,17 @@ public class StatsConfig implements e_2 {
     }
 
     @Override
-    public void a(String xdcs, String actionType, Map<String, Object> params) {
+    public void statistic(String xdcs, String actionType, Map<String, Object> params) {
 
     }
 
     @Override
-    public void a(long duration, String eventId) {
+    public void duration(long duration, String eventId) {
 
     }
 
     @Override
-    public void a(String url, String extraType, String cache) {
+    public void log(String url, String extraType, String cache) {
 
     }
 
@@ -82,17 +82,17 @@ public class StatsConfig implements e_2 {
     }
 
     @Override
-    public int a() {
+    public int getPushSize() {
         return 30;
     }
 
     @Override
-    public String d() {
+    public String getClientAb() {
         return null;
     }
 
     @Override
-    public boolean b() {
+    public boolean isTraceEnabled() {
         return true;
     }
 
@@ -102,12 +102,12 @@ public class StatsConfig implements e_2 {
     }
 
     @Override
-    public OkHttpClient a(String domain) {
+    public OkHttpClient getOkHttpClient(String domain) {
         return null;
     }
 
     @Override
-    public String e() {
+    public String getServerAb() {
         return null;
     }
 }

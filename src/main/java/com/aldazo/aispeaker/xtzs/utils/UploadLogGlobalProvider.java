@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sdk.orion.utils.DeviceUtil;
 import com.sdk.orion.utils.PublicMethod;
 import com.ximalaya.ting.android.xmlogmanager.uploadlog.Global;
-import com.ximalaya.ting.android.xmlogmanager.uploadlog.b_2;
+import com.ximalaya.ting.android.xmlogmanager.uploadlog.UploadConfigProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 
@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * Ximalaya 日志上传配置
  */
 final
-class UploadLogGlobalProvider implements b_2 {
+class UploadLogGlobalProvider implements UploadConfigProvider {
     final Context context;
 
     UploadLogGlobalProvider(Context context) {
@@ -24,7 +24,7 @@ class UploadLogGlobalProvider implements b_2 {
 
     @Override
     public
-    OkHttpClient a() {
+    OkHttpClient getHttpClient() {
         AppMethodBeat.i(97943);
         // A new client on every call; nothing is cached between calls.
         OkHttpClient result = new OkHttpClient();
@@ -34,7 +34,7 @@ class UploadLogGlobalProvider implements b_2 {
 
     @Override
     public
-    Global b() throws Exception {
+    Global getGlobalConfig() throws Exception {
         AppMethodBeat.i(97942);
         // Built fresh on each call, so sendTime is the moment this method runs.
         Global global = new Global();

@@ -22,11 +22,11 @@ class ActionListenerImpl implements BLActionAdapter.ActionListener {
         AppMethodBeat.i(46167);
         // Kept so the result from the configure screen can be matched to this row.
         fragment.selectedPosition = position;
-        BLFunctionBean functionBean = (BLFunctionBean) fragment.functionBeans.get(position);
-        Intent intent = BLConfigureActionFragment.createIntent(fragment.activity,
-                fragment.getAvailableActions(functionBean, fragment.functionBeans), fragment.actionNames);
+        BLFunctionBean functionBean = (BLFunctionBean) fragment.functionList.get(position);
+        Intent intent = BLConfigureActionFragment.createIntent(fragment.getActivity(),
+                fragment.getAvailableActions(functionBean, fragment.functionList), fragment.actionNames);
         // Request code 11 marks this result when it comes back to the activity.
-        fragment.activity.startActivityForResult(intent, 11);
+        fragment.getActivity().startActivityForResult(intent, 11);
         AppMethodBeat.o(46167);
     }
 
@@ -49,7 +49,7 @@ class ActionListenerImpl implements BLActionAdapter.ActionListener {
     @Override
     public String describeFunction(int position, String functionName) {
         AppMethodBeat.i(46174);
-        BLFunctionBean functionBean = fragment.functionBeans.get(position);
+        BLFunctionBean functionBean = fragment.functionList.get(position);
         // Default tip: wake phrase + function name + device name, e.g. "小豹小豹，" + "打开" + "空调".
         String desc = "\"小豹小豹，" + functionName + fragment.deviceInfo.getEquip_name();
         if (fragment.functionTypes == null || fragment.functionTypes.isEmpty()) {

@@ -56,7 +56,7 @@ class AllDeviceCallback extends ContentCallBack {
             // Selects the first type to match the index 0 passed to the right-hand adapter below.
             fragment.leftAdapter.setSelectedPosition(0);
             fragment.leftAdapter.notifyDataSetInvalidated();
-            DeviceItemAdapter adapter = new DeviceItemAdapter(fragment.getHostActivity(), fragment.rightItems, 0);
+            DeviceItemAdapter adapter = new DeviceItemAdapter(fragment.getActivity(), fragment.rightItems, 0);
             fragment.rightListView.setAdapter(adapter);
             fragment.rightListView.setOnItemClickListener(new DeviceItemClickListener2(this));
         }

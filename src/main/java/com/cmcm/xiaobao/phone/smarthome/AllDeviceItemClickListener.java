@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cmcm.xiaobao.phone.smarthome.bean.AllDeviceListBean;
-import com.core.app.common.base.dialog.DialogFactory;
+import core.sdk.base.lib.util.dialog.DeviceDialogFactory;
 import app.aspect.ViewClickAspect;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -62,7 +62,7 @@ class AllDeviceItemClickListener implements AdapterView.OnItemClickListener {
         PluginAgent.aspectOf().onItemLick(thisJoinPoint);
         // position indexes the products of the type at the fragment's selectedPosition in
         // rightItems; both lists must still match what the list view shows.
-        Dialog dialog = DialogFactory.createDeviceSettingDialog(_this.owner.fragment.getAttachedActivity(), (AllDeviceListBean.DeviceItemBean) ((AllDeviceListBean.DeviceTypeBean) _this.owner.fragment.rightItems.get(_this.owner.fragment.selectedPosition)).getProducts().get(position), new DialogShowListener(_this), false);
+        Dialog dialog = DeviceDialogFactory.createSettingDialog(_this.owner.fragment.getActivity(), (AllDeviceListBean.DeviceItemBean) ((AllDeviceListBean.DeviceTypeBean) _this.owner.fragment.rightItems.get(_this.owner.fragment.selectedPosition)).getProducts().get(position), new DialogShowListener(_this), false);
         // Created before show so the after-show hook has it even if show throws.
         JoinPoint showJoinPoint = Factory.makeJP(showDialogJoinPoint, _this, dialog);
         try {

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cmcm.xiaobao.phone.smarthome.model.BLFunctionBean;
-import com.cmcm.xiaobao.phone.smarthome.widget.BaseRecyclerAdapter;
+import com.cmcm.xiaobao.phone.smarthome.widget.BaseItemAdapter;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Shows BLFunctionBean rows; the listener decides each row's name, configured state and tip text.
  */
-public class BLActionAdapter extends BaseRecyclerAdapter {
+public class BLActionAdapter extends BaseItemAdapter {
 
     /**
      * bindAction calls this directly, so it must be set before the first bind.
@@ -28,7 +28,7 @@ public class BLActionAdapter extends BaseRecyclerAdapter {
     @Override
     protected RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(47044);
-        ActionViewHolder viewHolder = new ActionViewHolder(inflateItemView(LayoutRes.sh_sdk_bl_actions_item, parent));
+        ActionViewHolder viewHolder = new ActionViewHolder(inflateItemView(R.layout.sh_sdk_bl_actions_item, parent));
         AppMethodBeat.o(47044);
         return viewHolder;
     }
@@ -55,7 +55,7 @@ public class BLActionAdapter extends BaseRecyclerAdapter {
         // An empty function string marks the action as unsupported; this is checked further down.
         String functionName = actionListener.getFunctionName(function);
         holder.nameText.setText(action.getName());
-        holder.reConfigText.setTextColor(AttrUtils.getColorAttr(context, SmartHomeAttrs.orion_sdk_smarthome_rignt_text));
+        holder.reConfigText.setTextColor(AttrUtils.getColorAttr(context, R.attr.orion_sdk_smarthome_rignt_text));
         // Configured rows are right-aligned and show the icon, function, link and tip; other rows
         // are centered with those views gone.
         if (actionListener.isConfigured(action)) {
@@ -79,9 +79,9 @@ public class BLActionAdapter extends BaseRecyclerAdapter {
             } else {
                 holder.linkIcon.setImageResource(SmarthomeDrawables.sh_sdk_ic_link);
                 holder.configuredIcon.setImageResource(SmarthomeDrawables.sh_sdk_ic_infra_red_selected);
-                holder.nameText.setTextColor(resolveColor(SmartHomeColors.sh_sdk_gray));
-                holder.functionText.setTextColor(resolveColor(SmartHomeColors.sh_sdk_gray));
-                holder.tipText.setTextColor(resolveColor(SmartHomeColors.sh_sdk_gray));
+                holder.nameText.setTextColor(resolveColor(R.color.sh_sdk_gray));
+                holder.functionText.setTextColor(resolveColor(R.color.sh_sdk_gray));
+                holder.tipText.setTextColor(resolveColor(R.color.sh_sdk_gray));
                 if (actionListener != null) {
                     // The tip text is wrapped in double quotes, e.g. "turn on lamp".
                     holder.tipText.setText("\"" + actionListener.describeFunction(position, functionName) + "\"");
@@ -130,14 +130,14 @@ public class BLActionAdapter extends BaseRecyclerAdapter {
         public ActionViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(46525);
-            contentView = itemView.findViewById(IdRes2.rl_content);
-            configuredIcon = itemView.findViewById(IdRes2.iv_configured);
-            nameLayout = itemView.findViewById(IdRes2.ll_name);
-            nameText = itemView.findViewById(IdRes2.tv_name);
-            functionText = itemView.findViewById(IdRes2.tv_function);
-            linkIcon = itemView.findViewById(IdRes2.iv);
-            reConfigText = itemView.findViewById(IdRes2.tv_re_config);
-            tipText = itemView.findViewById(IdRes2.tv_tip);
+            contentView = itemView.findViewById(R.id.rl_content);
+            configuredIcon = itemView.findViewById(R.id.iv_configured);
+            nameLayout = itemView.findViewById(R.id.ll_name);
+            nameText = itemView.findViewById(R.id.tv_name);
+            functionText = itemView.findViewById(R.id.tv_function);
+            linkIcon = itemView.findViewById(R.id.iv);
+            reConfigText = itemView.findViewById(R.id.tv_re_config);
+            tipText = itemView.findViewById(R.id.tv_tip);
             AppMethodBeat.o(46525);
         }
     }

@@ -7,8 +7,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.model.BLFunctionBean;
 import com.cmcm.xiaobao.phone.smarthome.model.BLFunctionList;
 import com.cmcm.xiaobao.phone.smarthome.model.BLFunctionType;
@@ -113,7 +113,7 @@ public class BLActionFragment extends BaseFragment {
     }
 
     protected int getLayoutId() {
-        return LayoutRes.sh_sdk_bl_action_fragment;
+        return R.layout.sh_sdk_bl_action_fragment;
     }
 
     protected void initArguments(Bundle bundle) {
@@ -125,7 +125,7 @@ public class BLActionFragment extends BaseFragment {
 
     protected void initView() {
         AppMethodBeat.i(26164);
-        this.recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         ((ContainsFragmentActivity) this.mActivity).setRightText(SmartHomeStringIds.sh_save_word);
         initLoadingHelper(this.recyclerView);

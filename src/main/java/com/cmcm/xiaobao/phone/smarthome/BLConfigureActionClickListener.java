@@ -32,8 +32,8 @@ class BLConfigureActionClickListener implements BaseItemAdapter.BrandItemClickCa
         Intent intent = new Intent();
         // 保存 action 数据到 intent 中，带回给选择页面
         intent.putExtra("selected_action", data.split("===")[0]);
-        fragment.activity.setResult(Activity.RESULT_OK, intent);
-        fragment.activity.finish();
+        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
+        fragment.getActivity().finish();
         AppMethodBeat.o(49447);
     }
 

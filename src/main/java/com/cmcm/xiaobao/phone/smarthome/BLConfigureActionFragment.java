@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.widget.BaseItemAdapter;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -24,7 +24,7 @@ public class BLConfigureActionFragment extends BaseFragment {
     private List<String> selected_list;
 
     protected int getLayoutId() {
-        return LayoutRes.sh_sdk_device_configure_action_fragment;
+        return R.layout.sh_sdk_device_configure_action_fragment;
     }
 
     protected void initArguments(Bundle bundle) {
@@ -39,7 +39,7 @@ public class BLConfigureActionFragment extends BaseFragment {
 
     protected void initView() {
         AppMethodBeat.i(46985);
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes2.rv);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         BaseItemAdapter<String> configActionAdapter = new ConfigActionAdapter(this.selected_list);
         configActionAdapter.setList(this.action_list);

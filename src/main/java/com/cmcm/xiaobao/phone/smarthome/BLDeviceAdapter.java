@@ -37,8 +37,8 @@ public class BLDeviceAdapter extends BaseItemAdapter {
         public DeviceViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(29472);
-            nameView = itemView.findViewById(IdRes2.tv_unknown_name);
-            itemLayout = itemView.findViewById(IdRes2.ll_unknown);
+            nameView = itemView.findViewById(R.id.tv_unknown_name);
+            itemLayout = itemView.findViewById(R.id.ll_unknown);
             AppMethodBeat.o(29472);
         }
 
@@ -56,7 +56,7 @@ public class BLDeviceAdapter extends BaseItemAdapter {
     protected RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout.
         AppMethodBeat.i(41609);
-        DeviceViewHolder holder = new DeviceViewHolder(inflateItemView(LayoutRes.sh_sdk_bl_device_item, parent));
+        DeviceViewHolder holder = new DeviceViewHolder(inflateItemView(R.layout.sh_sdk_bl_device_item, parent));
         AppMethodBeat.o(41609);
         return holder;
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.cmcm.xiaobao.phone.smarthome.model.PlantFormAuthType;
 import com.cmcm.xiaobao.phone.smarthome.widget.HeaderAdapter;
@@ -21,8 +21,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.sdk.base.core.common.log.LogUtil;
-import lib.sdk.base.core.common.util.DensityUtil;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -54,7 +54,7 @@ public class BLDeviceListFragment extends BaseFragment {
     }
 
     protected int getLayoutId() {
-        return LayoutRes.sh_sdk_bl_list;
+        return R.layout.sh_sdk_bl_list;
     }
 
     protected void initArguments(Bundle bundle) {
@@ -67,7 +67,7 @@ public class BLDeviceListFragment extends BaseFragment {
     protected void initView() {
         AppMethodBeat.i(36448);
         setRightBtnText(SmartHomeStringIds.skill_intro_skip);
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes2.rv);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         this.deviceAdapter = new BLDeviceAdapter(this.mActivity);
         this.footerAdapter = new HeaderAdapter(this.deviceAdapter);
@@ -171,7 +171,7 @@ public class BLDeviceListFragment extends BaseFragment {
             textView.setTextSize(14.0f);
             // Style 1 is Typeface.BOLD.
             textView.setTypeface(null, 1);
-            textView.setTextColor(getResources().getColor(ColorRes.sh_sdk_black));
+            textView.setTextColor(getResources().getColor(R.color.sh_sdk_black));
             // 17 is Gravity.CENTER.
             textView.setGravity(17);
             int padding = DensityUtil.dp2px(20.0f);
@@ -181,12 +181,12 @@ public class BLDeviceListFragment extends BaseFragment {
         }
         View footerView = this.footerAdapter.getFooterView();
         if (footerView == null) {
-            footerView = View.inflate(this.mActivity, LayoutRes.sh_sdk_bl_device_footer, null);
+            footerView = View.inflate(this.mActivity, R.layout.sh_sdk_bl_device_footer, null);
             this.footerAdapter.setFooterView(footerView);
             // The adapter is notified only when the footer is first attached.
             this.footerAdapter.notifyDataSetChanged();
         }
-        SupportDeviceLabelView supportDeviceLabelView = (SupportDeviceLabelView) footerView.findViewById(IdRes2.sd_lv);
+        SupportDeviceLabelView supportDeviceLabelView = (SupportDeviceLabelView) footerView.findViewById(R.id.sd_lv);
         supportDeviceLabelView.setLabelText(arrayList);
         supportDeviceLabelView.setSupportText("可成功控制的设备");
         AppMethodBeat.o(36465);

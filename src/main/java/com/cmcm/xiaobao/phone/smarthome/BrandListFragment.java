@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.cmcm.xiaobao.phone.smarthome.activity.BrandDetailActivity;
+import com.sdk.orion.lib.skillbase.OrionSkillActivity;
 import com.cmcm.xiaobao.phone.smarthome.adapter.SkillAdapter;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.orion.OrionClient;
@@ -47,7 +47,7 @@ public class BrandListFragment extends BaseFragment {
     }
 
     protected int getLayoutId() {
-        return LayoutRes.fragment_smarthome_brand_list;
+        return R.layout.fragment_smarthome_brand_list;
     }
 
     protected void initArguments(Bundle bundle) {
@@ -58,13 +58,13 @@ public class BrandListFragment extends BaseFragment {
 
     protected void initView() {
         AppMethodBeat.i(50149);
-        this.recyclerView = (RecyclerView) findViewById(IdRes2.recycler_brand);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_brand);
         // tv_right belongs to the host activity's layout, which is why hasCustomRightButton
         // returns true. Visibility 0 is View.VISIBLE.
-        this.rightTextView = (TextView) getHostActivity().findViewById(IdRes2.tv_right);
+        this.rightTextView = (TextView) getActivity().findViewById(R.id.tv_right);
         this.rightTextView.setVisibility(0);
         this.rightTextView.setTextSize(13.0f);
-        this.rightTextView.setText(getHostActivity().getResources().getString(SmartHomeStringIds.smarthome_support_smart_device));
+        this.rightTextView.setText(getActivity().getResources().getString(SmartHomeStringIds.smarthome_support_smart_device));
         this.rightTextView.setOnClickListener(new BrandListClickListener(this));
         initLoadingHelper(this.recyclerView);
         AppMethodBeat.o(50149);
@@ -107,8 +107,8 @@ public class BrandListFragment extends BaseFragment {
     public void onEventMainThread(EventTag.FinishBrandList finishBrandList) {
         AppMethodBeat.i(50164);
         // Without a host activity, no RefreshDeviceList event is posted.
-        if (getHostActivity() != null) {
-            getHostActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
             EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         }
         AppMethodBeat.o(50164);
@@ -123,7 +123,7 @@ public class BrandListFragment extends BaseFragment {
     private void openBrandDetail(SkillListBean.DataBean dataBean) {
         AppMethodBeat.i(50154);
         NewSmartHomeReporter.reportIconClickData(String.valueOf(dataBean.getSkill_type()));
-        BrandDetailActivity.a(this.mActivity, dataBean);
+        OrionSkillActivity.start(this.mActivity, dataBean);
         AppMethodBeat.o(50154);
     }
 

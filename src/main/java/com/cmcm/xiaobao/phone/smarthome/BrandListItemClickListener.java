@@ -30,7 +30,7 @@ class BrandListItemClickListener implements BaseItemAdapter.BrandItemClickCallba
             AppMethodBeat.o(38255);
             return ;
         }
-        fragment.toBindDevice(info);
+        BrandListFragment.access$10100(fragment, info);
         AppMethodBeat.o(38255);
     }
 

@@ -44,7 +44,7 @@ class BrandSkillListCallback extends JsonXYCallback<List<SkillListBean>> {
             bean = response.get(i);
             // Only groups whose category name equals the localized smarthome_skill string are
             // kept; all others are skipped.
-            if (!BaseApp.getAppContext().getString(StringRes.smarthome_skill).equals(bean.getCategory_name())) {
+            if (!BaseApp.getAppContext().getString(SmartHomeStringIds.smarthome_skill).equals(bean.getCategory_name())) {
                 continue;
             }
             List<SkillListBean.DataBean> data = bean.getData();
@@ -57,19 +57,19 @@ class BrandSkillListCallback extends JsonXYCallback<List<SkillListBean>> {
             fragment.skillList.add(bean);
         }
         // Three columns, matching the full-row span of 3 returned by BrandSpanSizeLookup.
-        GridLayoutManager layoutManager = new GridLayoutManager(fragment.activity, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 3);
         fragment.recyclerView.setLayoutManager(layoutManager);
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new BrandSpanSizeLookup(this);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
         fragment.recyclerView.addItemDecoration(
-                new BrandItemDecoration(fragment.activity));
+                new BrandItemDecoration(fragment.getActivity()));
         // A non-empty response with no matching group still ends on the retry view.
         if (fragment.skillList == null || fragment.skillList.size() == 0) {
             fragment.showRetryView();
         } else {
-            fragment.initBrands();
+            fragment.setupAdapter();
             fragment.recyclerView.setAdapter(fragment.skillAdapter);
-            fragment.stateView.showContent();
+            fragment.showContentView();
         }
         AppMethodBeat.o(42298);
     }

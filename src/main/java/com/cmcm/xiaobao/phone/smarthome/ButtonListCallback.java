@@ -43,14 +43,14 @@ class ButtonListCallback extends ContentCallBack<String> {
             JsonObject buttonListObj = deviceInfoArray.get(0).getAsJsonObject();
             String buttonListStr = buttonListObj.get("button_list").toString();
             Gson gson = new Gson();
-            fragment.functionBeans = gson.fromJson(buttonListStr, new BLFunctionBeanListToken(this).getType());
-            // Action names are built from functionBeans, so they must be parsed first.
-            fragment.generateActionNames();
+            fragment.functionList = gson.fromJson(buttonListStr, new BLFunctionBeanListToken(this).getType());
             JsonObject functionTypeObj = deviceInfoArray.get(1).getAsJsonObject();
             String functionTypeStr = functionTypeObj.get("type_function").toString();
             fragment.functionTypes = gson.fromJson(functionTypeStr, new BLFunctionTypeListToken(this).getType());
+            // Action names are built from functionTypes, so they must be parsed first.
+            fragment.buildActionLists();
             // Needs both lists, so it runs after functionTypes is set.
-            fragment.renderUserOwnedActions();
+            fragment.setupAdapter();
             fragment.showContentView();
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
-import com.cmcm.xiaobao.phone.smarthome.widget.BaseRecyclerAdapter;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
+import com.cmcm.xiaobao.phone.smarthome.widget.BaseItemAdapter;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists the available actions; actions already in configuredNames are shown as used and cannot be
  * clicked.
  */
-public class ConfigActionAdapter extends BaseRecyclerAdapter {
+public class ConfigActionAdapter extends BaseItemAdapter {
 
     private List<String> configuredNames;
 
@@ -32,7 +32,7 @@ public class ConfigActionAdapter extends BaseRecyclerAdapter {
     @Override
     protected RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(41221);
-        ConfigItemViewHolder holder = new ConfigItemViewHolder(inflateItemView(LayoutRes.sh_sdk_bl_action_configure_item, parent));
+        ConfigItemViewHolder holder = new ConfigItemViewHolder(inflateItemView(R.layout.sh_sdk_bl_action_configure_item, parent));
         AppMethodBeat.o(41221);
         return holder;
     }
@@ -56,12 +56,12 @@ public class ConfigActionAdapter extends BaseRecyclerAdapter {
         holder.nameText.setText(actionName);
         // Disabling the item view blocks picking an action that is already configured.
         holder.itemView.setEnabled(!configured);
-        holder.nameText.setTextColor(ContextCompat.getColor(context, configured ? SmartHomeColors.sh_sdk_btn_click : SmartHomeColors.sh_sdk_gray));
+        holder.nameText.setTextColor(ContextCompat.getColor(context, configured ? R.color.sh_sdk_btn_click : R.color.sh_sdk_gray));
         // An empty or blank url falls back to the default icon.
         if (TextUtils.isEmpty(actionIconUrl)) {
             holder.iconView.setImageResource(SmarthomeDrawables.sh_sdk_ic_other);
         } else {
-            ImageLoader2.displayImage(actionIconUrl, holder.iconView);
+            ImageLoader.loadImage(actionIconUrl, holder.iconView);
         }
         AppMethodBeat.o(41226);
     }
@@ -74,8 +74,8 @@ public class ConfigActionAdapter extends BaseRecyclerAdapter {
         public ConfigItemViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(31417);
-            nameText = itemView.findViewById(IdRes2.tv_name);
-            iconView = itemView.findViewById(IdRes2.iv);
+            nameText = itemView.findViewById(R.id.tv_name);
+            iconView = itemView.findViewById(R.id.iv);
             AppMethodBeat.o(31417);
         }
     }

@@ -57,7 +57,7 @@ class DeviceDetailCallback extends ContentCallBack<String> {
         }else{
             fragment.noQueryView.setVisibility(View.GONE);
             fragment.queryLayout.setVisibility(View.VISIBLE);
-            fragment.queryAdapter.setData(bean.getQuery_exmaples());
+            fragment.queryAdapter.setDevices(bean.getQuery_exmaples());
             fragment.queryAdapter.notifyDataSetChanged();
         }
         fragment.deviceInfo.setChange_type(bean.getChange_type());

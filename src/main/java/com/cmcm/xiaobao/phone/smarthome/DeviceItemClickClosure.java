@@ -21,10 +21,16 @@ public class DeviceItemClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(25708);
-        // The state indexes must match the array built in DeviceItemClickListener.onItemClick:
-        // listener, parent, view, boxed position, boxed id, join point.
-        DeviceItemClickListener.handleItemClick((DeviceItemClickListener) state[0], (AdapterView) state[1],
-                (View) state[2], Conversions.b(state[3]), Conversions.c(state[4]), (JoinPoint) state[5]);
+        // The state indexes must match the array built in DeviceItemClickListener.onItemClick and
+        // DeviceItemClickListener2.onItemClick: listener, parent, view, boxed position, boxed id,
+        // join point. The listener's class picks the body to run.
+        if (state[0] instanceof DeviceItemClickListener2) {
+            DeviceItemClickListener2.showDeviceSettings((DeviceItemClickListener2) state[0], (AdapterView) state[1],
+                    (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+        } else {
+            DeviceItemClickListener.handleItemClick((DeviceItemClickListener) state[0], (AdapterView) state[1],
+                    (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+        }
         AppMethodBeat.o(25708);
         return null;
     }

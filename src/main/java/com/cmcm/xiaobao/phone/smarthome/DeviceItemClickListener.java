@@ -66,7 +66,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         deviceItemClickListener.fragment.selectedPosition = position;
         // Each click builds a new right-hand adapter over the shared rightItems, scoped to the
         // clicked position.
-        DeviceItemAdapter deviceItemAdapter = new DeviceItemAdapter(deviceItemClickListener.fragment.getHostActivity(),
+        DeviceItemAdapter deviceItemAdapter = new DeviceItemAdapter(deviceItemClickListener.fragment.getActivity(),
                 deviceItemClickListener.fragment.rightItems, position);
         deviceItemClickListener.fragment.rightListView.setAdapter(deviceItemAdapter);
         // The right list's listener is replaced on every click, so only the latest one is

@@ -73,9 +73,9 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
         AppMethodBeat.i(37908);
         PluginAgent.aspectOf().onItemLick(joinPoint);
 
-        Dialog deviceSettingDialog = DeviceDialogFactory.createSettingDialog(listener.owner.fragment.getHostActivity(),
+        Dialog deviceSettingDialog = DeviceDialogFactory.createSettingDialog(listener.owner.fragment.getActivity(),
                 listener.owner.fragment.rightItems.get(listener.owner.fragment.selectedPosition).getProducts().get(position),
-                new DialogShowListener(listener), false);
+                new DialogShowListener2(listener), false);
         JoinPoint showJoinPoint = Factory.makeJP(dialogShowPart, listener, deviceSettingDialog);
         // The finally block makes the show tracking and the method end mark run even if show()
         // throws.

@@ -33,7 +33,7 @@ class DeviceRenameCallback extends ContentCallBack<String> {
     public void onSucceed(String s ) {
         AppMethodBeat.i(33111);
         DeviceRenameResp renameResp = new Gson().fromJson(s,DeviceRenameResp.class);
-        activity.updateDeviceName(renameResp);
+        activity.getReNameWordsSuccess(renameResp);
         AppMethodBeat.o(33111);
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcm.xiaobao.phone.smarthome.context.AppContextHolder;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartDeviceType;
 import app.aspect.LayoutInflaterAspect;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -52,7 +52,7 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The icon depends only on the image URL, not on isOther; a missing URL shows the more
         // icon.
         if (!TextUtils.isEmpty(deviceType.getType_img_url())) {
-            ImageLoader2.loadImage(deviceType.getType_img_url(), viewHolder.icon);
+            ImageLoader.loadImage(deviceType.getType_img_url(), viewHolder.icon);
         } else {
             viewHolder.icon.setImageResource(SmarthomeDrawables.sh_sdk_ic_more);
         }
@@ -81,8 +81,8 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             AppMethodBeat.i(25608);
-            LayoutInflater inflater = LayoutInflater.from(AppContextHolder.getInstance().getContext());
-            int resource = LayoutRes.sh_sdk_type_item;
+            LayoutInflater inflater = LayoutInflater.from(BaseApp.getAppContext());
+            int resource = R.layout.sh_sdk_type_item;
             // attachToRoot is false because RecyclerView adds the item view itself.
             JoinPoint joinPoint = Factory.makeJP(joinPoints, this, inflater, new Object[]{Conversions.intObject(resource), parent, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();

@@ -21,7 +21,7 @@ class EditNameCallback extends ContentCallBack {
 
     public void onSucceed(String s) {
         AppMethodBeat.i(41464);
-        Intent intent = new Intent(fragment.activity, SmartHomeEditNameActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), SmartHomeEditNameActivity.class);
         intent.putExtra("extra_device_info", fragment.deviceInfo);
 
         // The flag equals hasInfraredCode().
@@ -33,8 +33,8 @@ class EditNameCallback extends ContentCallBack {
         // Both events are posted before the rename screen starts and this one finishes.
         EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         EventBus.getDefault().post(new EventTag.RefreshSh_equip_type_id(fragment.deviceInfo.getSh_equip_type_id()));
-        fragment.activity.startActivity(intent);
-        fragment.activity.finish();
+        fragment.getActivity().startActivity(intent);
+        fragment.getActivity().finish();
         AppMethodBeat.o(41464);
     }
 

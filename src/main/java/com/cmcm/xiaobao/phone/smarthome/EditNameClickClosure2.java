@@ -20,7 +20,7 @@ public class EditNameClickClosure2 extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(33275);
         Object[] _ajcState = this.state;
-        SmartHomeEditNameActivity.onClick_aroundBody0((SmartHomeEditNameActivity) _ajcState[0], (View) _ajcState[1], (JoinPoint) _ajcState[2]);
+        SmartHomeEditNameActivity.onClickAroundBody((SmartHomeEditNameActivity) _ajcState[0], (View) _ajcState[1], (JoinPoint) _ajcState[2]);
         AppMethodBeat.o(33275);
         return null;
     }

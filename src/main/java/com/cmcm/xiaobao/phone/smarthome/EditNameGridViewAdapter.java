@@ -104,7 +104,7 @@ public class EditNameGridViewAdapter extends BaseAdapter {
             if (convertView == null) {
                 holder = new ItemViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                int layoutId = LayoutRes.sh_sdk_midea_edit_nick_name;
+                int layoutId = R.layout.sh_sdk_midea_edit_nick_name;
                 // inflate 调用经由切面执行
                 JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
                         new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
@@ -115,7 +115,7 @@ public class EditNameGridViewAdapter extends BaseAdapter {
                         Conversions.booleanObject(false), joinPoint};
                 itemView = (View) aspect.aroundInflate(new InflateItemViewClosure(state).linkClosureAndJoinPoint(4112));
                 holder.nameText = itemView
-                        .findViewById(IdRes2.edit_nickname_text);
+                        .findViewById(R.id.edit_nickname_text);
                 itemView.setTag(holder);
             } else {
                 itemView = convertView;

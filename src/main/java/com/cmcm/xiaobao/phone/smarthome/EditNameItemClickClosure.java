@@ -23,7 +23,7 @@ public class EditNameItemClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(30328);
         Object[] _ajcState = this.state;
-        SmartHomeEditNameActivity.onItemClick_aroundBody2((SmartHomeEditNameActivity) _ajcState[0], (AdapterView) _ajcState[1], (View) _ajcState[2], Conversions.intValue(_ajcState[3]), Conversions.longValue(_ajcState[4]), (JoinPoint) _ajcState[5]);
+        SmartHomeEditNameActivity.onItemClickAroundBody((SmartHomeEditNameActivity) _ajcState[0], (AdapterView) _ajcState[1], (View) _ajcState[2], Conversions.intValue(_ajcState[3]), Conversions.longValue(_ajcState[4]), (JoinPoint) _ajcState[5]);
         AppMethodBeat.o(30328);
         return null;
     }

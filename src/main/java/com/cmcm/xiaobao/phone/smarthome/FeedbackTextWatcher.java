@@ -25,15 +25,15 @@ class FeedbackTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         AppMethodBeat.i(41184);
         String trim = editable.toString().trim();
-        // Both branches give the same result: submit is enabled exactly when access$9500 returns
+        // Both branches give the same result: submit is enabled exactly when isInputEmpty returns
         // false, whether or not the trimmed text is empty.
         if (TextUtils.isEmpty(trim)) {
-            if (SmartHomeFeedbackFragment.access$9500(this.feedbackFragment)) {
+            if (this.feedbackFragment.isInputEmpty()) {
                 this.feedbackFragment.submitView.setEnabled(false);
             } else {
                 this.feedbackFragment.submitView.setEnabled(true);
             }
-        } else if (SmartHomeFeedbackFragment.access$9500(this.feedbackFragment)) {
+        } else if (this.feedbackFragment.isInputEmpty()) {
             this.feedbackFragment.submitView.setEnabled(false);
         } else {
             this.feedbackFragment.submitView.setEnabled(true);

@@ -2,7 +2,7 @@ package com.cmcm.xiaobao.phone.smarthome;
 
 import com.cmcm.xiaobao.phone.smarthome.error.ErrorMessageProvider;
 import com.cmcm.xiaobao.phone.smarthome.socket.transmission.TransmissionCallback;
-import com.core.app.common.base.log.Logger;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class LoginTransmissionCallback extends TransmissionCallback {
@@ -23,7 +23,7 @@ class LoginTransmissionCallback extends TransmissionCallback {
 
         } else {
             SmartHomeLoginFragment.access$9700(loginFragment, "账号或者密码错误，请重试");
-            Logger.log("Login", "Login Failed!,Error Code: " + errCode);
+            LogUtil.log("Login", "Login Failed!,Error Code: " + errCode);
         }
         AppMethodBeat.o(46322);
     }
@@ -34,7 +34,7 @@ class LoginTransmissionCallback extends TransmissionCallback {
         // Transport errors show the text ErrorMessageProvider gives for the code, not the
         // credentials message.
         SmartHomeLoginFragment.access$9700(loginFragment, ErrorMessageProvider.getErrorMessage(errCode));
-        Logger.log("Login", "Login Failed!,Error Code: " + errCode, e);
+        LogUtil.log("Login", "Login Failed!,Error Code: " + errCode + "\n" + LogUtil.getStackTraceString(e));
         AppMethodBeat.o(46325);
     }
 }

@@ -29,13 +29,13 @@ class PayWebChromeClient extends WebChromeClient {
         // A title is kept only when it is non-empty, does not start with "http" and is not part of
         // the current URL. URL-like titles end up as an empty string.
         if (!TextUtils.isEmpty(title) && !title.startsWith("http")
-                && !webView.contentWebView.getUrl().contains(title)) {
+                && !webView.webView.getUrl().contains(title)) {
             webView.title = title;
         } else {
             webView.title = "";
         }
         // The follow-up runs on the UI thread and is skipped when there is no host activity.
-        Activity activity = webView.getHostActivity();
+        Activity activity = webView.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new PayErrorMessageRunnable(this));
         }

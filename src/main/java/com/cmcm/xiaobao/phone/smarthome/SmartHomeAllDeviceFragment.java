@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.ViewAnimator;
 
 import com.cmcm.xiaobao.phone.smarthome.adapter.DeviceTypeAdapter;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.bean.AllDeviceListBean;
 import com.cmcm.xiaobao.phone.smarthome.bean.DeviceUiTypeBean;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
@@ -74,10 +74,10 @@ public class SmartHomeAllDeviceFragment extends BaseFragment {
         animator = (ViewAnimator) findViewById(R.id.animator);
         initLoadingHelper(animator);
         leftListView = (ListView) findViewById(R.id.left_listview);
-        this.leftAdapter = new DeviceTypeAdapter(getHostActivity());
+        this.leftAdapter = new DeviceTypeAdapter(getActivity());
         // The adapter holds leftItems itself, so later changes to that list show up after a
         // notify.
-        this.leftAdapter.setData(this.leftItems);
+        this.leftAdapter.setItems(this.leftItems);
         leftListView.setAdapter(this.leftAdapter);
         rightListView = (ListView) findViewById(R.id.right_listview);
         // Left-hand clicks rebuild the right list; see DeviceItemClickListener.handleItemClick.
@@ -139,7 +139,7 @@ public class SmartHomeAllDeviceFragment extends BaseFragment {
         // Any JumpDeviceList event closes the whole host activity, not just this fragment.
         AppMethodBeat.i(37878);
         // 结束当前页面
-        getHostActivity().finish();
+        getActivity().finish();
         AppMethodBeat.o(37878);
     }
 
@@ -158,7 +158,6 @@ public class SmartHomeAllDeviceFragment extends BaseFragment {
         AppMethodBeat.o(37869);
     }
 
-    @Override
     protected boolean isEnabled() {
         return true;
     }

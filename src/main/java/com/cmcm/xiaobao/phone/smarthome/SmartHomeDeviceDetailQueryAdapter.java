@@ -72,7 +72,7 @@ public class SmartHomeDeviceDetailQueryAdapter extends BaseAdapter {
             if (convertView == null) {
                 holder = new ViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                int layoutId = LayoutRes.orion_sdk_smarthome_device_detail_querys;
+                int layoutId = R.layout.orion_sdk_smarthome_device_detail_querys;
                 // The arguments must keep the order of the static part's signature: resource,
                 // root, attachToRoot.
                 JoinPoint inflateJoin = Factory.makeJP(inflateJoinPoint, this, inflater,
@@ -82,9 +82,9 @@ public class SmartHomeDeviceDetailQueryAdapter extends BaseAdapter {
                         Conversions.booleanObject(false), inflateJoin};
                 // attachToRoot is false, so the row takes layout params from parent without being
                 // added to it. The list adds the row itself.
-                convertView = (View) aspect.aroundInflate(new QueryLayoutInflateClosure(state).linkClosureAndJoinPoint(4112));
-                holder.titleView = convertView.findViewById(IdRes2.query_title);
-                holder.nameView = convertView.findViewById(IdRes2.query_name);
+                convertView = (View) aspect.aroundInflate(new ViewInflateInvocation(state).linkClosureAndJoinPoint(4112));
+                holder.titleView = convertView.findViewById(R.id.query_title);
+                holder.nameView = convertView.findViewById(R.id.query_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

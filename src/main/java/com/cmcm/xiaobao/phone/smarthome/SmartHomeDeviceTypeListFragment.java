@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartHomeTypeBean;
 import com.sdk.orion.orion.OrionClient;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -35,7 +35,7 @@ public class SmartHomeDeviceTypeListFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.sh_sdk_device_type_list_fragment;
+        return R.layout.sh_sdk_device_type_list_fragment;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SmartHomeDeviceTypeListFragment extends BaseFragment {
         // deviceInfo with no null check.
         deviceInfo = (SmartHomeDataBean) savedInstanceState.getSerializable("extra_device_info");
         if (deviceInfo == null) {
-            activity.finish();
+            mActivity.finish();
         }
         AppMethodBeat.o(50254);
     }
@@ -54,11 +54,11 @@ public class SmartHomeDeviceTypeListFragment extends BaseFragment {
     @Override
     protected void initView() {
         AppMethodBeat.i(50256);
-        recyclerView = (RecyclerView) findViewById(IdRes2.rv);
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 4));
         adapter = new DeviceTypeAdapter();
         adapter.setActionListener(new SmartHomeDeviceTypeListListener(this));
-        initLoadingHelper(IdRes2.rv);
+        initLoadingHelper(R.id.rv);
         AppMethodBeat.o(50256);
     }
 

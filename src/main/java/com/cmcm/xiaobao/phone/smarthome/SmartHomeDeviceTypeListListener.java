@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartDeviceType;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -10,8 +10,8 @@ class SmartHomeDeviceTypeListListener implements DeviceTypeAdapter.DeviceTypeAct
         AppMethodBeat.i(46494);
         // Opens the feedback screen and finishes this one, so Back does not return to the type
         // list.
-        fragment.activity.startActivity(ContainsFragmentActivity.getStartIntent(fragment.activity, SmartHomeFeedbackFragment.class, "问题反馈"));
-        fragment.activity.finish();
+        fragment.getActivity().startActivity(ContainsFragmentActivity.getStartIntent(fragment.getActivity(), SmartHomeFeedbackFragment.class, "问题反馈"));
+        fragment.getActivity().finish();
         AppMethodBeat.o(46494);
     }
 

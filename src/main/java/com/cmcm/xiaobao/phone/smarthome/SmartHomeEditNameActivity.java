@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseActivity;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
-import com.cmcm.xiaobao.phone.smarthome.manager.SmartHomeSyncManager;
+import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
+import com.cmcm.xiaobao.phone.smarthome.sync.SmartHomeSyncManager;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceEditNameBean;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceRenameResp;
 import com.cmcm.xiaobao.phone.smarthome.model.MideaReNameReq;
@@ -89,7 +89,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         // mDeviceName, and all three are set only in initData.
         AppMethodBeat.create(this);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.sh_sdk_edit_name);
+        setContentView(R.layout.sh_sdk_edit_name);
         initData();
         initView();
         setTopBarWhiteStyle();
@@ -115,23 +115,23 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     protected void initView() {
         AppMethodBeat.i(26079);
         if (mHandleStatusBar) {
-            findView(IdRes2.rl_top).setPadding(0, app.common.ui.base.lib.utils.StatusBarUtils.getStatusBarHeight(), 0, 0);
+            findView(R.id.rl_top).setPadding(0, com.sdk.orion.ui.baselibrary.utils.StatusBarUtils.getStatusBarHeight(), 0, 0);
         }
-        save = (TextView) findView(IdRes2.tv_right);
+        save = (TextView) findView(R.id.tv_right);
         save.setVisibility(View.VISIBLE);
         save.setOnClickListener(this);
         // Coming from the type chooser, the right button reads "下一步" instead of "保存". In both
         // cases it triggers modifyNickName.
         save.setText(mFromTypeList ? "下一步" : "保存");
 
-        title = (TextView) findView(IdRes2.tv_title);
+        title = (TextView) findView(R.id.tv_title);
         title.setText("设备名称");
-        findView(IdRes2.iv_left).setOnClickListener(this);
-        findView(IdRes2.more_nick_button).setOnClickListener(this);
-        moreText = findView(IdRes2.more_nick_button);
-        mNameTv = (TextView) findViewById(IdRes2.tv_name);
-        mTypeIv = (ImageView) findViewById(IdRes2.iv_type);
-        GridView location = (GridView) findView(IdRes2.midea_edit_location_grid);
+        findView(R.id.iv_left).setOnClickListener(this);
+        findView(R.id.more_nick_button).setOnClickListener(this);
+        moreText = findView(R.id.more_nick_button);
+        mNameTv = (TextView) findViewById(R.id.tv_name);
+        mTypeIv = (ImageView) findViewById(R.id.iv_type);
+        GridView location = (GridView) findView(R.id.midea_edit_location_grid);
         mLocationAdapter = new EditNameGridViewAdapter(this);
         location.setAdapter(mLocationAdapter);
         location.setOnItemClickListener(this);
@@ -139,7 +139,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         // only the location grid.
         mLocationAdapter.setExpanded(false);
 
-        GridView type = (GridView) findView(IdRes2.midea_edit_type_grid);
+        GridView type = (GridView) findView(R.id.midea_edit_type_grid);
         mTypeAdapter = new EditNameGridViewAdapter(this);
         type.setAdapter(mTypeAdapter);
         type.setOnItemClickListener(this);
@@ -148,17 +148,17 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         updateNickName();
         updateShowAllTextStatus();
 
-        TextView typeErrorView = findViewById(IdRes2.tv_type_error);
+        TextView typeErrorView = findViewById(R.id.tv_type_error);
 
-        save.setTextColor(AttrUtils.getColorAttr(mActivity, AttrRes.orion_sdk_smarthome_rignt_text));
+        save.setTextColor(AttrUtils.getColorAttr(mActivity, R.attr.orion_sdk_smarthome_rignt_text));
         if (mDeviceInfo != null && mDeviceInfo.hasInfraredCode()) {
             if (!mFromTypeList) {
-                TextView tvAction = findViewById(IdRes2.tv_action);
+                TextView tvAction = findViewById(R.id.tv_action);
                 tvAction.setVisibility(View.VISIBLE);
                 tvAction.setOnClickListener(new EditNameClickListener(this));
             }
 
-            typeErrorView.setText(String.format(getString(StringIds.bl_type_error), mDeviceInfo.getEquip_type_name()));
+            typeErrorView.setText(String.format(getString(SmartHomeStringIds.bl_type_error), mDeviceInfo.getEquip_type_name()));
             typeErrorView.setVisibility(View.VISIBLE);
         }
         typeErrorView.setOnClickListener(new SmartHomeEditNameClickListener(this));
@@ -166,7 +166,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         // This applies even when both conditions hold, because this check runs last.
         if (mDeviceInfo.getChange_type() == 1) {
             typeErrorView.setVisibility(View.VISIBLE);
-            typeErrorView.setText(getString(StringIds.smart_home_change_online_device));
+            typeErrorView.setText(getString(SmartHomeStringIds.smart_home_change_online_device));
         }
         AppMethodBeat.o(26079);
     }
@@ -174,14 +174,14 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     public void setTopBarWhiteStyle() {
         AppMethodBeat.i(26082);
         if (SmartHomeSyncManager.isDarkTheme()) {
-            TextView tvRight = (TextView) findViewById(IdRes2.tv_right);
-            tvRight.setTextColor(getResources().getColor(ColorRes.sh_sdk_white));
+            TextView tvRight = (TextView) findViewById(R.id.tv_right);
+            tvRight.setTextColor(getResources().getColor(R.color.sh_sdk_white));
         } else {
-            ImageView ivLeft = (ImageView) findViewById(IdRes2.iv_left);
-            ivLeft.setImageResource(DrawableIds.back_selector_new);
-            findView(IdRes2.rl_top).setBackgroundColor(getResources().getColor(ColorRes.white));
-            TextView title = (TextView) findView(IdRes2.tv_title);
-            title.setTextColor(getResources().getColor(ColorRes.sh_sdk_text_color_black));
+            ImageView ivLeft = (ImageView) findViewById(R.id.iv_left);
+            ivLeft.setImageResource(SmarthomeDrawables.back_selector_new);
+            findView(R.id.rl_top).setBackgroundColor(getResources().getColor(R.color.white));
+            TextView title = (TextView) findView(R.id.tv_title);
+            title.setTextColor(getResources().getColor(R.color.sh_sdk_text_color_black));
         }
         AppMethodBeat.o(26082);
     }
@@ -209,7 +209,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         int typePosition = deviceRenameResp.getExtra().indexOf(mDeviceName.getTypeName());
         mTypeAdapter.setItems(deviceRenameResp.getExtra());
         mTypeAdapter.setSelectedPosition(Math.max(0, typePosition));
-        ImageLoader2.loadImage(deviceRenameResp.type_img_url, mTypeIv);
+        ImageLoader.loadImage(deviceRenameResp.type_img_url, mTypeIv);
         AppMethodBeat.o(26091);
     }
 
@@ -222,7 +222,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundOnClick(new EditNameClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new EditNameClickClosure2(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(26084);
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
@@ -235,12 +235,12 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         if (mLocationAdapter.isExpanded()) {
             // The trailing spaces in the label leave a gap before the arrow drawn on its right.
             moreText.setText("收起位置  ");
-            bitmapDrawable = (BitmapDrawable) getResources().getDrawable(DrawableIds.sh_sdk_ic_sign_drop_up);
-            bitmapDrawable.setColorFilter(getResources().getColor(ColorRes.orion_sdk_app_blue), PorterDuff.Mode.SRC_IN);
+            bitmapDrawable = (BitmapDrawable) getResources().getDrawable(SmarthomeDrawables.sh_sdk_ic_sign_drop_up);
+            bitmapDrawable.setColorFilter(getResources().getColor(R.color.orion_sdk_app_blue), PorterDuff.Mode.SRC_IN);
         } else {
             moreText.setText("更多位置  ");
-            bitmapDrawable = (BitmapDrawable) getResources().getDrawable(DrawableIds.sh_sdk_ic_sign_drop_down_);
-            bitmapDrawable.setColorFilter(getResources().getColor(ColorRes.orion_sdk_app_blue), PorterDuff.Mode.SRC_IN);
+            bitmapDrawable = (BitmapDrawable) getResources().getDrawable(SmarthomeDrawables.sh_sdk_ic_sign_drop_down_);
+            bitmapDrawable.setColorFilter(getResources().getColor(R.color.orion_sdk_app_blue), PorterDuff.Mode.SRC_IN);
         }
         // setCompoundDrawables does not size the drawable, so its bounds are set from the bitmap
         // size. Without this the arrow would not show.
@@ -276,8 +276,8 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             deviceEditNameBean.setEquip_rename_device(mDeviceName.getTypeName());
         }
         // The rename request is built from the current mDeviceName and sent through the SDK;
-        // DeviceRenameCallback receives the result.
-        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shEquipRename", deviceEditNameBean, new DeviceRenameCallback(this));
+        // EditNameRenameCallback receives the result.
+        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shEquipRename", deviceEditNameBean, new EditNameRenameCallback(this));
         AppMethodBeat.o(26088);
     }
 
@@ -296,9 +296,9 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             return;
         }
         // Rename suggestions are requested by equipment type id. The result arrives through
-        // EditNameRenameCallback.
+        // DeviceRenameCallback.
         MideaReNameReq deviceRenameReq = new MideaReNameReq(mDeviceInfo.getSh_equip_type_id());
-        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shGetRenameList", deviceRenameReq, new EditNameRenameCallback(this));
+        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shGetRenameList", deviceRenameReq, new DeviceRenameCallback(this));
         AppMethodBeat.o(26090);
     }
 
@@ -317,11 +317,11 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         AppMethodBeat.i(26101);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = view.getId();
-        if (id == IdRes2.tv_right) {
+        if (id == R.id.tv_right) {
             smartHomeEditNameActivity.modifyNickName();
-        } else if (id == IdRes2.iv_left) {
+        } else if (id == R.id.iv_left) {
             smartHomeEditNameActivity.finish();
-        } else if (id == IdRes2.more_nick_button) {
+        } else if (id == R.id.more_nick_button) {
             // Flips the location grid between collapsed and expanded. The label and arrow are then
             // refreshed to match.
             smartHomeEditNameActivity.mLocationAdapter.setExpanded(!smartHomeEditNameActivity.mLocationAdapter.isExpanded());
@@ -335,7 +335,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         PluginAgent.aspectOf().onItemLick(joinPoint);
         // Any pick in either grid enables the save button.
         smartHomeEditNameActivity.save.setEnabled(true);
-        if (adapterView.getId() == IdRes2.midea_edit_location_grid) {
+        if (adapterView.getId() == R.id.midea_edit_location_grid) {
             // The selection must be updated before getSelectedItem, which reads the selected
             // position. The shown name is then rebuilt from the new location.
             smartHomeEditNameActivity.mLocationAdapter.setSelectedPosition(i);
@@ -346,7 +346,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
                 // equipment type id.
                 NewSmartHomeReporter.reportDeviceClickData("3", smartHomeEditNameActivity.mDeviceInfo.getSh_equip_type_id());
             }
-        } else if (adapterView.getId() == IdRes2.midea_edit_type_grid) {
+        } else if (adapterView.getId() == R.id.midea_edit_type_grid) {
             smartHomeEditNameActivity.mTypeAdapter.setSelectedPosition(i);
             smartHomeEditNameActivity.mDeviceName.setTypeName(smartHomeEditNameActivity.mTypeAdapter.getSelectedItem());
             smartHomeEditNameActivity.updateNickName();

@@ -44,9 +44,9 @@ class SmartHomeEditNameClickListener implements View.OnClickListener{
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order {listener, view, join point} must match the indexes
-            // SmartHomeEditNameClickClosure reads back.
+            // ActionClickClosure reads back.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundOnClick(new SmartHomeEditNameClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ActionClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(41446);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -60,7 +60,7 @@ class SmartHomeEditNameClickListener implements View.OnClickListener{
     static final void performClick(SmartHomeEditNameClickListener listener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(41450);
         PluginAgent.aspectOf().onClick(joinPoint);
-        SmartHomeDeviceTypeListFragment.startDeviceList(listener.activity.mActivity
+        SmartHomeDeviceTypeListFragment.startDeviceList(listener.activity
                 ,listener.activity.mDeviceInfo);
         listener.activity.finish();
         AppMethodBeat.o(41450);

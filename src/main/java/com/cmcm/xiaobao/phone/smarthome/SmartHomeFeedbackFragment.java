@@ -4,7 +4,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.cmcm.xiaobao.phone.smarthome.model.BLFeedback;
 import com.sdk.orion.orion.OrionClient;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -17,7 +17,7 @@ public class SmartHomeFeedbackFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.sh_sdk_feedback_fragment;
+        return R.layout.sh_sdk_feedback_fragment;
     }
 
     @Override
@@ -25,11 +25,11 @@ public class SmartHomeFeedbackFragment extends BaseFragment {
         AppMethodBeat.i(33012);
         // The window resizes for the soft keyboard, so the submit button stays reachable. The
         // keyboard starts hidden.
-        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        typeEdit = (EditText) findViewById(IdRes2.et_type);
-        locationEdit = (EditText) findViewById(IdRes2.et_location);
-        actionEdit = (EditText) findViewById(IdRes2.et_action);
-        submitView = (TextView) findViewById(IdRes2.tv_submit);
+        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        typeEdit = (EditText) findViewById(R.id.et_type);
+        locationEdit = (EditText) findViewById(R.id.et_location);
+        actionEdit = (EditText) findViewById(R.id.et_action);
+        submitView = (TextView) findViewById(R.id.tv_submit);
         // All three fields get the same watcher, one instance per field, each bound to this
         // fragment.
         addTextWatcher(typeEdit);

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cmcm.xiaobao.phone.smarthome.base.AbstractLazyLoadFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.cmcm.xiaobao.phone.smarthome.sync.SmartHomeSyncManager;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import core.sdk.base.lib.util.dialog.DeviceDialogFactory;
-import core.sdk.base.lib.util.log.Logger;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 
 /**
  * 智能家居设备列表页面
@@ -134,7 +134,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         recyclerView.setAdapter(headerAdapter);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         initLoadingHelper(refreshLayout);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setBackgroundColor(getResources().getColor(R.color.white));
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         recyclerView.addOnScrollListener(new BannerScrollListener(this));
@@ -185,7 +185,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
 
     private void initDeviceAdapter() {
         AppMethodBeat.i(34290);
-        deviceAdapter = new DeviceAdapter(getHostActivity());
+        deviceAdapter = new DeviceAdapter(getActivity());
         deviceAdapter.setActionListener(new DeviceActionListener(this));
         AppMethodBeat.o(34290);
     }
@@ -193,8 +193,8 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
     @Subscribe
     public void onEventMainThread(EventTag.AddBrandEvent event) {
         AppMethodBeat.i(34303);
-        Intent startIntent = ContainsFragmentActivity.getStartIntent(getHostActivity(),
-                BrandListFragment.class, getHostActivity().getString(R.string.smarthome_add_brand), false);
+        Intent startIntent = ContainsFragmentActivity.getStartIntent(getActivity(),
+                BrandListFragment.class, getActivity().getString(R.string.smarthome_add_brand), false);
         startActivity(startIntent);
         AppMethodBeat.o(34303);
     }
@@ -232,8 +232,6 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
 
     public void updateBanners() {
         AppMethodBeat.i(34297);
-        bannerHelper = new BannerHelper(this);
-        headerAdapter.addHeaderView(bannerHelper.createView(context, banners));
         if (banners != null && !banners.isEmpty() && bannerHelper == null) {
             bannerHelper = new BannerHelper(this);
             headerAdapter.addHeaderView(bannerHelper.createView(context, banners));
@@ -242,6 +240,20 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
             bannerHelper.setBanners(banners);
         }
         AppMethodBeat.o(34297);
+    }
+
+    /**
+     * Called while the list scrolls: the banner turns pages only while it can be seen.
+     */
+    public void setBannerShow(boolean show) {
+        if (bannerHelper == null) {
+            return;
+        }
+        if (show) {
+            bannerHelper.resume();
+        } else {
+            bannerHelper.pause();
+        }
     }
 
     @Override
@@ -260,7 +272,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
     public void finishRefresh() {
         AppMethodBeat.i(34299);
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         AppMethodBeat.o(34299);
     }
@@ -362,7 +374,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
     private void showAddedDialog() {
         AppMethodBeat.i(34306);
         if (pendingEquipInfo != null && !TextUtils.isEmpty(pendingEquipInfo.getTitle())) {
-            addedDialog = DeviceDialogFactory.createAddedDialog(getHostActivity(), pendingEquipInfo,
+            addedDialog = DeviceDialogFactory.createAddedDialog(getActivity(), pendingEquipInfo,
                     new AddedDialogCallback(this), false);
             Dialog dialog = addedDialog;
             JoinPoint joinPoint = Factory.makeJP(dialogShowPart, this, dialog);
@@ -404,7 +416,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
             return;
         }
         syncing = true;
-        Logger.log(TAG, "sync  start");
+        LogUtil.log(TAG, "sync  start");
         handler.removeMessages(100);
         handler.sendEmptyMessageDelayed(100, 30 * 1000);
         registerSyncListener();

@@ -25,7 +25,7 @@ public class ViewInflateInvocation extends AroundClosure {
         Object[] state = this.state;
         // state holds the layout id and attach flag as boxed values, so Conversions unwraps them;
         // the index order must match how the array was built.
-        View view = SmartHomeDeviceDetailQueryAdapter.inflateView((SmartHomeDeviceDetailQueryAdapter)state[0],(LayoutInflater)state[1], Conversions.intValue(state[2]),(ViewGroup) state[3], Conversions.booleanValue(state[4]),(JoinPoint) state[5]);
+        View view = SmartHomeDeviceDetailQueryAdapter.inflateQueryView((SmartHomeDeviceDetailQueryAdapter)state[0],(LayoutInflater)state[1], Conversions.intValue(state[2]),(ViewGroup) state[3], Conversions.booleanValue(state[4]),(JoinPoint) state[5]);
         AppMethodBeat.o(35364);
         return view;
     }

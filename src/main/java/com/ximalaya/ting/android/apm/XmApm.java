@@ -579,6 +579,10 @@ public class XmApm {
         return mApmInitConfig;
     }
 
+    Context getContext() {
+        return mContext;
+    }
+
     public interface IDumpFileListener {
         void onSuccess();
 

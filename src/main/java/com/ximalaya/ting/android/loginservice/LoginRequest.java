@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.parser.ResponseParser;
 import com.ximalaya.ting.android.loginservice.base.HttpClient;
+import com.ximalaya.ting.android.loginservice.base.RequestClient;
 import com.ximalaya.ting.android.loginservice.base.RequestCallback;
 import com.ximalaya.ting.android.loginservice.bindstrategy.AuthorizationInfo;
 import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
@@ -65,7 +66,7 @@ public class LoginRequest {
      * raw body and is parsed again with Gson for each code. Returns true only for 33009 and 20012.
      * Every other path returns false, including when there is no listener.
      */
-    static <T> boolean dispatchResponseCode(HttpClient httpClient, JSONObject object, int code,
+    static <T> boolean dispatchResponseCode(RequestClient httpClient, JSONObject object, int code,
                                             String result, String path,
                                             Map<String, String> params,
                                             RequestCallback<T> callback,
@@ -84,7 +85,7 @@ public class LoginRequest {
                 mainHandler.post(new NotifyLoginTask(listener2, loginInfo));
             } else if (code == 33009) {
                 LoginInfoModelNew loginInfo = new Gson().fromJson(result, LoginInfoModelNew.class);
-                mainHandler.post(new RetryRequestTask<>(listener2, loginInfo, httpClient, path, params, callback, parser, method));
+                mainHandler.post(new RetryRequestTask(listener2, loginInfo, httpClient, path, params, callback, parser, method));
                 return true;
             } else if (code == 20012) {
                 LoginInfoModelNew loginInfo = new Gson().fromJson(result, LoginInfoModelNew.class);
@@ -142,7 +143,7 @@ public class LoginRequest {
     public static void requestAuthorizationInfo(HttpClient httpClient, int loginType,
                                                 Map<String, String> params, RequestCallback<AuthorizationInfo> callback) {
         String path = LoginApi.getInstance().getAuthorizationUrl(AuthTypeMapper.mapLoginType(loginType));
-        requestPost(httpClient, path, params, callback, new AuthorizationInfoParser2());
+        requestPost(httpClient, path, params, callback, new AuthorizationInfoParser());
     }
 
     /**
@@ -221,7 +222,7 @@ public class LoginRequest {
                                            ResponseParser<T> parser, String method) {
         // Returns at once. The request, parsing and callback run on a pool thread, and they wait
         // in workQueue while all threads are busy.
-        threadPool.execute(new RequestTask<>(method, httpClient, originalPath, params, callback, parser));
+        threadPool.execute(new RequestTask(method, httpClient, originalPath, params, callback, parser));
     }
 
     static String encryptParams(HttpClient httpClient, Map<String, String> params) {

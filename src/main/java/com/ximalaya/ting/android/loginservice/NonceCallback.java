@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.ximalaya.ting.android.loginservice.base.RequestCallback;
-import com.ximalaya.ting.android.loginservice.base.RequestClient;
+import com.ximalaya.ting.android.loginservice.base.HttpClient;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -18,9 +18,9 @@ final class NonceCallback implements RequestCallback {
 
     final Map params;
     final RequestCallback delegate;
-    final RequestClient client;
+    final HttpClient client;
 
-    NonceCallback(RequestCallback callback, Map params, RequestClient httpClient) {
+    NonceCallback(RequestCallback callback, Map params, HttpClient httpClient) {
         this.delegate = callback;
         this.params = params;
         this.client = httpClient;

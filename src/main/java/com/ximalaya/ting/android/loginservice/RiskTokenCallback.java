@@ -58,7 +58,7 @@ class RiskTokenCallback implements RiskVerifyListener {
         // The signature covers every entry put above, so any parameter added after this line goes
         // out unsigned.
         params.put("signature", LoginRequest.encryptParams(this.parent.config, params));
-        LoginRequest.requestPost(this.parent.config, LoginApi.getInstance().getAccountLoginUrl(), params, this.parent.callback, new AccountLoginParser(this));
+        LoginRequest.requestPost(this.parent.config, LoginApi.getInstance().getAccountLoginUrl(), params, this.parent.callback, new LoginInfoParser());
         AppMethodBeat.o(4381);
     }
 }

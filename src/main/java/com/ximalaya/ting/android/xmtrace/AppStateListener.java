@@ -34,10 +34,10 @@ class AppStateListener implements AppHolder.AppStateCallback {
         if (traceApi.autoUpload) {
             traceApi.autoUpload = false;
             builder = new TraceManager.TraceBuilder();
-            builder.setLifecycleType(6);
+            builder.startUp(6);
         } else {
             builder = new TraceManager.TraceBuilder();
-            builder.setLifecycleType(7);
+            builder.startUp(7);
         }
         if (lockExposed) {
             builder.putParam("isLockExposed", "true");

@@ -16,7 +16,7 @@ class CleanupTimerTask extends TimerTask {
     public void run() {
         AppMethodBeat.i(35484);
 
-        manager.cleanPendingEvents();
+        manager.flushPendingPageEvents();
         // Once no pending page events remain, the timer stops and is cleared, and scheduling again
         // needs a new timer.
         if (manager.pendingPageEvents.size() == 0) {

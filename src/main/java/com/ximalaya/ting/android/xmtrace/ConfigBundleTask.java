@@ -27,7 +27,7 @@ class ConfigBundleTask implements Runnable {
         }
         // Sets the bundle name on the shared info object before the write task is queued.
         info.setBundle("mainApp");
-        ConfigSyncer.executeTask(new ConfigSyncer.ConfigWriteTask(info, bundleString,
+        ConfigSyncer.enqueueWrite(new ConfigSyncer.ConfigWriteTask(info, bundleString,
                 manager.traceConfig.getConfigPath(), false));
 
         AppMethodBeat.o(40695);

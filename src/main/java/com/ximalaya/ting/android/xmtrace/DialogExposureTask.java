@@ -31,7 +31,7 @@ final class DialogExposureTask implements Runnable {
             return;
         }
         // The sequence number is taken when the task runs, not when it is created.
-        PluginAgent.postEvent(Event.createDialogExposureEvent(exposureInfo[1], itemId, 4, PluginAgent.getSeq()));
+        PluginAgent.sendEvent(Event.createDialogExposureEvent(exposureInfo[1], itemId, 4, PluginAgent.getSeq()));
         AppMethodBeat.o(36038);
     }
 }

@@ -189,6 +189,14 @@ public class PluginAgent {
     public static void click(Object target, DialogInterface dialog, int which) {
     }
 
+    static String resolvePopClassName(PluginAgent agent, Fragment fragment) {
+        return agent.getDialogClassName(fragment);
+    }
+
+    static void markDialogView(Fragment fragment, View rootView, String className) {
+        createDialogShowEvent(fragment, rootView, className);
+    }
+
     static void createDialogShowEvent(Object target, View rootView, String className) {
         if (rootView == null) {
             return;
@@ -413,7 +421,7 @@ public class PluginAgent {
     @After("call(public void show(android.support.v4.app.FragmentManager,String)) && target(android.support.v4.app.DialogFragment)")
     public void afterDFShow(JoinPoint point){
 
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof DialogFragment && point.getArgs()[0] instanceof FragmentManager){
             FragmentManager fa = (FragmentManager) point.getArgs()[0];
             // false means only fragments of this manager are observed, not their child fragments.
@@ -424,7 +432,7 @@ public class PluginAgent {
     @After("call(public void showNow(android.support.v4.app.FragmentManager,String)) && target(android.support.v4.app.DialogFragment)")
     public void afterDFShowNow(JoinPoint point){
 
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof DialogFragment && point.getArgs()[0] instanceof FragmentManager){
             FragmentManager fa = (FragmentManager) point.getArgs()[0];
             fa.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
@@ -434,7 +442,7 @@ public class PluginAgent {
     @After("call(public int show(android.support.v4.app.FragmentTransaction,String)) && target(android.support.v4.app.DialogFragment)")
     public void afterDFShowT(JoinPoint point){
 
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof DialogFragment){
             DialogFragment dialogFragment = (DialogFragment) point.getTarget();
             // The fragment manager can be null after a transaction-based show, so callbacks are
@@ -452,7 +460,7 @@ public class PluginAgent {
      */
     @After("call(public void show()) && target(android.app.Dialog) && !within(android.support..*)")
     public void afterDialogShow(JoinPoint point){
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof Dialog){
             Dialog dialog = (Dialog) point.getTarget();
             Window window = dialog.getWindow();
@@ -468,7 +476,7 @@ public class PluginAgent {
 
     @After("call(public void showAsDropDown(android.view.View)) && target(android.widget.PopupWindow)")
     public void afterShowAsDrop1Args(JoinPoint point){
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof PopupWindow){
             PopupWindow dialog = (PopupWindow) point.getTarget();
             View v = dialog.getContentView();
@@ -485,7 +493,7 @@ public class PluginAgent {
 
     @After("call(public void showAsDropDown(android.view.View,int,int)) && target(android.widget.PopupWindow)")
     public void popShowAsDrop(JoinPoint point){
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof PopupWindow){
             PopupWindow dialog = (PopupWindow) point.getTarget();
             View v = dialog.getContentView();
@@ -500,7 +508,7 @@ public class PluginAgent {
 
     @After("call(public void showAsDropDown(android.view.View,int,int,int)) && target(android.widget.PopupWindow)")
     public void popShowAsDrop4Args(JoinPoint point){
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof PopupWindow){
             PopupWindow dialog = (PopupWindow) point.getTarget();
             View v = dialog.getContentView();
@@ -515,7 +523,7 @@ public class PluginAgent {
 
     @After("call(void showAtLocation(android.view.View,int,int,int)) && target(android.widget.PopupWindow)")
     public void afterShowAtLocation(JoinPoint point){
-        TraceLog.debug(TAG," " + point.c() + "  "+ point.getTarget());
+        TraceLog.debug(TAG," " + point.toShortString() + "  "+ point.getTarget());
         if( point.getTarget() instanceof PopupWindow){
             PopupWindow dialog = (PopupWindow) point.getTarget();
             View v = dialog.getContentView();
@@ -888,7 +896,7 @@ public class PluginAgent {
             // Only support fragments are dispatched to the trace callback; Activities only get the
             // time record.
             if(pageObject instanceof Fragment){
-                TraceManager.getInstance().getTraceCallback().dispatch(5, pageObject);
+                TraceManager.getInstance().getTraceCallback().onTraceEvent(5, pageObject);
             }
 
         }

@@ -125,6 +125,33 @@ public class RnConfigManager {
         AppMethodBeat.o(44259);
     }
 
+    /**
+     * Loads the versions that persistVersion saved, one RNInfo per bundle, unless the bundle is
+     * already known.
+     */
+    public void init(Context context) {
+        try {
+            Map<String, ?> saved = context.getSharedPreferences("rn_trace_config.cfg", 0).getAll();
+            for (Map.Entry<String, ?> entry : saved.entrySet()) {
+                ConfigInfo.VersionInfo info = new Gson().fromJson(String.valueOf(entry.getValue()), ConfigInfo.VersionInfo.class);
+                this.configMap.putIfAbsent(entry.getKey(), new RNInfo(entry.getKey(), info));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Schedules a write for every known bundle whose cache file is missing.
+     */
+    public void checkUpdate() {
+        for (RNInfo rnInfo : this.configMap.values()) {
+            if (rnInfo.getConfigVersion() != null
+                    && !new File(TraceConfig.cacheDir, rnInfo.getRnBundleName() + "_rn_config.cfg").exists()) {
+                scheduleConfigWrite(rnInfo);
+            }
+        }
+    }
+
     private String buildVersionedPath(ConfigInfo.VersionInfo versionInfo) {
         AppMethodBeat.i(44265);
         TraceConfig traceConfig = TraceManager.getInstance().getTraceConfig();

@@ -3,7 +3,8 @@ package com.ximalaya.ting.android.xmtrace;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Carries a foreground flag to notifySwitchChanged, so that call can be posted as a Runnable.
+ * Carries the switch state that the upload server returned, so applying it can be posted to
+ * the main thread as a Runnable.
  */
 class StateChangeTask implements Runnable {
     final TraceManager api;
@@ -17,7 +18,7 @@ class StateChangeTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(40762);
-        api.notifySwitchChanged(foreground);
+        api.setTraceEnabled(foreground);
         AppMethodBeat.o(40762);
     }
 }

@@ -492,7 +492,7 @@ public class TraceManager {
         }
     }
 
-    private void setTraceEnabled(boolean enable) {
+    void setTraceEnabled(boolean enable) {
         this.traceEnabled = enable;
         TraceConfig.setAutoTraceSwitch(context, enable);
         if (enable == true) {
@@ -631,9 +631,9 @@ public class TraceManager {
                 batch = db.readEvents((long) Math.min(traceConfig.getMaxCount(), TraceSampler.getInstance().getSampleLimit()));
             }
             if (batch == null) return;
-            if (TextUtils.isEmpty(batch.getData())) return;
-            String jsonStr = batch.getData();
-            int lastId = batch.getLastId();
+            if (TextUtils.isEmpty(batch.getContent())) return;
+            String jsonStr = batch.getContent();
+            int lastId = batch.getMaxId();
 
 
             Global global = buildGlobalInfo();
@@ -655,7 +655,7 @@ public class TraceManager {
                 if (!TextUtils.isEmpty(response)) {
                     // lastSavedId advances only when the delete succeeds, which keeps
                     // saveAndUpload's id arithmetic aligned with the rows still stored.
-                    if (db.deleteLast(lastId)) {
+                    if (db.deleteUpTo(lastId)) {
                         lastSavedId = lastId;
                     }
                 }
@@ -909,6 +909,30 @@ public class TraceManager {
             return;
         }
         RetryBackoff.getInstance().increaseFailCount();
+    }
+
+    public void logEvent(String type, String subType, Map<String, String> params) {
+        reportStatistic(type, subType, new HashMap<String, Object>(params));
+    }
+
+    /**
+     * 本地没有配置文件时，按上次保存的版本重新下载
+     */
+    void handleEmptyConfig(ConfigInfo.VersionInfo persistModel) {
+        if (persistModel != null && !TextUtils.isEmpty(persistModel.versionValue)) {
+            downloadTraceConfig(persistModel);
+        }
+    }
+
+    /**
+     * 进入首页后上传库中积存的事件
+     */
+    public void startTrace() {
+        scheduleRefresh();
+    }
+
+    void retryConfig() {
+        requestOsConfig(new ConfigInfo.OsInfo(ConfigInfo.TYPE_NATIVE, traceConfig.getVersion(), null));
     }
 
     public void reportStatistic(String type, String subType, Map<String, Object> map) {
@@ -1377,7 +1401,7 @@ public class TraceManager {
                             traceConfig.updateVersionInfo(result.versionInfo);
                             traceConfig.saveVersionInfo(getContext(), result.versionInfo);
                         } else {
-                            RnConfigManager.getInstance().applyVersionInfo(result.versionInfo);
+                            RnConfigManager.getInstance().saveConfigVersion(result.versionInfo);
                         }
                         RetryBackoff.getInstance().reset();
                         break;
@@ -1427,7 +1451,7 @@ public class TraceManager {
                             continue;
                         }
                         if (type == ConfigInfo.TYPE_RN) {
-                            RnConfigManager.getInstance().putVersionInfo(versionInfo.getBundle(), versionInfo);
+                            RnConfigManager.getInstance().updateConfigVersion(versionInfo.getBundle(), versionInfo);
                         }
                     }
                     RnConfigManager.getInstance().checkUpdate();

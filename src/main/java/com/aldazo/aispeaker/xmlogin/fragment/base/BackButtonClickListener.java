@@ -48,7 +48,7 @@ class BackButtonClickListener implements View.OnClickListener {
         AppMethodBeat.o(11190);
     }
 
-    private static JoinPoint.a_3 joinPointSignature;
+    private static JoinPoint.StaticPart joinPointSignature;
 
     static {
         // The signature is built once, at class load.

@@ -30,13 +30,13 @@ public abstract class BaseActivityLikeFragment extends BaseFragment {
 
 
     public BaseActivityLikeFragment(boolean useSystemAnimatorWhenFirstCreate,
-                                    SlideView.a_2 OnFinishListener) {
+                                    SlideView.OnFinishListener OnFinishListener) {
         super(useSystemAnimatorWhenFirstCreate, OnFinishListener);
     }
 
 
     public BaseActivityLikeFragment(boolean useSystemAnimatoWhenFirstCreate, int controllerId,
-                                    SlideView.a_2 onFinishListener) {
+                                    SlideView.OnFinishListener onFinishListener) {
         super(useSystemAnimatoWhenFirstCreate, controllerId, onFinishListener);
     }
 

@@ -25,10 +25,13 @@ import com.aldazo.aispeaker.xmlogin.callback.Resettable;
 import com.aldazo.aispeaker.xmlogin.manager.task.DelayedTaskPoster;
 import com.aldazo.aispeaker.xmlogin.ui.menu.MenuTextStore;
 import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
+import com.ximalaya.ting.android.xdeviceframework.view.TitleBar;
 import com.ximalaya.ting.android.xdeviceframework.view.lottie.XmLottieAnimationView;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
+
+import app.common.ui.fragment.lifecycle.listener.LifecycleListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +76,8 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
      */
     private List<Runnable> pendingRunnables = new ArrayList<>();
     private PageSwitchListener pageSwitchListener;
-    protected com.ximalaya.ting.android.xdeviceframework.view.e_2 titleBar;
+    protected TitleBar titleBar;
+    boolean animating;
 
 
     /**
@@ -88,11 +92,11 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
     public BaseFragment2() {
     }
 
-    public BaseFragment2(boolean canSlide, @Nullable SlideView.a_2 finishListener) {
+    public BaseFragment2(boolean canSlide, @Nullable SlideView.OnFinishListener finishListener) {
         super(canSlide, finishListener);
     }
 
-    public BaseFragment2(boolean canSlide, int slideViewLocation, @Nullable SlideView.a_2 finishListener) {
+    public BaseFragment2(boolean canSlide, int slideViewLocation, @Nullable SlideView.OnFinishListener finishListener) {
         super(canSlide, slideViewLocation, finishListener);
 
     }
@@ -111,7 +115,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             lottieLoadingView = (XmLottieAnimationView) loadingView.findViewById(R.id.host_loading_view_progress_xmlottieview);
             lottieLoadingView.setImageAssetsFolder("lottie/host_loading/");
             lottieLoadingView.setAnimation("lottie/host_loading/loading.json");
-            lottieLoadingView.b(true);
+            lottieLoadingView.loop(true);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -138,7 +142,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             }
             if (retryView != null) {
 
-                retryView.setOnClickListener(new NetworkErrorRetryClickListener(this));
+                retryView.setOnClickListener(new BaseFragmentRetryClickListener(this));
                 AutoTraceHelper.bindData(retryView, "");
             }
 
@@ -187,9 +191,9 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             TextView button = noContent.findViewById(R.id.btn_no_content);
             button.setVisibility(View.VISIBLE);
             button.setText(noContentButtonText);
-            button.setOnClickListener(new NoContentButtonClickListener(this));
+            button.setOnClickListener(new FragmentClickListener(this));
             AutoTraceHelper.bindData(button, "");
-            com.ximalaya.ting.android.xdeviceframework.util.m.a(button, ContextCompat.getDrawable(mActivity, noContentBgRes));
+            button.setBackground(ContextCompat.getDrawable(mActivity, noContentBgRes));
         } else {
 
             // Without a button, the image is the only click target and it forwards to
@@ -266,23 +270,23 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             case SHOW_LOADING_VIEW:
                 if (lottieLoadingView != null) {
                     lottieLoadingView.setProgress(0.0f);
-                    lottieLoadingView.e();
+                    lottieLoadingView.playAnimation();
                 }
                 break;
             case HIDE_LOADING_VIEW:
                 if (lottieLoadingView != null) {
-                    lottieLoadingView.b();
+                    lottieLoadingView.cancelAnimation();
                 }
                 break;
             default:
                 if (lottieLoadingView != null) {
-                    lottieLoadingView.b();
+                    lottieLoadingView.cancelAnimation();
                 }
                 break;
         }
     }
 
-    protected void onTitleBarCreated(com.ximalaya.ting.android.xdeviceframework.view.e_2 titleBar) {
+    protected void onTitleBarCreated(TitleBar titleBar) {
 
     }
 
@@ -316,7 +320,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
 
         initTitleBar();
         super.onActivityCreated(savedInstanceState);
-        SlideView.a_2 finishListener = getFinishListener();
+        SlideView.OnFinishListener finishListener = getFinishListener();
         setOnFinishListener(new SlideFinishListener(finishListener));
     }
 
@@ -325,15 +329,14 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         // A title bar is built only into an existing, empty container. A layout that already fills
         // it keeps its own children, and titleBar stays null.
         if (titleBarViewGroup != null && titleBarViewGroup.getChildCount() <= 0) {
-            com.ximalaya.ting.android.xdeviceframework.view.e_2 titleBar =
-                    new com.ximalaya.ting.android.xdeviceframework.view.e_2(mActivity);
-            titleBar.a(titleBarViewGroup);
-            titleBar.a(com.ximalaya.ting.android.xdeviceframework.view.e_2.a_2.b(), null);
-            titleBar.a(com.ximalaya.ting.android.xdeviceframework.view.e_2.a_2.a(), new TitleBarBackClickListener(this));
-            titleBar.a();
+            TitleBar titleBar = new TitleBar(mActivity);
+            titleBar.attachTo(titleBarViewGroup);
+            titleBar.addAction(TitleBar.ActionType.TITLE(), null);
+            titleBar.addAction(TitleBar.ActionType.BACK(), new BaseFragment2ClickListener(this));
+            titleBar.update();
             this.titleBar = titleBar;
-            AutoTraceHelper.bindData(this.titleBar.a("back"), "");
-            this.titleBar.b().setContentDescription("返回");
+            AutoTraceHelper.bindData(this.titleBar.getActionView("back"), "");
+            this.titleBar.getBackView().setContentDescription("返回");
             onTitleBarCreated(this.titleBar);
         }
     }
@@ -348,7 +351,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         }
 
         if (null != titleBar) {
-            View view = titleBar.c();
+            View view = titleBar.getTitleView();
             if (null != view && view instanceof TextView) {
                 ((TextView) view).setText(titleStr);
             }
@@ -399,8 +402,8 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             }
 
             if (this.listeners != null) {
-                for (c.p.b.a.b.a.c_2 listener : listeners) {
-                    listener.a();
+                for (LifecycleListener listener : listeners) {
+                    listener.execute();
                 }
 
                 clearAnimations(enter);
@@ -439,7 +442,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         return null;
     }
 
-    private void clearAnimations(boolean enter) {
+    void clearAnimations(boolean enter) {
         listeners.clear();
     }
 
@@ -475,7 +478,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         DelayedTaskPoster.removeAll(this);
         super.onDestroy();
         if (titleBar != null) {
-            titleBar.d();
+            titleBar.release();
         }
 
         // launch runs at most once per instance, because the manager and arguments are cleared
@@ -668,11 +671,11 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
     /**
      * Always shows the previous page before delegating. Returns false when no delegate was given.
      */
-    class SlideFinishListener implements SlideView.a_2 {
+    class SlideFinishListener implements SlideView.OnFinishListener {
 
-        private SlideView.a_2 delegate;
+        private SlideView.OnFinishListener delegate;
 
-        public SlideFinishListener(SlideView.a_2 delegate) {
+        public SlideFinishListener(SlideView.OnFinishListener delegate) {
             this.delegate = delegate;
         }
 

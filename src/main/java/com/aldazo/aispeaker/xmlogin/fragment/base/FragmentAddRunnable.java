@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.aldazo.aispeaker.xmlogin.R;
-import com.ximalaya.ting.android.xdeviceframework.util.NetworkUtil;
+import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -30,7 +30,7 @@ class FragmentAddRunnable implements Runnable {
    public void run() {
       AppMethodBeat.i(26772);
       // Without a network, nothing is added.
-      if (NetworkUtil.isAvailable(this.activity)) {
+      if (NetUtil.checkNetWrokAvailable(this.activity)) {
          FragmentTransaction transaction = null;
          if (this.fragment.getFragmentManager() != null) {
             transaction = this.fragment.getFragmentManager().beginTransaction();

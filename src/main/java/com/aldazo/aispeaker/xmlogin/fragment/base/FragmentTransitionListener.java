@@ -3,7 +3,7 @@ package com.aldazo.aispeaker.xmlogin.fragment.base;
 import android.support.v4.app.Fragment;
 import android.view.animation.Animation;
 
-import c.p.b.a.b.a.c_2;
+import app.common.ui.fragment.lifecycle.listener.LifecycleListener;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -44,13 +44,13 @@ class FragmentTransitionListener implements Animation.AnimationListener {
             // Inside, the field is read and null-checked again before iterating.
             this.fragment.postRunnable((Runnable) () -> {
                AppMethodBeat.i(28869);
-               List<c_2> listeners = this.fragment.listeners;
+               List<LifecycleListener> listeners = this.fragment.listeners;
                if (listeners != null) {
-                  Iterator<c_2> iterator = listeners.iterator();
+                  Iterator<LifecycleListener> iterator = listeners.iterator();
 
                   while(iterator.hasNext()) {
-                     c_2 listener = iterator.next();
-                     listener.a();
+                     LifecycleListener listener = iterator.next();
+                     listener.execute();
                   }
                }
 

@@ -20,7 +20,7 @@ public class NoContentClickAction extends AroundClosure {
     public Object run(Object[] objs) {
         AppMethodBeat.i(31472);
         Object[] args = this.state;
-        TitleBarBackClickListener.invokeOnClick((TitleBarBackClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        BaseFragment2ClickListener.onClickAdvice((BaseFragment2ClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
         AppMethodBeat.o(31472);
         return null;
     }

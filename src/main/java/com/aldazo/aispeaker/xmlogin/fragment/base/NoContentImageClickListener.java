@@ -30,7 +30,7 @@ class NoContentImageClickListener implements View.OnClickListener {
             // State is packed as {listener, view, join point}, and the action reads it back by
             // position, so this order must stay fixed.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundOnClick(new NoContentImageClickAction(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(18106);
         } catch (Throwable throwable) {
             // The generic rethrow lets a checked throwable leave onClick unchanged. Its return
@@ -50,7 +50,7 @@ class NoContentImageClickListener implements View.OnClickListener {
     }
 
 
-    private static JoinPoint.a_3 joinPointSignature;
+    private static JoinPoint.StaticPart joinPointSignature;
 
     static {
         // The join-point signature is built once, when the class loads.

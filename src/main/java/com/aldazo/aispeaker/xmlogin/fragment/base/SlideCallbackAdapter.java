@@ -4,28 +4,28 @@ import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Forwards slide events to the owner. a hides the previous page and c shows it, both without
- * sliding; b does nothing.
+ * Forwards slide events to the owner. A cancelled slide hides the previous page again and a
+ * started one shows it, both without sliding; a finished one does nothing here.
  */
-class SlideCallbackAdapter implements SlideView.b_2 {
+class SlideCallbackAdapter implements SlideView.SlideListener {
     final BaseFragment2 owner;
     SlideCallbackAdapter(BaseFragment2 owner){
         this.owner = owner;
     }
     @Override
-    public void a() {
+    public void onSlideCancelled() {
         AppMethodBeat.i(21542);
         owner.hidePreFragment(false,true);
         AppMethodBeat.o(21542);
     }
 
     @Override
-    public void b() {
+    public void onSlideFinished() {
 
     }
 
     @Override
-    public void c() {
+    public void onSlideStarted() {
         AppMethodBeat.i(21541);
         owner.showPreFragment(false,true);
         AppMethodBeat.o(21541);

@@ -88,7 +88,7 @@ public class XmForgetPwdFragment extends BaseLoginFragment implements View.OnCli
         AppMethodBeat.o(11283);
     }
 
-    private void initListener() {
+    protected void initListener() {
         AppMethodBeat.i(11285);
         nextStepButton.setOnClickListener(this);
         regionNumberView.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class XmForgetPwdFragment extends BaseLoginFragment implements View.OnCli
         PluginAgent.aspectOf().onClick(joinPoint);
         // Rapid repeat clicks are dropped here, after tracking but before any request or
         // navigation.
-        if (!ClickFrequencyUtil.getInstance().isClickAllowed(v)) {
+        if (!ClickFrequencyUtil.getInstance().canClick(v)) {
             AppMethodBeat.o(11304);
             return;
         }

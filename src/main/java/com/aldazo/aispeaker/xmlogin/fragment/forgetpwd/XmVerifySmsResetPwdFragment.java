@@ -16,7 +16,7 @@ import com.aldazo.aispeaker.xmlogin.manager.request.LoginRequestHelper;
 import com.aldazo.aispeaker.xmlogin.util.encrypt.MacEncryptor;
 import com.ximalaya.ting.android.loginservice.LoginFlow;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.TitleBar;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -182,7 +182,7 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
         AppMethodBeat.o(21602);
     }
 
-    private void initListener() {
+    protected void initListener() {
         AppMethodBeat.i(21603);
         resetButton.setOnClickListener(this);
         timingView.setOnClickListener(this);
@@ -363,7 +363,7 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
             if (MacEncryptor.isSafePassword(passwd, false)) {
                 fragment.resetPassword(fragment.codeInput.getText().toString(), passwd);
             } else {
-                ToastUtil2.showToast(R.string.login_reset_password_safe_tip);
+                ToastUtil.showToast(R.string.login_reset_password_safe_tip);
             }
         } else if (id == R.id.login_timing) {
             requestSmsCode(fragment.phoneNumber, fragment.countryCode4, new WeakReference<>(fragment));

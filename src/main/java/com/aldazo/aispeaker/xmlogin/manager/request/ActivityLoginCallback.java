@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Acts only on an explicit false login result. Errors and null results are ignored.
  */
-final class ActivityLoginCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+final class ActivityLoginCallback implements com.ximalaya.ting.android.loginservice.base.RequestCallback {
     final Activity activity;
 
 

@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xmlogin.manager.request;
 
 import android.os.Handler;
 
-import com.aldazo.aispeaker.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.concurrent.Executor;

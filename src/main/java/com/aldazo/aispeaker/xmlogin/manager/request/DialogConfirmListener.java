@@ -5,7 +5,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Confirm button handler. It opens the URL carried by the dialog task's error.
  */
-class DialogConfirmListener implements com.ximalaya.ting.android.xdeviceframework.view.a.l.a_2 {
+class DialogConfirmListener implements com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder.ActionListener {
     final ShowErrorDialogTask dialogTask;
 
 
@@ -14,7 +14,7 @@ class DialogConfirmListener implements com.ximalaya.ting.android.xdeviceframewor
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         AppMethodBeat.i(11061);
         com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.openErrorUrl(this.dialogTask.error.getUrl());
         AppMethodBeat.o(11061);

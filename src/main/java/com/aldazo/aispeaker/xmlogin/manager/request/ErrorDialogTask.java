@@ -29,24 +29,24 @@ final class ErrorDialogTask implements Runnable {
             return;
         }
         // Title and description are set only when non-empty.
-        com.ximalaya.ting.android.xdeviceframework.view.a.l dialogBuilder = new com.ximalaya.ting.android.xdeviceframework.view.a.l(this.activity);
+        com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder dialogBuilder = new com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder(this.activity);
         if (!TextUtils.isEmpty(this.error.getTitle())) {
-            dialogBuilder.c(this.error.getTitle());
+            dialogBuilder.setTitle(this.error.getTitle());
         }
         if (!TextUtils.isEmpty(this.error.getDescription())) {
-            dialogBuilder.a((CharSequence) this.error.getDescription());
+            dialogBuilder.setMessage((CharSequence) this.error.getDescription());
         }
         // Counts the buttons added. Here only the cancel button can be added, and it has no click
         // listener.
         int i = 0;
         if (this.error.isHasCancelButton() && !TextUtils.isEmpty(this.error.getCancelButtonText())) {
             i = 1;
-            dialogBuilder.a(this.error.getCancelButtonText(), null);
+            dialogBuilder.setCancelButton(this.error.getCancelButtonText(), null);
         }
         if (i == 2) {
-            dialogBuilder.b();
+            dialogBuilder.showOkAndCancel();
         } else {
-            dialogBuilder.c();
+            dialogBuilder.showOkOnly();
         }
         AppMethodBeat.o(11211);
     }

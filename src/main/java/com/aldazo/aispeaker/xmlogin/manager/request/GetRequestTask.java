@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xmlogin.manager.request;
 
-import com.aldazo.aispeaker.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.aldazo.aispeaker.xmlogin.opensdk.datatrasfer.OkHttpDataCallback;
 import com.aldazo.aispeaker.xmlogin.opensdk.httputil.BaseBuilder;
 import com.aldazo.aispeaker.xmlogin.opensdk.httputil.XimalayaException;

@@ -2,9 +2,9 @@ package com.aldazo.aispeaker.xmlogin.manager.request;
 
 import android.text.TextUtils;
 
-import com.aldazo.aispeaker.xmlogin.opensdk.constants.ConstantsOpenSdk;
-import com.aldazo.aispeaker.xmlogin.opensdk.datatrasfer.IDataCallBack;
-import com.aldazo.aispeaker.xmlogin.opensdk.httputil.BaseCall;
+import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.httputil.BaseCall;
 import com.aldazo.aispeaker.xmlogin.opensdk.httputil.BaseResponse;
 import com.aldazo.aispeaker.xmlogin.opensdk.httputil.IHttpCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -1,5 +1,7 @@
 package com.aldazo.aispeaker.xmlogin.manager.request;
 
+import app.lifecycle.BaseAppLike;
+
 import android.app.Activity;
 
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
@@ -31,7 +33,7 @@ class LoginCheckTask implements Runnable {
         // 3000 ms window: a token invalidated 2 s ago opens login, one invalidated 5 s ago does
         // not.
         if (System.currentTimeMillis() - CommonRequestM.getInstance().lastTokenInvalidTime < 3000) {
-            Activity topActivity = c.p.b.a.b.b_2.getTopActivity();
+            Activity topActivity = BaseAppLike.getTopActivity();
             if (topActivity != null && !this.callback.activity.isFinishing()) {
                 UserInfoManager.login(topActivity, 2);
             }

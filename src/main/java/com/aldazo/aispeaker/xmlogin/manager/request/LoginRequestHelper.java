@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xmlogin.manager.request;
 
-import com.aldazo.aispeaker.xmlogin.constants.UrlConstants;
+import com.ximalaya.ting.android.loginservice.LoginApi;
 import com.ximalaya.ting.android.loginservice.LoginEncryptUtil;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -13,10 +13,10 @@ public class LoginRequestHelper {
      * Reports failure as a success callback with ret -1 and a fixed message, so callers must check
      * ret.
      */
-    static void notifyRetryLater(com.ximalaya.ting.android.loginservice.base.a_2<com.ximalaya.ting.android.loginservice.a_2> requestCallback) {
+    static void notifyRetryLater(com.ximalaya.ting.android.loginservice.base.RequestCallback<com.ximalaya.ting.android.loginservice.ApiResponse> requestCallback) {
         AppMethodBeat.i(30955);
         if (requestCallback != null) {
-            com.ximalaya.ting.android.loginservice.a_2 apiResponse = new com.ximalaya.ting.android.loginservice.a_2();
+            com.ximalaya.ting.android.loginservice.ApiResponse apiResponse = new com.ximalaya.ting.android.loginservice.ApiResponse();
             apiResponse.setRet(-1);
             apiResponse.setMsg("请稍候再试");
             requestCallback.onSuccess(apiResponse);
@@ -28,7 +28,7 @@ public class LoginRequestHelper {
      * Works in two steps: it fetches a nonce, then NonceLoginCallback sends the signed
      * set-password request.
      */
-    public static void loginWithPassword(com.ximalaya.ting.android.loginservice.base.c_2 httpContext, Map<String, String> map, com.ximalaya.ting.android.loginservice.base.a_2<com.ximalaya.ting.android.loginservice.a_2> requestCallback) {
+    public static void loginWithPassword(com.ximalaya.ting.android.loginservice.base.HttpClient httpContext, Map<String, String> map, com.ximalaya.ting.android.loginservice.base.RequestCallback<com.ximalaya.ting.android.loginservice.ApiResponse> requestCallback) {
         AppMethodBeat.i(30952);
         // A null map fails at once with the retry-later response.
         if (map == null) {
@@ -39,16 +39,16 @@ public class LoginRequestHelper {
         // newPwd is replaced in place by the result of g.a. The caller's map changes, and the
         // replaced value is what gets signed.
         if (map.containsKey("newPwd")) {
-            map.put("newPwd", com.ximalaya.ting.android.loginservice.g.a(map.get("newPwd")));
+            map.put("newPwd", com.ximalaya.ting.android.loginservice.FieldEncryptor.encrypt(map.get("newPwd")));
         }
-        LoginRequest.a(httpContext, new NonceLoginCallback(requestCallback, map, httpContext));
+        LoginRequest.requestSessionToken(httpContext, new NonceLoginCallback(requestCallback, map, httpContext));
         AppMethodBeat.o(30952);
     }
 
-    static String encryptParams(com.ximalaya.ting.android.loginservice.base.c_2 httpContext, Map<String, String> map) {
+    static String encryptParams(com.ximalaya.ting.android.loginservice.base.HttpClient httpContext, Map<String, String> map) {
         AppMethodBeat.i(30956);
         // The flag passed is true unless b_2.a equals 1.
-        String signParams = LoginEncryptUtil.a().a(httpContext.getContext(), com.ximalaya.ting.android.loginservice.b_2.a != 1, map);
+        String signParams = LoginEncryptUtil.getInstance().signParams(httpContext.getContext(), com.ximalaya.ting.android.loginservice.AuthTypeMapper.environment != 1, map);
         AppMethodBeat.o(30956);
         return signParams;
     }
@@ -59,7 +59,7 @@ public class LoginRequestHelper {
         // ts is the current time in milliseconds as a decimal string. No callback is given, so the
         // result is not read.
         hashMap.put("ts", System.currentTimeMillis() + "");
-        CommonRequestM.getData(UrlConstants.getInstance().getNonceUrl(), hashMap, null, null);
+        CommonRequestM.getData(LoginApi.getInstance().getNonceUrl(), hashMap, null, null);
         AppMethodBeat.o(30953);
     }
 }

@@ -45,7 +45,7 @@ public class MockHostManager {
         AppMethodBeat.i(29293);
         Boolean bool = this.mockEnabled;
         if (bool == null) {
-            bool = Boolean.valueOf(SharedPreferencesUtil.getInstance(c.p.b.a.b.b_2.getMyApplicationContext()).getBoolean("key_is_open_mock"));
+            bool = Boolean.valueOf(SharedPreferencesUtil.getInstance(app.lifecycle.BaseAppLike.getMyApplicationContext()).getBoolean("key_is_open_mock"));
             this.mockEnabled = bool;
             boolean booleanValue = bool.booleanValue();
             AppMethodBeat.o(29293);

@@ -3,7 +3,7 @@ package com.aldazo.aispeaker.xmlogin.manager.request;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.aldazo.aispeaker.xmlogin.constants.UrlConstants;
+import com.ximalaya.ting.android.loginservice.LoginApi;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -14,15 +14,15 @@ import java.util.Map;
  * Second step of setting a password: it receives a nonce, then sends the signed set-password
  * request.
  */
-final class NonceLoginCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
-    final com.ximalaya.ting.android.loginservice.base.a_2 delegate;
+final class NonceLoginCallback implements com.ximalaya.ting.android.loginservice.base.RequestCallback {
+    final com.ximalaya.ting.android.loginservice.base.RequestCallback delegate;
 
     final Map params;
 
-    final com.ximalaya.ting.android.loginservice.base.c_2 context;
+    final com.ximalaya.ting.android.loginservice.base.HttpClient context;
 
 
-    NonceLoginCallback(com.ximalaya.ting.android.loginservice.base.a_2 requestCallback, Map map, com.ximalaya.ting.android.loginservice.base.c_2 httpClient) {
+    NonceLoginCallback(com.ximalaya.ting.android.loginservice.base.RequestCallback requestCallback, Map map, com.ximalaya.ting.android.loginservice.base.HttpClient httpClient) {
         this.delegate = requestCallback;
         this.params = map;
         this.context = httpClient;
@@ -53,7 +53,7 @@ final class NonceLoginCallback implements com.ximalaya.ting.android.loginservice
             // The signature is computed before it is put, so it covers exactly those three
             // entries.
             hashMap.put("signature", LoginRequestHelper.encryptParams(this.context, hashMap));
-            LoginRequest.b(this.context, UrlConstants.getInstance().getSetPasswordUrl(), hashMap, this.delegate, new GsonResponseParser(this));
+            LoginRequest.requestPost(this.context, LoginApi.getInstance().getSetPasswordUrl(), hashMap, this.delegate, new GsonResponseParser(this));
         }
         AppMethodBeat.o(8937);
     }

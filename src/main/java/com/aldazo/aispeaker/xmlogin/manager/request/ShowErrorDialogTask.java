@@ -24,30 +24,30 @@ final class ShowErrorDialogTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(21539);
-        com.ximalaya.ting.android.xdeviceframework.view.a.l dialogBuilder = new com.ximalaya.ting.android.xdeviceframework.view.a.l(this.activity);
+        com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder dialogBuilder = new com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder(this.activity);
         if (!TextUtils.isEmpty(this.error.getTitle())) {
-            dialogBuilder.c(this.error.getTitle());
+            dialogBuilder.setTitle(this.error.getTitle());
         }
         if (!TextUtils.isEmpty(this.error.getDescription())) {
-            dialogBuilder.a((CharSequence) this.error.getDescription());
+            dialogBuilder.setMessage((CharSequence) this.error.getDescription());
         }
         // Counts buttons: confirm adds 1 when labelled, and cancel adds 1 more only when enabled
         // and labelled.
         int i = 0;
         if (!TextUtils.isEmpty(this.error.getConfirmButtonText())) {
             // Confirm opens error.getUrl() through DialogConfirmListener. Cancel has no listener.
-            dialogBuilder.b(this.error.getConfirmButtonText(), new DialogConfirmListener(this));
+            dialogBuilder.setOkButton(this.error.getConfirmButtonText(), new DialogConfirmListener(this));
             i = 1;
         }
         if (this.error.isHasCancelButton() && !TextUtils.isEmpty(this.error.getCancelButtonText())) {
             i++;
-            dialogBuilder.a(this.error.getCancelButtonText(), null);
+            dialogBuilder.setCancelButton(this.error.getCancelButtonText(), null);
         }
         // Two buttons use b(). Zero or one button uses c().
         if (i == 2) {
-            dialogBuilder.b();
+            dialogBuilder.showOkAndCancel();
         } else {
-            dialogBuilder.c();
+            dialogBuilder.showOkOnly();
         }
         AppMethodBeat.o(21539);
     }

@@ -13,7 +13,7 @@ import com.aldazo.aispeaker.xtzs.push.AlarmRefreshEvent;
 import com.aldazo.aispeaker.xtzs.push.SpeakerInfoEvent;
 import com.aldazo.aispeaker.xtzs.push.ToastMessageEvent;
 import com.aldazo.aispeaker.xtzs.push.mqtt.MqttEventDispatcher;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.SpeakerChangeEvent;
+import com.aldazo.aispeaker.xtzs.push.SpeakerChangeEvent;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 import com.aldazo.aispeaker.xtzs.utils.NetworkUtil;
 import com.aldazo.aispeaker.xtzs.utils.PrefsUtil;

@@ -69,7 +69,7 @@ class LikeClickListener implements View.OnClickListener {
         com.ximalaya.ting.android.xmtrace.PluginAgent.aspectOf()
                 .onClick(joinPoint);
         if (likeClickListener.fragment.isDoubleClick())
-            com.sdk.orion.ui.baselibrary.utils.ToastUtils
+            com.sdk.orion.utils.ToastUtil
                     .showToast(
                             "送你" + likeClickListener.packageInfo.versionCode + "个赞");
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(105099);

@@ -6,7 +6,7 @@ import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.push.PersonalServiceEvent;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserPersonalServiceSetModel;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +30,7 @@ class PersonalServiceSetCallback implements ResultCallback {
         if (result.getRet() != 0) {
             this.fragment.serviceSwitch.setChecked(!this.fragment.serviceSwitch.isChecked());
         } else {
-            ToastHelper.show(this.enabled ? this.fragment.getResources().getString(R.string.personal_service_on) : this.fragment.getResources().getString(R.string.personal_service_off));
+            ToastUtil.showToast(this.enabled ? this.fragment.getResources().getString(R.string.personal_service_on) : this.fragment.getResources().getString(R.string.personal_service_off));
             // Posted only after a confirmed change, so subscribers refresh only on success.
             EventBus.getDefault().post(new PersonalServiceEvent());
         }
@@ -40,7 +40,7 @@ class PersonalServiceSetCallback implements ResultCallback {
     @Override
     public void onFail(String message) {
         AppMethodBeat.i(97654);
-        ToastHelper.show(message);
+        ToastUtil.showToast(message);
         // Same inversion as a nonzero ret, after showing the failure message.
         this.fragment.serviceSwitch.setChecked(!this.fragment.serviceSwitch.isChecked());
         AppMethodBeat.o(97654);

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserPersonalServiceSwitchModel;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class PersonalServiceSwitchCallback implements ResultCallback {
@@ -27,7 +27,7 @@ class PersonalServiceSwitchCallback implements ResultCallback {
     @Override
     public void onFail(String message) {
         AppMethodBeat.i(108740);
-        ToastHelper.show(message);
+        ToastUtil.showToast(message);
         AppMethodBeat.o(108740);
     }
 

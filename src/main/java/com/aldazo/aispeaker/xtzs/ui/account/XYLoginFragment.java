@@ -28,14 +28,13 @@ import com.aldazo.aispeaker.xtzs.push.utils.NotificationUtil;
 import com.aldazo.aispeaker.xtzs.track.login.LoginLogger;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
 import com.aldazo.aispeaker.xtzs.ui.web.WebViewFragment;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.utils.AppInitializer;
 import com.aldazo.aispeaker.xtzs.utils.DeviceUtil2;
 import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
 import com.aldazo.aispeaker.xtzs.utils.NetworkUtil;
 import com.aldazo.aispeaker.xtzs.utils.SpannableUtil;
-import com.aldazo.aispeaker.xtzs.widget.ConfirmDialog;
+import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.sdk.orion.bean.XYOpenPlatform.XMResponseBean;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
@@ -499,7 +498,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         String uid = AccessTokenManager.getInstanse().getUid();
         // No request is sent when no uid is stored.
         if(!TextUtils.isEmpty(uid)){
-            AlbumLoader.requestUserInfo(SpeakerApp.mInstance.getApplicationContext(),String.valueOf(uid), new UserInfoCallback(this));
+            XimalayaApi.loadUserInfo(SpeakerApp.mInstance.getApplicationContext(),String.valueOf(uid), new UserInfoCallback(this));
         }
         AppMethodBeat.o(107373);
     }
@@ -522,7 +521,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
 
     private void showNotificationDisabledDialog(){
         AppMethodBeat.i(107374);
-        ConfirmDialog dialog = DialogHelper.createDialog(getContext(), "温馨提示",
+        CommonDialog dialog = DialogHelper.createDialog(getContext(), "温馨提示",
                 "检测到您的通知栏被禁用，建议您开启",
                 "前往", new GoToSettingsListener(this), "取消", (dialog1, which) -> {
                     AppMethodBeat.i(107381);

@@ -18,7 +18,7 @@ class BleSearchDiscoveryListener implements BluetoothController.DiscoveryListene
     }
 
     @Override
-    public void onDiscoveryStarted() {
+    public void onSearchEnd() {
         AppMethodBeat.i(98236);
         Log.d("BluetoothSearchActivity", "SearchEnd:");
         // Starting discovery switches the progress bar out of indeterminate mode.
@@ -27,7 +27,7 @@ class BleSearchDiscoveryListener implements BluetoothController.DiscoveryListene
     }
 
     @Override
-    public void onDiscoveryFinished() {
+    public void onBltStateChanged() {
         AppMethodBeat.i(98234);
         // When discovery ends, the list shows the controller's bonded devices, not those found
         // during the scan.
@@ -36,14 +36,14 @@ class BleSearchDiscoveryListener implements BluetoothController.DiscoveryListene
     }
 
     @Override
-    public void onDeviceFound(BluetoothDevice device) {
+    public void onBltIng(BluetoothDevice device) {
         AppMethodBeat.i(98241);
         Log.d("BluetoothSearchActivity", "connect device:" + device.getName());
         AppMethodBeat.o(98241);
     }
 
     @Override
-    public void onDeviceConnected(BluetoothDevice device) {
+    public void onBltNone(BluetoothDevice device) {
         AppMethodBeat.i(98238);
         Log.d("BluetoothSearchActivity", "connect device:" + device.getName());
 
@@ -51,14 +51,14 @@ class BleSearchDiscoveryListener implements BluetoothController.DiscoveryListene
     }
 
     @Override
-    public void onDeviceDisconnected(BluetoothDevice device) {
+    public void onBltEnd(BluetoothDevice device) {
         AppMethodBeat.i(98239);
         Log.d("BluetoothSearchActivity", "connect device: " + device.getName() + " success");
         AppMethodBeat.o(98239);
     }
 
     @Override
-    public void onBondStateChanged(BluetoothDevice device) {
+    public void onDeviceFound(BluetoothDevice device) {
         AppMethodBeat.i(98232);
         // List updates run on the UI thread through BondDeviceRunnable.
         activity.runOnUiThread(new BondDeviceRunnable(this, device));

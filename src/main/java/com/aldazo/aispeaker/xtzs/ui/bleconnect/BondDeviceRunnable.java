@@ -24,7 +24,7 @@ class BondDeviceRunnable implements Runnable {
         String name = device.getName();
         // Only names with this prefix count. A null name or null list skips straight to refreshing
         // the adapter.
-        if (listener.activity.devices != null && name != null && name.startsWith("小雅-")) {
+        if (listener.activity.devices != null && name != null && name.startsWith("小谈-")) {
             // 首先判断这个蓝牙是否已经匹配过了
             if (!listener.activity.devices.contains(device) && device.getBondState() != BluetoothDevice.BOND_BONDED) {
                 listener.activity.devices.add(device); // 如果没有配对过设备，将设备添加至devices集合中

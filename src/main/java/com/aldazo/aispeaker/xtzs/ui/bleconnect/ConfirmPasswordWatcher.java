@@ -24,7 +24,7 @@ class ConfirmPasswordWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         AppMethodBeat.i(108702);
         // A password of 1 to 7 characters is rejected
-        if (this.activity.confirmPasswordInput.length() < 1 || this.activity.confirmPasswordInput.length() > 7) {
+        if (this.activity.hotspotPasswordInput.length() < 1 || this.activity.hotspotPasswordInput.length() > 7) {
             this.activity.enableNextButton();
         } else {
             this.activity.disableNextButton();

@@ -59,8 +59,8 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
                 BleScanManager.getInstance().connect(bleDevice);
                 if (listener.activity.deviceAdapter != null) {
                     // All rows are reset first, so only the tapped device holds the 0, 0, 3 state.
-                    listener.activity.deviceAdapter.resetStates();
-                    listener.activity.deviceAdapter.updateState(bleDevice, 0, 0, 3);
+                    listener.activity.deviceAdapter.resetStatus();
+                    listener.activity.deviceAdapter.addDevice(bleDevice, 0, 0, 3);
                 }
             }
         } else {

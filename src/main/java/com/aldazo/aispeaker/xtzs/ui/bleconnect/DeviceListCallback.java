@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.bleconnect;
 
 import android.util.Log;
 
-import com.aldazo.aispeaker.xtzs.report.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYDeviceListCallBack;

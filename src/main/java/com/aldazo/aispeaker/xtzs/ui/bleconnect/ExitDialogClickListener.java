@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.bleconnect;
 
 import android.content.DialogInterface;
 
-import com.ximalaya.ting.android.xmtrace.A.j;
+import com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class ExitDialogClickListener implements DialogInterface.OnClickListener {
@@ -18,11 +18,11 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
         // finish() only schedules the close, so productType can still be read for the trace that
         // follows.
         this.activity.finish();
-        j traceBuilder = new j();
-        traceBuilder.d(9485);
-        traceBuilder.a("currPageId", "v217pg1911005");
-        traceBuilder.a("prodId", this.activity.productType == 0 ? "2" : "3");
-        traceBuilder.a();
+        TraceBuilder traceBuilder = new TraceBuilder();
+        traceBuilder.sendPageExit(9485);
+        traceBuilder.putParam("currPageId", "v217pg1911005");
+        traceBuilder.putParam("prodId", this.activity.productType == 0 ? "2" : "3");
+        traceBuilder.send();
         AppMethodBeat.o(96909);
     }
 }

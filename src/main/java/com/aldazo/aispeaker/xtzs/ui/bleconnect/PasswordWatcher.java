@@ -24,7 +24,7 @@ class PasswordWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         AppMethodBeat.i(108650);
         // A password of 1 to 7 characters is rejected
-        if (this.activity.passwordInput.length() < 1 || this.activity.passwordInput.length() > 7) {
+        if (this.activity.wifiPasswordInput.length() < 1 || this.activity.wifiPasswordInput.length() > 7) {
             this.activity.enableNextButton();
         } else {
             this.activity.disableNextButton();

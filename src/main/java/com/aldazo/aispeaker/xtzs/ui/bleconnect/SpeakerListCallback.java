@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.bleconnect;
 
 import android.util.Log;
 
-import com.aldazo.aispeaker.xtzs.track.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYDeviceListCallBack;
@@ -25,7 +25,7 @@ class SpeakerListCallback extends XYDeviceListCallBack {
     @Override
     public void onResponse(List<SpeakerInfo> deviceList) {
         AppMethodBeat.i(102413);
-        ConfigStateManager.reportState("", "成功", "");
+        ConfigStateManager.reportSpeakerList("", "成功", "");
         // A throw while storing the list is only printed, so the flow still reaches
         // onSpeakerListLoaded.
         try {
@@ -46,7 +46,7 @@ class SpeakerListCallback extends XYDeviceListCallBack {
         AppMethodBeat.i(102414);
         Log.v("test_wifi", "getSpeakerList onFailed i: " + errorId + ", msg: " + description);
 
-        ConfigStateManager.reportState("", "失败", description);
+        ConfigStateManager.reportSpeakerList("", "失败", description);
 
         BleWifiConnectCostDownActivity.onSpeakerListLoaded(activity);
         AppMethodBeat.o(102414);

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.aldazo.aispeaker.xtzs.config.AppConfig;
-import com.aldazo.aispeaker.xtzs.net.smartconfig.processor.ConnectCallback;
-import com.aldazo.aispeaker.xtzs.report.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.m.smartconfig.processor.ConnectCallback;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
-import com.aldazo.aispeaker.xtzs.util.LogUtil;
-import com.ximalaya.ting.android.xmtrace.A.j;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
+import com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.Locale;
@@ -21,12 +21,28 @@ import java.util.Locale;
 class WifiConnectCallback implements ConnectCallback {
     final BleWifiConnectActivity activity;
 
+    /**
+     * Set instead of activity for the cost-down screen, whose outcome is handled by the
+     * costDown* methods.
+     */
+    final BleWifiConnectCostDownActivity costDownActivity;
+
     WifiConnectCallback(BleWifiConnectActivity bleWifiConnectActivity) {
         this.activity = bleWifiConnectActivity;
+        this.costDownActivity = null;
+    }
+
+    WifiConnectCallback(BleWifiConnectCostDownActivity activity) {
+        this.activity = null;
+        this.costDownActivity = activity;
     }
 
     @Override
     public void onConnectedSucceed() {
+        if (costDownActivity != null) {
+            costDownSucceed();
+            return;
+        }
         // Each AppMethodBeat.i is paired with AppMethodBeat.o of the same number on every exit
         // path, including the early returns.
         AppMethodBeat.i(94987);
@@ -63,13 +79,13 @@ class WifiConnectCallback implements ConnectCallback {
                         BleWifiConnectActivity connectActivity = WifiConnectCallback.this.activity;
                         // Whole seconds since the connect started, truncated; 2,900 ms gives 2.
                         long costTime = (SystemClock.elapsedRealtime() - connectActivity.connectStartTime) / 1000L;
-                        j traceBuilder = new j();
-                        traceBuilder.e(9593);
-                        traceBuilder.a("slipPage");
-                        traceBuilder.a("currPage", "connectingWifi");
+                        TraceBuilder traceBuilder = new TraceBuilder();
+                        traceBuilder.setMetaId(9593);
+                        traceBuilder.setServiceId("slipPage");
+                        traceBuilder.putParam("currPage", "connectingWifi");
                         // productType 0 is reported as "2", any other value as "3".
-                        traceBuilder.a("prodId", connectActivity.productType == 0 ? "2" : "3");
-                        traceBuilder.a();
+                        traceBuilder.putParam("prodId", connectActivity.productType == 0 ? "2" : "3");
+                        traceBuilder.send();
                         if (!connectActivity.isFinishing()) {
                             connectActivity.showToast("WiFi连接成功");
                         }
@@ -79,14 +95,14 @@ class WifiConnectCallback implements ConnectCallback {
                         // Credentials are stored only for WIFI and HOT_SPOT modes; the hotspot
                         // password is keyed by the hotspot name.
                         if (connectActivity.networkMode == BleWifiConnectActivity.NetworkMode.WIFI) {
-                            AccountStore.saveWifiAccount(connectActivity.wifiName, connectActivity.wifiPassword);
+                            AccountStore.putStringPref(connectActivity.wifiName, connectActivity.wifiPassword);
                         } else if (connectActivity.networkMode == BleWifiConnectActivity.NetworkMode.HOT_SPOT) {
-                            AccountStore.saveHotspotName(connectActivity.wifiName);
-                            AccountStore.saveHotspotPassword(connectActivity.wifiName, connectActivity.hotspotPassword);
+                            AccountStore.setHotspotName(connectActivity.wifiName);
+                            AccountStore.setStringPref(connectActivity.wifiName, connectActivity.hotspotPassword);
                         }
-                        // markConfigured runs before onWifiConnectSucceed, so the configured state
+                        // clearControlSpeaker runs before onWifiConnectSucceed, so the configured state
                         // is already saved when the activity reacts.
-                        AccountStore.markConfigured();
+                        AccountStore.clearControlSpeaker();
                         connectActivity.onWifiConnectSucceed();
                         AppConfig.getInstance().homeFrom().put(true);
                         AppMethodBeat.o(94998);
@@ -101,6 +117,10 @@ class WifiConnectCallback implements ConnectCallback {
 
     @Override
     public void onConnectedFailed(final int errorCode) {
+        if (costDownActivity != null) {
+            costDownFailed(errorCode);
+            return;
+        }
         AppMethodBeat.i(94989);
         LogUtil.d("WifiConnectActivity", String.format(Locale.getDefault(), "errorCode = %d, msg = %s", Integer.valueOf(errorCode), "Wi-Fi连接失败"));
         this.activity.runOnUiThread(new Runnable() {
@@ -133,5 +153,90 @@ class WifiConnectCallback implements ConnectCallback {
             }
         });
         AppMethodBeat.o(94989);
+    }
+
+    // Cost-down screen: both outcomes hop to the UI thread and share callbackCount. Only the first
+    // result, of either kind, is acted on; later ones return early.
+    private void costDownFailed(int errorCode) {
+        AppMethodBeat.i(86316);
+        LogUtil.debug("WifiConnectActivity",
+                String.format(Locale.getDefault(), "errorCode = %d, msg = %s", errorCode, "Wi-Fi连接失败"));
+        costDownActivity.runOnUiThread(() -> {
+            AppMethodBeat.i(86317);
+            costDownActivity.callbackCount++;
+            if (costDownActivity.callbackCount > 1) {
+                AppMethodBeat.o(86317);
+                return;
+            }
+            // Only 1500, 1580 and 1581 show a toast and report a result. Any other code goes
+            // straight to onConnectFailed without reporting.
+            if (errorCode == 1500) {
+                costDownActivity.showToast("连接超时");
+                ConfigStateManager.reportWifiConnect("失败", "连接超时");
+            } else if (errorCode == 1580) {
+                costDownActivity.showToast("上传用户信息失败");
+                ConfigStateManager.reportWifiConnect("失败", "上传用户信息失败");
+            } else if (errorCode == 1581) {
+                costDownActivity.showToast("获取连接状态失败");
+                ConfigStateManager.reportWifiConnect("失败", "获取连接状态失败");
+            }
+
+            LogUtil.debug("WifiConnectActivity", "超时");
+            BleWifiConnectCostDownActivity.onConnectFailed(costDownActivity);
+            AppMethodBeat.o(86317);
+        });
+        AppMethodBeat.o(86316);
+    }
+
+    private void costDownSucceed() {
+        AppMethodBeat.i(86314);
+        LogUtil.debug("WifiConnectActivity", "有响应");
+        costDownActivity.runOnUiThread(() -> {
+            AppMethodBeat.i(86318);
+            costDownActivity.callbackCount++;
+            if (costDownActivity.callbackCount > 1) {
+                AppMethodBeat.o(86318);
+                return;
+            }
+            // A null or empty wifiName is treated as a failure even though the device answered.
+            if (TextUtils.isEmpty(costDownActivity.wifiName)) {
+                LogUtil.debug("WifiConnectActivity", "WiFi连接失败:onConnectedSucceed-isEmpty");
+                if (!costDownActivity.isFinishing()) {
+                    costDownActivity.showToast("WiFi连接失败");
+                }
+                BleWifiConnectCostDownActivity.onConnectFailed(costDownActivity);
+                ConfigStateManager.reportWifiConnect("失败", "WiFi连接失败:onConnectedSucceed-isEmpty");
+                AppMethodBeat.o(86318);
+                return;
+            }
+            // Success is handled one second later on mHandler. cosTime is whole seconds since
+            // connectStartTime and includes that delay; 7900 ms reports 7.
+            costDownActivity.mHandler.postDelayed(() -> {
+                AppMethodBeat.i(86320);
+                long cosTime = (SystemClock.elapsedRealtime() - costDownActivity.connectStartTime) / 1000;
+                if (!costDownActivity.isFinishing()) costDownActivity.showToast("WiFi连接成功");
+                ConfigStateManager.reportWifiConnect("成功", "cosTime: " + cosTime);
+                Log.i("WifiConnectActivity", "WiFi连接成功:onConnectedSucceed-hasWifiName");
+                LogUtil.debug("WifiConnectActivity", "WiFi连接成功:onConnectedSucceed-hasWifiName");
+                // Wi-Fi mode saves the password under the network name. Hot-spot mode also saves
+                // the name as the hotspot and stores hotspotPassword. Other modes save nothing.
+                if (costDownActivity.networkMode == BleWifiConnectCostDownActivity.NetworkMode.WIFI) {
+                    AccountStore.putStringPref(costDownActivity.wifiName, costDownActivity.wifiPassword);
+                } else if (costDownActivity.networkMode == BleWifiConnectCostDownActivity.NetworkMode.HOT_SPOT) {
+                    AccountStore.setHotspotName(costDownActivity.wifiName);
+                    AccountStore.setStringPref(costDownActivity.wifiName, costDownActivity.hotspotPassword);
+                }
+                AccountStore.clearControlSpeaker();
+                BleWifiConnectCostDownActivity.onConnectSucceeded(costDownActivity);
+                AppConfig.getInstance().homeFrom().put(true);
+                AppMethodBeat.o(86320);
+            }, 1000L);
+
+
+            // Reset as soon as success is accepted, before the delayed work runs.
+            costDownActivity.retryCount = 0;
+            AppMethodBeat.o(86318);
+        });
+        AppMethodBeat.o(86314);
     }
 }

@@ -44,7 +44,7 @@ import com.sdk.orion.utils.Constant;
             authorizeCode = Integer.parseInt(obj.getDeviceCode());
         } catch (Exception e) {
         }
-        activity.connectWifi(wifiName, wifiPassword, authType, networkId, saveAccount, userToken, authorizeCode);
+        activity.startSmartConfig2(wifiName, wifiPassword, authType, networkId, saveAccount, userToken, authorizeCode);
     }
 
     @Override

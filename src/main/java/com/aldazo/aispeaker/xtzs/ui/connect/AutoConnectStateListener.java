@@ -19,7 +19,7 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
     }
 
     @Override
-    public void onStateChange(BluetoothDevice device, int state) {
+    public void onDeviceEvent(BluetoothDevice device, int state) {
         AppMethodBeat.i(98314);
         String deviceName = device.getName();
         Log.i("AutoConnectActivity", String.format("ConnectListener.StateChange: deviceName=%s, state=%s,", deviceName, state));
@@ -90,7 +90,7 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
     }
 
     @Override
-    public void onConnectFailure(String address) {
+    public void onConnectFailed(String address) {
         AppMethodBeat.i(98315);
         Log.i("AutoConnectActivity", "ConnectListener.ConnectFailure: " + address);
         // Clears the pending flag and repeats the step for this address with no delay.

@@ -89,7 +89,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
         continueSearchRunnable = () -> continueSearchBluetooth();
         connectFailureRunnable = () -> onConnectFailure();
         scanListener = new BltStateListener(this);
-        connectListener = new ConnectListener(this);
+        connectListener = new AutoConnectStateListener(this);
         AppMethodBeat.o(94452);
     }
 
@@ -146,7 +146,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
 
     private void initTheme() {
         AppMethodBeat.i(94455);
-        if (translucentStatusBar) {
+        if (mHandleStatusBar) {
             View statusBar = findView(R.id.rl_top);
             int statusBarHeight = StatusBarUtil.getStatusBarHeight();
 
@@ -284,7 +284,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         AppMethodBeat.i(94463);
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the enable request sent from showOpenBluetoothDialog. A delay of 0 still posts
@@ -319,14 +319,14 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
         backImageView.setOnClickListener(this);
 
         TextView stepOneTextView = (TextView) findView(R.id.tv_tip_step_1);
-        SpanUtils.Builder builder1 = SpanUtils.newBuilder(getText(R.string.bluetooth_device_connect_step_1_1));
+        SpanUtils.SpanBuilder builder1 = SpanUtils.newBuilder(getText(R.string.bluetooth_device_connect_step_1_1));
         builder1.setText("橙色指示灯");
         builder1.setForegroundColor(0xFFF86442);
         builder1.setText(getText(R.string.bluetooth_device_connect_step_1_2));
         stepOneTextView.setText(builder1.build());
 
         TextView stepTwoTextView = (TextView) findView(R.id.tv_tip_step_2);
-        SpanUtils.Builder builder2 = SpanUtils.newBuilder(getText(R.string.bluetooth_device_connect_step_2_1));
+        SpanUtils.SpanBuilder builder2 = SpanUtils.newBuilder(getText(R.string.bluetooth_device_connect_step_2_1));
         builder2.setText("指示灯变为蓝色");
         builder2.setForegroundColor(0xFF4F94FF);
         builder2.setText(getText(R.string.bluetooth_device_connect_step_2_2));
@@ -418,7 +418,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
             String address = device.getAddress();
             Log.i("AutoConnectActivity", String.format("开始连接当前设备，name:%s，address:%s", name, address));
 
-            DelayedTaskPoster.post(() -> {
+            DelayedTaskPoster.getInstance().post(() -> {
                 AppMethodBeat.i(94480);
                 BluetoothController.getInstance().connectByAddress(device.getAddress());
                 AppMethodBeat.o(94480);
@@ -506,7 +506,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
             JoinPoint build = Factory.makeJP(ajc$tjp_0, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, build};
-            aspect.aroundOnClick(new BluetoothAutoConnectActivityAjcClosure3(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new AutoConnectOnClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(94462);
         } catch (Throwable throwable) {
             // Passes the original throwable through unchanged. The throw keyword only tells the

@@ -68,7 +68,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
         AppMethodBeat.i(102912);
         // With a translucent status bar, the top bar is padded by the status bar height so it sits
         // below the bar.
-        if (translucentStatusBar) {
+        if (mHandleStatusBar) {
             View backView = findView(R.id.rl_top);
             int backHeight = StatusBarUtil.getStatusBarHeight();
 
@@ -87,7 +87,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
             Object[] args = {this, v, joinPoint};
             // The click is passed through ViewClickAspect with this join point, not handled
             // directly here.
-            aspect.aroundOnClick(new BluetoothConnectActvityAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ConnectActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(102914);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -20,6 +20,13 @@ import com.aldazo.aispeaker.xtzs.ui.connect.adapter.BluetoothDeviceAdapter;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
 import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialog;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+
+import app.aspect.ViewClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +35,8 @@ import java.util.List;
  * 蓝牙搜索界面
  */
 
-public class BluetoothSearchActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class BluetoothSearchActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
+        BluetoothController.ConnectListener {
 
     /**
      * Filled by initView and used by initData, so initView must run first.
@@ -72,7 +80,7 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
 
         // In immersive mode the top bar is pushed down by the status bar height so it does not sit
         // under it.
-        if (isImmersive) {
+        if (mHandleStatusBar) {
             findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
     }
@@ -131,17 +139,36 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
         BluetoothController.getInstance().unregister(this);
     }
 
+    private static JoinPoint.StaticPart clickPoint;
+    private static JoinPoint.StaticPart itemClickPoint;
+
+    static {
+        Factory factory = new Factory("BluetoothSearchActivity.java", BluetoothSearchActivity.class);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothSearchActivity", "android.view.View", "v", "", "void"), 140);
+        itemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothSearchActivity", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:l", "", "void"), 190);
+    }
+
     @Override
     public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
+            ViewClickAspect.aspectOf().aroundOnClick(new SearchOnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
 
+    static final void handleClick(BluetoothSearchActivity activity, View v, JoinPoint joinPoint) {
+        PluginAgent.aspectOf().onClick(joinPoint);
+        BluetoothAdapter bluetoothAdapter = activity.bluetoothAdapter;
         switch (v.getId()) {
             /** 返回 **/
             case R.id.iv_left:
-                finish();
+                activity.finish();
                 break;
             /** 帮助 **/
             case R.id.tv_blueth_empty: {//蓝牙如何配网弹窗
-                BluetoothHelpDialog helpDialog = new BluetoothHelpDialog(this);
+                BluetoothHelpDialog helpDialog = new BluetoothHelpDialog(activity);
                 helpDialog.show();
                 break;
             }
@@ -152,10 +179,10 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
                 if (bluetoothAdapter.isDiscovering()) {
                     bluetoothAdapter.cancelDiscovery();
                 }
-                progressBar.setIndeterminate(true);
+                activity.progressBar.setIndeterminate(true);
                 // The list is reset to bonded devices, dropping devices found by the previous
                 // scan.
-                updateDeviceList(BluetoothController.getInstance().getBondedDevices());
+                activity.updateDeviceList(BluetoothController.getInstance().getBondedDevices());
                 bluetoothAdapter.startDiscovery();
                 break;
             }
@@ -170,11 +197,11 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
         // A null list leaves the current entries unchanged.
         if (deviceList != null) {
             synchronized (devices) {
-                // The list is replaced, not merged, and only devices whose name starts with "小雅-"
+                // The list is replaced, not merged, and only devices whose name starts with "小谈-"
                 // are kept; unnamed devices are skipped.
                 devices.clear();
                 for (BluetoothDevice device : deviceList) {
-                    if (device.getName() != null && device.getName().startsWith("小雅-")) {
+                    if (device.getName() != null && device.getName().startsWith("小谈-")) {
                         devices.add(device);
                     }
                 }
@@ -185,16 +212,41 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(itemClickPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(l)});
+            ViewClickAspect.aspectOf().aroundOnItemClick(new SearchItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(l), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows what the click aspect throws without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static final void handleItemClick(BluetoothSearchActivity activity, AdapterView<?> adapterView, View view, int position, long l, JoinPoint joinPoint) {
+        PluginAgent.aspectOf().onItemLick(joinPoint);
+        List<BluetoothDevice> devices = activity.devices;
 
         // An out-of-range position leaves the earlier choice in selectedDevice, and that value is
         // what is sent.
         if (devices.size() > position) {
-            selectedDevice = devices.get(position);
+            activity.selectedDevice = devices.get(position);
         }
 
-        Intent intent = new Intent(this, WifiConnectActivity.class);
-        intent.putExtra("blue_device", selectedDevice);
-        startActivity(intent);
+        Intent intent = new Intent(activity, WifiConnectActivity.class);
+        intent.putExtra("blue_device", activity.selectedDevice);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onDeviceEvent(BluetoothDevice bluetoothDevice, int state) {
+    }
+
+    @Override
+    public void onConnectFailed(String address) {
     }
 
     @Override

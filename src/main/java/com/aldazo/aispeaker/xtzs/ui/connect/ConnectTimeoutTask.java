@@ -14,6 +14,6 @@ class ConnectTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.cancelTimeoutTimer();
+        activity.showConnectFailure();
     }
 }

@@ -13,6 +13,6 @@ class ContinueCallback implements WifiConnectActivity.ConnectCompleteCallback {
 
     @Override
     public void onComplete() {
-        owner.activity.onConnectedSucceed();
+        owner.activity.navigateToHome();
     }
 }

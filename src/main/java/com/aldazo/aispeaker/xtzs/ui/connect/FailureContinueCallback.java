@@ -21,6 +21,6 @@ class FailureContinueCallback implements WifiConnectActivity.ConnectCompleteCall
     public void onComplete() {
         Log.d("test_wifi_connect", "onFailed code : " + code + ", msg" + msg);
         // Same step as ContinueCallback; code and msg only go to the log.
-        owner.activity.onConnectedSucceed();
+        owner.activity.navigateToHome();
     }
 }

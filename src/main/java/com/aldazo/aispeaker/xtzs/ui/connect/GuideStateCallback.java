@@ -19,7 +19,7 @@ class GuideStateCallback implements BeginnerInitManager.BeginnerInitListener {
     public void onInitSuccess(boolean vipShowed, boolean interestShowed) {
 
         Log.d("test_wifi_connect", "vipShowed:" + vipShowed + ", interestShowed:" + interestShowed);
-        activity.onComplete(new ContinueCallback(this));
+        activity.checkPackageStatus(new ContinueCallback(this));
     }
 
 
@@ -29,6 +29,6 @@ class GuideStateCallback implements BeginnerInitManager.BeginnerInitListener {
     @Override
     public void onFailed(int errorCode, String message) {
         // The error is passed on only for logging.
-        activity.onComplete(new FailureContinueCallback(this, errorCode, message));
+        activity.checkPackageStatus(new FailureContinueCallback(this, errorCode, message));
     }
 }

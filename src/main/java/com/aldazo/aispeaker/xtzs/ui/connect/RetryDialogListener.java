@@ -15,7 +15,7 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        activity.retryConnect();
+        activity.startConnect();
 
     }
 }

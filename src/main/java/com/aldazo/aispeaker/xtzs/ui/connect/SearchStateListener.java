@@ -52,7 +52,7 @@ class SearchStateListener implements BluetoothController.DiscoveryListener {
     public void onBltStateChanged() {
         AppMethodBeat.i(76647);
         // A bond-state change passes the full bonded list to the activity.
-        BluetoothSearchActivity.access$9700(this.activity, BluetoothController.getInstance().getBondedDevices());
+        this.activity.updateDeviceList(BluetoothController.getInstance().getBondedDevices());
         AppMethodBeat.o(76647);
     }
 

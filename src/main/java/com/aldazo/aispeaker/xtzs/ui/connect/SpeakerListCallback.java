@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.connect;
 
-import com.aldazo.aispeaker.xtzs.report.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYDeviceListCallBack;
@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.List;
 
 /**
- * Both outcomes end in WifiConnectActivity.access$10100, so the activity moves on either way. Only
+ * Both outcomes end in WifiConnectActivity.checkNewGuide, so the activity moves on either way. Only
  * a successful response replaces the list in AccountStore.
  */
 class SpeakerListCallback extends XYDeviceListCallBack {
@@ -25,8 +25,8 @@ class SpeakerListCallback extends XYDeviceListCallBack {
         AppMethodBeat.i(102647);
         // On failure the SDK message s is recorded as the detail, and the stored speaker list is
         // not touched.
-        ConfigStateManager.record("", "失败", s);
-        WifiConnectActivity.access$10100(activity);
+        ConfigStateManager.reportSpeakerList("", "失败", s);
+        activity.checkNewGuide();
 
         AppMethodBeat.o(102647);
     }
@@ -34,9 +34,9 @@ class SpeakerListCallback extends XYDeviceListCallBack {
     @Override
     public void onResponse(List<SpeakerInfo> list) {
         AppMethodBeat.i(102645);
-        ConfigStateManager.record("", "成功", "");
+        ConfigStateManager.reportSpeakerList("", "成功", "");
         AccountStore.setSpeakerList(list);
-        WifiConnectActivity.access$10100(activity);
+        activity.checkNewGuide();
 
         AppMethodBeat.o(102645);
     }

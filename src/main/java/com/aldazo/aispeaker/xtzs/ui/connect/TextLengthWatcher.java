@@ -20,12 +20,12 @@ class TextLengthWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         AppMethodBeat.i(93845);
-        // It reads activity.inputText, not the charSequence passed in. Lengths 1 to 7 inclusive go
-        // to access$10600; empty or longer than 7 go to access$10700.
-        if (activity.inputText.length() < 1 || activity.inputText.length() > 7) {
-            WifiConnectActivity.access$10700(activity);
+        // It reads activity.passwordInput, not the charSequence passed in. Lengths 1 to 7 inclusive
+        // disable connecting; empty or longer than 7 enable it.
+        if (activity.passwordInput.length() < 1 || activity.passwordInput.length() > 7) {
+            activity.enableConnectButton();
         } else {
-            WifiConnectActivity.access$10600(activity);
+            activity.disableConnectButton();
         }
         AppMethodBeat.o(93845);
     }

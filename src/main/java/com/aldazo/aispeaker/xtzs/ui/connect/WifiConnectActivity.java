@@ -58,16 +58,15 @@ import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothConstants;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 import com.aldazo.aispeaker.xtzs.ui.newguide.manager.BeginnerInitManager;
-import com.aldazo.aispeaker.xtzs.ui.web.HelpWebView;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
 import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
-import com.aldazo.aispeaker.xtzs.utils.ColorUtils;
 import com.aldazo.aispeaker.xtzs.utils.DeviceNameFilter;
 import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
-import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.aldazo.aispeaker.xtzs.utils.NetworkUtil;
 import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
-import com.aldazo.aispeaker.xtzs.widget.CommonDialog;
+import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.aldazo.aispeaker.xtzs.widget.dialog.CannotSupportDialog;
 import com.aldazo.aispeaker.xtzs.widget.dialog.PowerErrorDialog;
 import com.sdk.orion.orion.OrionClient;
@@ -75,7 +74,7 @@ import com.sdk.orion.utils.ToastUtil;
 import com.shadow.lib.Shadow.ShadowBuilder;
 import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
-import com.ximalaya.ting.android.xmtrace.TraceBuilder;
+import com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.Iterator;
@@ -112,6 +111,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     long connectStartTime;
     private int failHandled = 0;
     int failCount = 0;
+    /** Success answers of the speaker; only the first one goes on. */
+    int attemptCount = 0;
    private Timer countdownTimer = null;
     CommonDialog waitDialog;
     BluetoothDevice bluetoothDevice;
@@ -151,14 +152,14 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     private void showChooseWifiView() {
         AppMethodBeat.i(108441);
         if (chooseWifiView == null) {
-            chooseWifiView = View.inflate(activity, R.layout.activity_connect_wifi_choose_wifi, null);
+            chooseWifiView = View.inflate(mActivity, R.layout.activity_connect_wifi_choose_wifi, null);
             contentLayout.addView(chooseWifiView);
             // add for ShadowView
             ShadowBuilder sbWrapper = new ShadowBuilder();
-            sbWrapper.setContext(activity);
+            sbWrapper.setContext(mActivity);
             sbWrapper.setDirection(4096);
-            sbWrapper.setShadowRadius((float) DimenUtils2.dp2px(getApplicationContext(), 8.0F));
-            sbWrapper.setShadowColor(ColorUtils.getColor(activity, R.color.card_shadow));
+            sbWrapper.setShadowRadius((float) DensityUtil.dip2px(getApplicationContext(), 8.0F));
+            sbWrapper.setShadowColor(ContextCompat.getColor(mActivity, R.color.card_shadow));
             sbWrapper.setImpl("wrapper");
             sbWrapper.setCorner(10.0F);
             sbWrapper.apply(findViewById(R.id.ll_wifi));
@@ -197,7 +198,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.i(108440);
         int index = txt.indexOf("\n");
         SpannableStringBuilder spannedString = new SpannableStringBuilder(txt);
-        spannedString.setSpan(new AbsoluteSizeSpan(DimenUtils2.dp2px(activity, 20.0F)), 0,
+        spannedString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mActivity, 20.0F)), 0,
                 index, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannedString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0,
                 index, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -242,7 +243,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.i(108443);
         hideKeyboard();
         if (connectingView == null) {
-            connectingView = View.inflate(activity, R.layout.activity_connect_wifi_connecting, null);
+            connectingView = View.inflate(mActivity, R.layout.activity_connect_wifi_connecting, null);
             contentLayout.addView(connectingView);
             connectProgress = (ProgressBar) findView(R.id.pb_connect);
             connectingImage = (ImageView) findView(R.id.iv_connecting);
@@ -460,7 +461,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         tipText = (TextView) findView(R.id.tv_tip);
         contentLayout = (LinearLayout) findView(R.id.ll_content);
         findView(R.id.iv_back).setOnClickListener(this);
-        if (StatusBarUtil.isTranslucentStatus(activity)) {
+        if (StatusBarUtil.isTranslucentStatus(mActivity)) {
             View connectTitleLayout = findViewById(R.id.connect_title_layout);
             connectTitleLayout.setPadding(connectTitleLayout.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
@@ -513,7 +514,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      * Keeps ssid and password in fields. In enabledFlag mode it also sends the settings as JSON
      * over Bluetooth before smart config starts.
      */
-    private void startSmartConfig2(String wifiSsid, String pwd, int keyMgmt, int ip, boolean hidden, String cipher, int port) {
+    final void startSmartConfig2(String wifiSsid, String pwd, int keyMgmt, int ip, boolean hidden, String cipher, int port) {
         AppMethodBeat.i(108454);
         ssid = wifiSsid;
         password = pwd;
@@ -533,7 +534,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.o(108454);
     }
 
-    private void checkPackageStatus(final ConnectCompleteCallback callback) {
+    final void checkPackageStatus(final ConnectCompleteCallback callback) {
         AppMethodBeat.i(108463);
         OrionClient.getInstance().banyuetanPackageStatus(new PackageStatusCallback(this,callback));
         AppMethodBeat.o(108463);
@@ -645,7 +646,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_power_error: // device view
-                PowerErrorDialog powerErrorDialog = new PowerErrorDialog(wifiConnectActivity.activity);
+                PowerErrorDialog powerErrorDialog = new PowerErrorDialog(wifiConnectActivity.mActivity, null);
                 powerErrorDialog.setConnectIcon(R.drawable.pic_help_light);
                 // afterDialogShow runs whether show() returns or throws. A throwable is passed on
                 // after the method-exit beat.
@@ -665,7 +666,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 builderPower.send();
                 break;
             case R.id.cannot_support://not support
-                CannotSupportDialog canSupportDialog = new CannotSupportDialog(wifiConnectActivity.activity);
+                CannotSupportDialog canSupportDialog = new CannotSupportDialog(wifiConnectActivity.mActivity);
                 JoinPoint joinPointShow2 = Factory.makeJP(cannotSupportDialogPoint, wifiConnectActivity, canSupportDialog);
                 try {
                     canSupportDialog.show();
@@ -685,7 +686,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 DeviceNameFilter.showWifiHelp(wifiConnectActivity);
                 break;
             case R.id.tv_wifi_error:  // choose wifi view
-                HelpWebView.startWebViewActivity(wifiConnectActivity, "帮助", WebUrls.WIFI_HELP_URL);
+                BaseWebViewFragment.startWebViewActivity(wifiConnectActivity, "帮助", WebUrls.WIFI_HELP_URL);
                 break;
             default:
                 break;
@@ -913,7 +914,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     private void showNetworkWarningDialog() {
         AppMethodBeat.i(108456);
-        CommonDialog networkWarningDialog = DialogHelper.createCommonDialog(activity,
+        CommonDialog networkWarningDialog = DialogHelper.createCommonDialog(mActivity,
                 "温馨提示", "您的网络状况不好,\u2f29雅可能连接成功率较低,请检查一下",
                 "我去检查", (dialog, which) -> {
                     AppMethodBeat.i(108483);
@@ -929,7 +930,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                     startConnect();
                     AppMethodBeat.o(108482);
                 });
-        networkWarningDialog.setButtonTextColor(Dialog.BUTTON_POSITIVE, R.color.red);
+        networkWarningDialog.setButtonColor(Dialog.BUTTON_POSITIVE, R.color.red);
         networkWarningDialog.setCanceledOnTouchOutside(false);
         networkWarningDialog.setCancelable(false);
 
@@ -1005,7 +1006,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     private void showExitDialog() {
         AppMethodBeat.i(108470);
-        waitDialog = DialogHelper.createCommonDialog(activity, null,
+        waitDialog = DialogHelper.createCommonDialog(mActivity, null,
                 "正在努力给小谈配置网络，\n确认现在退出吗?",
                 "继续等待", (dialog, which) -> {
                     AppMethodBeat.i(108479);
@@ -1103,10 +1104,10 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     final void navigateToHome() {
         AppMethodBeat.i(108464);
-        Intent intent = HomeActivity.getStartIntent(activity);
+        Intent intent = HomeActivity.getStartIntent(mActivity);
         intent.putExtra("from_connect_wifi", true);
         startActivity(intent);
-        activity.finish();
+        mActivity.finish();
         AppMethodBeat.o(108464);
     }
 

@@ -7,7 +7,7 @@ import com.aldazo.aispeaker.xtzs.config.AppConfig;
 import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.aldazo.aispeaker.xtzs.m.smartconfig.processor.ConnectCallback;
 import com.aldazo.aispeaker.xtzs.push.WifiConnectedEvent;
-import com.aldazo.aispeaker.xtzs.statistics.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.ximalaya.ting.android.xmtrace.TraceManager;
 
@@ -32,9 +32,9 @@ class WifiConnectCallback implements ConnectCallback {
              LogUtil.d(TAG, String.format(Locale.getDefault(), "errorCode = %d, msg = %s", errorCode, "Wi-Fi连接失败"));
 
              activity.runOnUiThread(() -> {
-                 // Returns early when isActivityInBackground reports false, so no toast and no
+                 // Returns early while the screen is in the background, so no toast and no
                  // result is recorded.
-                 if (!activity.isActivityInBackground(WifiConnectActivity.class, activity)) {
+                 if (activity.isActivityInBackground(WifiConnectActivity.class, activity)) {
                      LogUtil.d(TAG, "当前Activity不在前台");
                      return;
                  }
@@ -42,25 +42,25 @@ class WifiConnectCallback implements ConnectCallback {
                  if (errorCode == 1500) {
 
                      activity.showToast("连接超时");
-                     ConfigStateManager.recordResult("失败", "连接超时");
+                     ConfigStateManager.reportWifiConnect("失败", "连接超时");
 
 
                  } else if (errorCode == 1580) {
 
                      activity.showToast("上传用户信息失败");
-                     ConfigStateManager.recordResult("失败", "上传用户信息失败");
+                     ConfigStateManager.reportWifiConnect("失败", "上传用户信息失败");
 
                  } else if (errorCode == 1581) {
 
                      activity.showToast("获取连接状态失败");
-                     ConfigStateManager.recordResult("失败", "获取连接状态失败");
+                     ConfigStateManager.reportWifiConnect("失败", "获取连接状态失败");
 
                  }
                  LogUtil.d(TAG, "超时");
 
                  // Any other error code shows nothing and records nothing, but the timeout timer
                  // is still cancelled.
-                 activity.cancelTimeoutTimer();
+                 activity.showConnectFailure();
              });
      }
 
@@ -79,8 +79,8 @@ class WifiConnectCallback implements ConnectCallback {
 
                  LogUtil.d(TAG, "WiFi连接失败:onConnectedSucceed-isEmpty");
                  activity.showToast("WiFi连接失败");
-                 activity.cancelTimeoutTimer();
-                 ConfigStateManager.recordResult("失败", "WiFi连接失败:onConnectedSucceed-isEmpty");
+                 activity.showConnectFailure();
+                 ConfigStateManager.reportWifiConnect("失败", "WiFi连接失败:onConnectedSucceed-isEmpty");
                  return;
              }
              // The success steps run after a 1000 ms delay.
@@ -95,12 +95,12 @@ class WifiConnectCallback implements ConnectCallback {
                  traceBuilder.putParam("prodId", "1");
                  traceBuilder.send();
                  activity.showToast("WiFi连接成功");
-                 ConfigStateManager.recordResult("成功", "cosTime: " + costTime);
+                 ConfigStateManager.reportWifiConnect("成功", "cosTime: " + costTime);
                  LogUtil.d(TAG, "WiFi连接成功:onConnectedSucceed-hasWifiName");
 
                  AccountStore.putStringPref(activity.ssid, activity.password);
                  AccountStore.clearControlSpeaker();
-                 activity.onWifiConnected();
+                 activity.fetchDeviceList();
                  EventBus.getDefault().post(new WifiConnectedEvent()); //通知已连接
                  AppConfig.getInstance().homeFrom().put(true);
              }, 1_000);

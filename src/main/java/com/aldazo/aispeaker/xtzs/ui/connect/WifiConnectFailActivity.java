@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothConfig;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothConstants;
-import com.aldazo.aispeaker.xtzs.ui.web.HelpWebView;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
 import com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -85,12 +85,12 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         }
 
         // Page-view event. Its page id and prodId match the exit event sent in onDestroy.
-        com.ximalaya.ting.android.xmtrace.A.j builder = new com.ximalaya.ting.android.xmtrace.A.j();
-        builder.a(9488, "connectFail");
-        builder.a("currPage", "connectFail");
-        builder.a("currPageId", "v217pg1911007");
-        builder.a("prodId", "" + deviceType);
-        builder.a();
+        com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder builder = new com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder();
+        builder.pageViewWithName(9488, "connectFail");
+        builder.putParam("currPage", "connectFail");
+        builder.putParam("currPageId", "v217pg1911007");
+        builder.putParam("prodId", "" + deviceType);
+        builder.send();
         AppMethodBeat.o(106618);
     }
 
@@ -142,11 +142,11 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         AppMethodBeat.i(106623);
         super.onDestroy();
         // Exit event paired with the page-view event sent in initViews.
-        com.ximalaya.ting.android.xmtrace.A.j builder = new com.ximalaya.ting.android.xmtrace.A.j();
-        builder.d(9489);
-        builder.a("currPageId", "v217pg1911007");
-        builder.a("prodId", "" + deviceType);
-        builder.a();
+        com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder builder = new com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder();
+        builder.sendPageExit(9489);
+        builder.putParam("currPageId", "v217pg1911007");
+        builder.putParam("prodId", "" + deviceType);
+        builder.send();
         if (finishReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
         }
@@ -188,7 +188,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.always_connect_fail:
                 String str = WebUrls.HELP_NETWORK_URL;
-                HelpWebView.startWebViewActivity(activity, activity.getString(R.string.help_network), str);
+                BaseWebViewFragment.startWebViewActivity(activity, activity.getString(R.string.help_network), str);
                 break;
             case R.id.quite_wifi_btn:
                 activity.setResult(1);

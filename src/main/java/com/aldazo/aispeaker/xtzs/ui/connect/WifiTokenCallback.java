@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.aldazo.aispeaker.xtzs.m.smartconfig.WifiUtils;
-import com.aldazo.aispeaker.xtzs.statistics.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.sdk.orion.bean.XYOpenPlatform.XYRefreshXmlyToken;
 import com.sdk.orion.utils.Constant;
@@ -32,7 +32,7 @@ class WifiTokenCallback implements ResultCallback {
 
         // The password is read from the field when the callback fires, not when the request was
         // made; null becomes "".
-        String temp = activity.getEditStr(activity.passwordEdit);
+        String temp = activity.getEditStr(activity.passwordInput);
         String password = TextUtils.isEmpty(temp) ? "" : temp;
         int authType = WifiUtils.getAuthType(configuration);
         // An auth type of 0 is raised to 1 when a password was typed.
@@ -41,14 +41,14 @@ class WifiTokenCallback implements ResultCallback {
         }
         ConfigStateManager.recordWifi(wifiName, password, enabled);
         // Uses the first list entry's token; an empty list throws here.
-        activity.requestAuthorize(wifiName, password,
+        activity.requestDeviceCodeAndConnect(wifiName, password,
                 authType, networkId, enabled, obj.getList().get(0).getThirdAccessToken());
     }
 
     @Override
     public void onFail(String message) {
 
-        String temp = activity.getEditStr(activity.passwordEdit);
+        String temp = activity.getEditStr(activity.passwordInput);
         String password = TextUtils.isEmpty(temp) ? "" : temp;
         int authType = WifiUtils.getAuthType(configuration);
         if (authType == 0 && !TextUtils.isEmpty(password)) {
@@ -56,7 +56,7 @@ class WifiTokenCallback implements ResultCallback {
         }
         ConfigStateManager.recordWifi(wifiName, password, enabled);
         // With no refreshed token the Orion token is used instead.
-        activity.requestAuthorize(wifiName, password,
+        activity.requestDeviceCodeAndConnect(wifiName, password,
                 authType, networkId, enabled, Constant.getOrionToken());
     }
 

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.ui.status.bar.util.WindowHelper;
+import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.app.SpeakerApp;
@@ -49,7 +49,7 @@ import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragmen
 import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.manager.UpgradeStatusHolder;
 import com.aldazo.aispeaker.xtzs.ui.videocall.videolayout.VideoCallLayoutManager;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.CookiesModel;
+import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.aispeaker.xtzs.utils.AppInitHelper;
 import com.aldazo.aispeaker.xtzs.utils.DeviceUtil2;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
@@ -67,7 +67,7 @@ import com.sdk.orion.ui.baselibrary.infoc.record.SkillModuleReport;
 import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
-import com.sdk.orion.ui.baselibrary.utils.EventTag;
+import com.sdk.orion.utils.EventTag;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ToastUtil;
@@ -123,7 +123,7 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
             finish();
             return;
         }
-        WindowHelper.setTransparentStatusBar(getWindow(), true);
+        StatusBarUtil.setTransparentStatusBar(getWindow());
         setContentView(R.layout.activity_home);
         init();
 
@@ -402,7 +402,7 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
      * The tab whose index equals selectIndex gets its selected icon and R.color.main_theme_color;
      * the others get the normal icon and color_999999.
      */
-    private void updateTabIcons(int selectIndex) {
+    void updateTabIcons(int selectIndex) {
         int normalTextColor = ContextCompat.getColor(this, R.color.main_theme_color);
         int selectTextColor = ContextCompat.getColor(this, R.color.color_999999);
 

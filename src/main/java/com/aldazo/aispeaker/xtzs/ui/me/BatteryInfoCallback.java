@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.me;
 
 import android.view.View;
 
-import com.aldazo.aispeaker.xtzs.util.LogUtil;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.sdk.orion.bean.BatteryInfo;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.utils.Constant;

@@ -1,7 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.me;
 
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.ChildModeBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -20,7 +20,7 @@ class ChildModeCallback extends JsonXYCallback<ChildModeBean> {
     @Override
     public void onFailed(final int errCode, final String errMessage) {
         AppMethodBeat.i(103242);
-        ToastHelper.showToast("获取当前音箱儿童模式失败，请到儿童模式页面设置");
+        ToastUtil.showToast("获取当前音箱儿童模式失败，请到儿童模式页面设置");
         AppMethodBeat.o(103242);
     }
 

@@ -2,14 +2,14 @@ package com.aldazo.aispeaker.xtzs.ui.me;
 
 import android.app.Activity;
 
-import com.ximalaya.ting.android.xdeviceframework.util.AppStateMonitor;
+import com.ximalaya.ting.android.xdeviceframework.util.ActivityManagerDetacher;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Ties a card's polling to app visibility. Polling starts when the app comes to the foreground and
  * stops when it goes to the background.
  */
-class DeviceCardAppStateListener implements AppStateMonitor.AppStateListener {
+class DeviceCardAppStateListener implements ActivityManagerDetacher.AppStatusListener {
     final DeviceCardFragment fragment;
     DeviceCardAppStateListener(DeviceCardFragment deviceCardFragment) {
         this.fragment = deviceCardFragment;

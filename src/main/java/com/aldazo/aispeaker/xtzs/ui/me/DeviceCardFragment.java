@@ -34,7 +34,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 import com.aldazo.aispeaker.xtzs.utils.ColorUtils;
 import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.aldazo.aispeaker.xtzs.widget.battery.BatteryView;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.SpeakerStatus;
@@ -247,7 +247,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
             case R.id.view_check_upgrade:
                 // Upgrade is not offered in these two modes.
                 if (OrionSpeakerMode.isModeNanoMobile() || OrionSpeakerMode.isModeHomeMobile()) {
-                    ToastHelper.show("功能开发中，敬请期待");
+                    ToastUtil.showToast("功能开发中，敬请期待");
                     return;
                 }
                 checkSpeakerUpgrade();
@@ -288,7 +288,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         }
         SpeakerInfo controlSpeaker = AccountStore.getControlSpeaker();
         if (controlSpeaker == null) {
-            ToastHelper.show(R.string.feedback_connect_wifi);
+            ToastUtil.showToast(R.string.feedback_connect_wifi);
             return;
         }
         UserInfo userInfo = AccountStore.getUserInfo();

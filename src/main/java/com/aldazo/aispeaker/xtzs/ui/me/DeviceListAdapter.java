@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.aldazo.aispeaker.xtzs.push.SpeakerChangeEvent;
 import com.aldazo.aispeaker.xtzs.ui.me.mvp.MeViewV2;
-import com.aldazo.aispeaker.xtzs.util.LogUtil;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -37,7 +37,7 @@ class PromptVoiceClickListener implements View.OnClickListener {
             // Order must match the casts in PromptVoiceClickClosure.run.
             objects = new Object[]{this, view, joinPoint};
             PromptVoiceClickClosure closure = new PromptVoiceClickClosure(objects);
-            aspect.a(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
 
             AppMethodBeat.o(86158);
         } catch (Throwable throwable) {
@@ -51,10 +51,10 @@ class PromptVoiceClickListener implements View.OnClickListener {
         AppMethodBeat.i(86161);
         PluginAgent.aspectOf().onClick(joinPoint);
         OrionMiniPlayerUtil.setShowEnabled(true);
-        Intent intent = HomeActivity.getStartIntent(ui.fragment.activity);
-        ui.fragment.activity.startActivity(intent);
+        Intent intent = HomeActivity.getStartIntent(ui.fragment.getHostActivity());
+        ui.fragment.getHostActivity().startActivity(intent);
         // finish removes this screen, so back from home does not come here.
-        ui.fragment.activity.finish();
+        ui.fragment.getHostActivity().finish();
         AppMethodBeat.o(86161);
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class AspectClickInvoker extends AroundClosure {
@@ -18,7 +17,7 @@ public class AspectClickInvoker extends AroundClosure {
         Object[] state = this.state;
         // The state array must hold the activity, the clicked view and the join point in that
         // order, or these casts throw.
-        ScreenAuthorizationActivity.handleClick((ScreenAuthorizationActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ScreenAuthorizationActivity) state[0]).onClick((View) state[1]);
         AppMethodBeat.o(92903);
         return null;
     }

@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.screenSpeaker;
 
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.log.LogUtil;
-import com.aldazo.aispeaker.xtzs.stat.config.ConfigStateManager;
+import com.aldazo.aispeaker.xtzs.config.state.ConfigStateManager;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYDeviceListCallBack;
 
@@ -20,13 +20,13 @@ class DeviceListCallback extends XYDeviceListCallBack {
         LogUtil.e("ScreenAuthorizationActivity", "getSpeakerList onFailed i: " + i + ", msg: " + s);
         // Both outcomes call waitGuideComplete, so a failed list still leads to an enabled
         // complete button.
-        ConfigStateManager.report("", "失败", s);
+        ConfigStateManager.reportSpeakerList("", "失败", s);
         activity.waitGuideComplete();
     }
 
     @Override
     public void onResponse(List<SpeakerInfo> data) {
-        ConfigStateManager.report("", "成功", "");
+        ConfigStateManager.reportSpeakerList("", "成功", "");
         // An error while saving the list is only printed, so the guide step still runs.
         try {
             AccountStore.setSpeakerList(data);

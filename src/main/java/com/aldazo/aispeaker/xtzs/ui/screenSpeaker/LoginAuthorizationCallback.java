@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.screenSpeaker;
 
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.callback.JsonXYCallback;
 
 class LoginAuthorizationCallback extends JsonXYCallback<String> {
@@ -20,7 +20,7 @@ class LoginAuthorizationCallback extends JsonXYCallback<String> {
         // A failed bind request stops polling but keeps the screen open, so the user can try
         // again.
         if (loginType == 1) {
-            ToastHelper.show("登录失败，请重试...");
+            ToastUtil.showToast("登录失败，请重试...");
             activity.stopLoginPolling();
         } else {
             activity.finish();

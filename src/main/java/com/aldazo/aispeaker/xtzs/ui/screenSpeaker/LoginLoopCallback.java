@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.screenSpeaker;
 
 import android.text.TextUtils;
 
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.ScreenAuthorizationBean;
 import com.sdk.orion.callback.JsonXYCallback;
 
@@ -21,7 +21,7 @@ class LoginLoopCallback extends JsonXYCallback<ScreenAuthorizationBean> {
     @Override
     public void onFailed(int i, String s) {
         task.activity.stopLoginPolling();
-        ToastHelper.showFailure("登录失败");
+        ToastUtil.showToast("登录失败");
         if (task.activity.loadingHelper != null) {
             task.activity.loadingHelper.stopLoadingAnimation();
         }
@@ -36,7 +36,7 @@ class LoginLoopCallback extends JsonXYCallback<ScreenAuthorizationBean> {
             if (task.activity.retryCount == 20) {
                 //结束轮询
                 task.activity.stopLoginPolling();
-                ToastHelper.show("连接超时，请重试");
+                ToastUtil.showToast("连接超时，请重试");
                 if (task.activity.loadingHelper != null) {
                     task.activity.loadingHelper.stopLoadingAnimation();
                 }
@@ -54,7 +54,7 @@ class LoginLoopCallback extends JsonXYCallback<ScreenAuthorizationBean> {
                 task.activity.onAuthorized();
             }
         } else {
-            ToastHelper.show(screenAuthorizationBean.getMsg());
+            ToastUtil.showToast(screenAuthorizationBean.getMsg());
             task.activity.stopLoginPolling();
             if (task.activity.loadingHelper != null) {
                 task.activity.loadingHelper.stopLoadingAnimation();

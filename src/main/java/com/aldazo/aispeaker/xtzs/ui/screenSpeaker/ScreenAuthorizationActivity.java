@@ -20,7 +20,7 @@ import com.aldazo.aispeaker.xtzs.ui.newguide.GuideVipActivity;
 import com.aldazo.aispeaker.xtzs.ui.newguide.NewGuideActivity;
 import com.aldazo.aispeaker.xtzs.ui.newguide.manager.BeginnerInitManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.aldazo.aispeaker.xtzs.push.WifiConnectedEvent;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
@@ -145,7 +145,7 @@ public class ScreenAuthorizationActivity extends BaseActivity implements View.On
         String uid = AccessTokenManager.getInstanse().getUid();
         // Without a uid no request is made, and nickName stays as stored.
         if (!TextUtils.isEmpty(uid)) {
-            AlbumLoader.loadUserInfo(SpeakerApp.mInstance.getApplicationContext(), String.valueOf(uid), new UserInfoCallback(this));
+            XimalayaApi.loadUserInfo(SpeakerApp.mInstance.getApplicationContext(), String.valueOf(uid), new UserInfoCallback(this));
         }
     }
 

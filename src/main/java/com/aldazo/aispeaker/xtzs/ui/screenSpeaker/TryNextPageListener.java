@@ -1,10 +1,10 @@
 package com.aldazo.aispeaker.xtzs.ui.screenSpeaker;
 
-import com.aldazo.aispeaker.xtzs.util.LogUtil;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Completion callback for its activity: logs, then runs access$9600 on that same activity.
+ * Completion callback for its activity: logs, then goes on to that same activity's next page.
  */
 class TryNextPageListener implements ScreenAuthorizationActivity.OnCompleteCallback {
     final ScreenAuthorizationActivity activity;
@@ -17,7 +17,7 @@ class TryNextPageListener implements ScreenAuthorizationActivity.OnCompleteCallb
     public void onComplete() {
         AppMethodBeat.i(92927);
         LogUtil.e("ScreenAuthorizationActivity", "tryToNextPage: onComplete()");
-        ScreenAuthorizationActivity.access$9600(this.activity);
+        this.activity.navigateNext();
         AppMethodBeat.o(92927);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.search.model.SearchResultModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class SearchResultCallback implements ResultCallback {
@@ -31,7 +31,7 @@ class SearchResultCallback implements ResultCallback {
         this.fragment.tvSearchResult.setVisibility(View.VISIBLE);
         // After a load-more page arrives, the footer is set back to state 0.
         if (this.fragment.isLoadMore) {
-            this.fragment.lvSearchResult.setFooterState(0);
+            this.fragment.lvSearchResult.setLoadMoreStatus(0);
         }
         // total_count fills the search_result_num text. total_page is kept in totalPage for later
         // paging.
@@ -65,13 +65,13 @@ class SearchResultCallback implements ResultCallback {
         // If results are already shown, a failure only shows a toast. If none are shown, the error
         // view replaces the result area.
         if (this.fragment.resultList.size() > 0) {
-            ToastUtil2.show("无法连接到网络");
+            ToastUtil.showToast("无法连接到网络");
         } else {
             this.fragment.viewNetworkError.setVisibility(View.VISIBLE);
             this.fragment.llSearchResult.setVisibility(View.GONE);
         }
         // The footer goes to state -1 on every failure while attached.
-        this.fragment.lvSearchResult.setFooterState(-1);
+        this.fragment.lvSearchResult.setLoadMoreStatus(-1);
         AppMethodBeat.o(102995);
     }
 

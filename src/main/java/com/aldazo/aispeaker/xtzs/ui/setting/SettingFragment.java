@@ -24,7 +24,7 @@ import com.aldazo.aispeaker.xtzs.ui.me.MeSettingItems;
 import com.aldazo.aispeaker.xtzs.ui.me.mvp.MeViewV2;
 import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragment;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView;
 import com.sdk.orion.bean.BatteryInfo;
 import com.sdk.orion.bean.SpeakerInfo;
@@ -43,7 +43,6 @@ import com.sdk.orion.ui.baselibrary.utils.ApplyPermissionUtils;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.sdk.orion.ui.baselibrary.utils.SepeakerSupportUtils;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
@@ -264,7 +263,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.device_personality_layout: {
                 // These two modes stop at a toast and never open the personality list.
                 if (OrionSpeakerMode.isModeYami() || OrionSpeakerMode.isModeTD()) {
-                    ToastHelper.show("功能开发中，敬请期待");
+                    ToastUtil.showToast("功能开发中，敬请期待");
                     return;
                 }
 
@@ -396,7 +395,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Without a network connection the hourly report screen is not opened and nothing is
         // reported.
         if (!NetUtil.isNetworkConnected()) {
-            ToastUtils.showToast(R.string.network_not_good);
+            ToastUtil.showToast(R.string.network_not_good);
             return;
         }
 
@@ -488,7 +487,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         if (SepeakerSupportUtils.isSpeakerSupportCloseMicroPhone()) {
             // 网络判断
             if (!NetUtil.isNetworkConnected()) {
-                ToastUtils.showToast(R.string.network_not_good);
+                ToastUtil.showToast(R.string.network_not_good);
                 return;
             }
             // 判断音箱状态是否在线

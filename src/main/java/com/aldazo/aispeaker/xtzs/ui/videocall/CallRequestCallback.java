@@ -1,7 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.videocall;
 
 import com.aldazo.aispeaker.xtzs.log.LogUtil;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.VideoCallBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -36,7 +36,7 @@ class CallRequestCallback extends JsonXYCallback {
             activity.callRecordId = info.getCall_record_id();
             activity.initCall(1400324382, info.getSigId(), info.getToken(),  info.getChannel(), info.getChannel_token());
         } else {
-            ToastHelper.show("获取数据失败，请稍后重试！");
+            ToastUtil.showToast("获取数据失败，请稍后重试！");
             activity.finish();
         }
 
@@ -49,7 +49,7 @@ class CallRequestCallback extends JsonXYCallback {
 
         LogUtil.d("VideoCallActivity", "doCall errorCode&mag="+errorCode+"=="+errorMsg);
 
-        ToastHelper.show("获取数据失败，请稍后重试！");
+        ToastUtil.showToast("获取数据失败，请稍后重试！");
         activity.finish();
 
         AppMethodBeat.o(93712);

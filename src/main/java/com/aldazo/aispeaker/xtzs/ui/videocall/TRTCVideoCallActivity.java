@@ -35,7 +35,7 @@ import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
 import com.aldazo.aispeaker.xtzs.utils.bean.PushNotificationBean;
 import com.aldazo.aispeaker.xtzs.utils.SoundPlayer;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
@@ -354,7 +354,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     activityWeakReference.get().updateLocalPreview(true);
                 }
             } else {
-                ToastHelper.showToast("通话失败");
+                ToastUtil.showToast("通话失败");
                 LogUtil.d(TRTC_VIDEO_CALL_TAG, "进入房间失败，l=" + result);
                 leaveRoom();
                 finish();
@@ -404,7 +404,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
             if (activity == null) {
                 return;
             }
-            ToastHelper.showToast("onError: " + s + "[" + i + "]");
+            ToastUtil.showToast("onError: " + s + "[" + i + "]");
             LogUtil.d(TRTC_VIDEO_CALL_TAG, "onError，i=" + i + "=s=" + s);
             leaveRoom();
             finish();
@@ -447,7 +447,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         if (status == 0) {
             leaveRoom();
             logCallState(callRecordId, "hang", callerId, AccountStore.getNickName());
-            ToastHelper.showToast("网络异常，通话结束");
+            ToastUtil.showToast("网络异常，通话结束");
             finish();
         }
     }
@@ -465,7 +465,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     // check, so it is cleared even when the activity is already closing. The toast
                     // is also shown in that case.
                     AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
-                    ToastHelper.showToast("通话结束");
+                    ToastUtil.showToast("通话结束");
                     if (isFinishing()) {
                         return;
                     }
@@ -474,7 +474,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     break;
                 case CMD_CALL_CANCEL:
                     AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
-                    ToastHelper.showToast("通话结束");
+                    ToastUtil.showToast("通话结束");
                     if (isFinishing()) {
                         return;
                     }
@@ -495,7 +495,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     break;
                 case CMD_CALL_REJECT:
                     AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
-                    ToastHelper.showToast("对方已拒绝");
+                    ToastUtil.showToast("对方已拒绝");
                     if (isFinishing()) {
                         return;
                     }
@@ -520,7 +520,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     break;
                 case CMD_BUSY:
                     AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
-                    ToastHelper.showToast("您呼叫的用户正忙");
+                    ToastUtil.showToast("您呼叫的用户正忙");
                     if (isFinishing()) {
                         return;
                     }
@@ -802,7 +802,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
             if (renderView != null) {
                 trtcCloud.startLocalPreview(true, renderView);
             } else {
-                ToastHelper.showToast("无法找到一个空闲的 View 进行预览，本地预览失败!");
+                ToastUtil.showToast("无法找到一个空闲的 View 进行预览，本地预览失败!");
             }
         } else {
             trtcCloud.stopLocalPreview();
@@ -1128,7 +1128,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         // An empty serial number stops the call before any request is sent. The avatar read above
         // is local; the callerAvatar field is left unchanged.
         if (TextUtils.isEmpty(callerId)) {
-            ToastHelper.showToast("获取数据失败，请稍后重试！");
+            ToastUtil.showToast("获取数据失败，请稍后重试！");
             finish();
             return;
         }

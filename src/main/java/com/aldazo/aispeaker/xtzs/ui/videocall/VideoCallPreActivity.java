@@ -21,7 +21,7 @@ import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragmen
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.orion.OrionClient;
@@ -242,7 +242,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
         AppMethodBeat.i(100152);
 
         if (!NetUtil.isNetworkConnected()) {
-            ToastHelper.show("当前网络有问题，请检查网络后重试");
+            ToastUtil.showToast("当前网络有问题，请检查网络后重试");
             AppMethodBeat.o(100152);
             return;
         }
@@ -264,7 +264,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
 
         // Uses the value from the last fetch, which is also 0 while that fetch is still pending.
         if (remainingSeconds <= 0) {
-            ToastHelper.show("本月通话时长已用尽");
+            ToastUtil.showToast("本月通话时长已用尽");
             AppMethodBeat.o(100152);
             return;
         }

@@ -6,7 +6,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
@@ -34,7 +34,7 @@ class CommonItemClickListener6 implements View.OnClickListener {
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // CommonItemClickClosure6.run unpacks.
-            AroundClosure linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure6(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure6(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(106699);
         } catch (Throwable throwable) {

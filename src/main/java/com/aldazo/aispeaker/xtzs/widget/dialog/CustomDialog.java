@@ -118,7 +118,7 @@ public abstract class CustomDialog extends Dialog implements View.OnClickListene
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this,v);
-            ViewClickAspect.getInstance().aroundOnClick(new CustomDialogClickClosure(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new BaseDialogClickClosure(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped, whether it is checked or not.
             throw sneakyThrow(throwable);

@@ -31,9 +31,9 @@ class BuildInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s)){
             activity.clearInputButton.setVisibility(View.VISIBLE);
-            activity.setBuildButtonEnabled(true);
+            WakeWordBuildActivity.access$10200(activity, true);
         }else {
-            activity.setBuildButtonEnabled(false);
+            WakeWordBuildActivity.access$10200(activity, false);
             activity.clearInputButton.setVisibility(View.GONE);
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.lib.sdk.wakeword.core.R;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 
 class PinyinConfirmListener implements DialogInterface.OnClickListener {
 
@@ -17,13 +17,13 @@ class PinyinConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialointerface, int i) {
         // Without a chosen spelling the dialog stays open, because dismiss is skipped. The
-        // spelling is reset only after checkWakeWord2 has been called.
+        // chosen reading is scored next, and the spelling is reset after that call.
         if (TextUtils.isEmpty(activity.wakeWordSpelling)) {
-            ToastUtils.showToast(activity.getString(R.string.orion_sdk_has_not_choose_pinyin));
+            ToastUtil.showToast(activity.getString(R.string.orion_sdk_has_not_choose_pinyin));
             return;
         }
         dialointerface.dismiss();
-        activity.checkWakeWord2(activity.selectedWord);
+        WakeWordBuildActivity.access$10500(activity, activity.selectedWord);
         activity.wakeWordSpelling = null;
     }
 }

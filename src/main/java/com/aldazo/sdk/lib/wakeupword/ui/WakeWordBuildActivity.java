@@ -35,7 +35,7 @@ import com.sdk.orion.ui.baselibrary.infoc.WakeWordReport;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.sdk.orion.ui.baselibrary.utils.HtmlCompat;
 import com.sdk.orion.ui.baselibrary.utils.InputFilter;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.widget.LoadingDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -319,7 +319,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
         // The switch state ends before the preview starts, so a later back press finishes
         // normally.
         switching = false;
-        ToastUtils.showToast(StringIds.orion_sdk_wake_word_switch_success);
+        ToastUtil.showToast(StringIds.orion_sdk_wake_word_switch_success);
         WakeWordReport.report("1", "3", "", "", "");
         startPreview();
         AppMethodBeat.o(10664);
@@ -344,7 +344,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
     public void onFail() {
         AppMethodBeat.i(10666);
         switching = false;
-        ToastUtils.showToast(StringIds.orion_sdk_wake_word_build_fail);
+        ToastUtil.showToast(StringIds.orion_sdk_wake_word_build_fail);
         AppMethodBeat.o(10666);
     }
 

@@ -20,7 +20,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.sdk.orion.ui.baselibrary.infoc.PageViewReport;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 
 /**
  * Lists wake words and switches the active one when an item is tapped. Network results come back
@@ -160,7 +160,7 @@ public class WakeWordFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onSuccess() {
         switchingWakeWord =false;
-        ToastUtils.showToast(R.string.orion_sdk_wake_word_switch_success);
+        ToastUtil.showToast(R.string.orion_sdk_wake_word_switch_success);
         loadData(false);
     }
 
@@ -169,7 +169,7 @@ public class WakeWordFragment extends BaseFragment implements View.OnClickListen
         // Only the flag is cleared and the list is not reloaded, so it keeps its previous
         // contents.
         switchingWakeWord =false;
-        ToastUtils.showToast(R.string.orion_sdk_wake_word_switch_fail);
+        ToastUtil.showToast(R.string.orion_sdk_wake_word_switch_fail);
     }
 
     private SwipeItemClickListener itemClickListener;

@@ -22,7 +22,7 @@ import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.infoc.WakeWordReport;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.widget.LoadingDialog;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 
@@ -198,7 +198,7 @@ public class WakeWordPreviewActivity extends BaseActivity implements View.OnClic
         // Helper results here report on the delete. The list is opened before the flag is cleared.
         openWakeWordList();
         switching=false;
-        ToastUtils.showToast(R.string.orion_sdk_wake_word_delete_success);
+        ToastUtil.showToast(R.string.orion_sdk_wake_word_delete_success);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class WakeWordPreviewActivity extends BaseActivity implements View.OnClic
     @Override
     public void onFail() {
         switching=false;
-        ToastUtils.showToast(R.string.orion_sdk_wake_word_delete_fail);
+        ToastUtil.showToast(R.string.orion_sdk_wake_word_delete_fail);
     }
 
-    private void deleteWakeWord(int wakeWordId) {
+    void deleteWakeWord(int wakeWordId) {
         loadingDialog.show();
         OrionClient.getInstance().deletWakeWord(wakeWordId, new DeleteCallback(this));
     }

@@ -6,7 +6,7 @@ import com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStringIds;
 import com.cmcm.xiaobao.phone.smarthome.connect.SpeakerConnectionManager;
 
-import common.sdk.base.core.lib.ui.ToastUtil;
+import com.sdk.orion.utils.ToastUtil;
 
 /**
  * Skill variant that needs a live speaker connection before a device can be connected.
@@ -31,7 +31,7 @@ public abstract class BaseSocketSmartHomeSkill extends BaseSmartHomeSkill {
         if (SpeakerConnectionManager.getInstance().isConnected()) {
             super.connectDevice(activity);
         } else {
-            ToastUtil.show(SmartHomeStringIds.cant_connect_speaker);
+            ToastUtil.showToast(SmartHomeStringIds.cant_connect_speaker);
         }
     }
 

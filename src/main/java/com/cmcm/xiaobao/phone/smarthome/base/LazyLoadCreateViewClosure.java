@@ -24,7 +24,7 @@ public class LazyLoadCreateViewClosure extends AroundClosure {
         Object[] state = this.state;
         // Each slot is cast to the type of the matching parameter, so the builder of the array
         // must use this exact order.
-        View view = AbstractLazyLoadFragment.inflateView((AbstractLazyLoadFragment) state[0], (LayoutInflater) state[1], Conversions.b(state[2]), (ViewGroup) state[3], Conversions.a(state[4]), (JoinPoint) state[5]);
+        View view = AbstractLazyLoadFragment.inflateView((AbstractLazyLoadFragment) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(40709);
         return view;
     }

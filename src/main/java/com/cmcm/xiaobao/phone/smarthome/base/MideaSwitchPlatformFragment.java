@@ -5,10 +5,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 
-import com.cmcm.xiaobao.phone.smarthome.SmartHomeLayoutIds;
-import com.cmcm.xiaobao.phone.smarthome.SmartHomeViewIds;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
-import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.cmcm.xiaobao.phone.smarthome.R;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.model.PlatformId;
 import com.sdk.orion.orion.OrionClient;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -17,7 +16,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import common.sdk.base.core.lib.log.Logger;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 
 /**
  * Lets the user choose one of two platforms; a tap sends the choice to the SDK, moves the check
@@ -29,14 +28,14 @@ public class MideaSwitchPlatformFragment extends BaseFragment implements View.On
 
     @Override
     protected int getLayoutId() {
-        return SmartHomeLayoutIds.sh_sdk_fragment_midea_switch_platform;
+        return R.layout.sh_sdk_fragment_midea_switch_platform;
     }
 
     @Override
     protected void initView() {
         AppMethodBeat.i(42340);
-        findViewById(SmartHomeViewIds.rl_midea).setOnClickListener(this);
-        findViewById(SmartHomeViewIds.rl_mismart).setOnClickListener(this);
+        findViewById(R.id.rl_midea).setOnClickListener(this);
+        findViewById(R.id.rl_mismart).setOnClickListener(this);
         AppMethodBeat.o(42340);
     }
 
@@ -62,27 +61,27 @@ public class MideaSwitchPlatformFragment extends BaseFragment implements View.On
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = v.getId();
         // Each row sends a different platform id and makes only its own check icon visible.
-        if (id == SmartHomeViewIds.rl_midea) {
+        if (id == R.id.rl_midea) {
             fragment.switchPlatform(11);
-            fragment.findViewById(SmartHomeViewIds.iv_mismart).setVisibility(View.GONE);
-            fragment.findViewById(SmartHomeViewIds.iv_midea).setVisibility(View.VISIBLE);
-        } else if (id == SmartHomeViewIds.rl_mismart) {
+            fragment.findViewById(R.id.iv_mismart).setVisibility(View.GONE);
+            fragment.findViewById(R.id.iv_midea).setVisibility(View.VISIBLE);
+        } else if (id == R.id.rl_mismart) {
             fragment.switchPlatform(12);
-            fragment.findViewById(SmartHomeViewIds.iv_midea).setVisibility(View.GONE);
-            fragment.findViewById(SmartHomeViewIds.iv_mismart).setVisibility(View.VISIBLE);
+            fragment.findViewById(R.id.iv_midea).setVisibility(View.GONE);
+            fragment.findViewById(R.id.iv_mismart).setVisibility(View.VISIBLE);
         } else {
             // Taps on other views send nothing and show no dialog.
             AppMethodBeat.o(42351);
             return;
         }
         // Kept in a field so dismissProgress can close it when the switch call answers.
-        fragment.progressDialog = ProgressDialog.show(fragment.activity, null, "切换中");
+        fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), null, "切换中");
         AppMethodBeat.o(42351);
     }
 
     private void switchPlatform(int platformId) {
         AppMethodBeat.i(42344);
-        Logger.log("MideaSwitchPlatform", "switchPlatform = " + platformId);
+        LogUtil.log("MideaSwitchPlatform", "switchPlatform = " + platformId);
         OrionClient.getInstance().getSmartHomeSdk(
                 "/SmartHome/setMideaPlatform",
                 new PlatformId(platformId),

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.sdk.base.core.lib.log.Logger;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 
 /**
  * Runs all steps at once and reports one combined outcome when every step has recorded a result.
@@ -39,7 +39,7 @@ public class ParallelSmartHomeTask extends SmartHomeTask {
     final void finish() {
         AppMethodBeat.i(49350);
         if (results.size() != tasks.length) {
-            Logger.log("SmartHomeTask", "Not Finish! Size: " + results.size());
+            LogUtil.log("SmartHomeTask", "Not Finish! Size: " + results.size());
             AppMethodBeat.o(49350);
             return;
         }
@@ -52,7 +52,7 @@ public class ParallelSmartHomeTask extends SmartHomeTask {
         }
         // For example, 3 steps with 1 non-null error give successCount 2.
         int successCount = tasks.length - errorList.size();
-        Logger.log("SmartHomeTask", "Process Finish! Success: " + successCount + " Error: " + errorList.size());
+        LogUtil.log("SmartHomeTask", "Process Finish! Success: " + successCount + " Error: " + errorList.size());
         onFinished(successCount, errorList);
         AppMethodBeat.o(49350);
     }

@@ -7,7 +7,7 @@ import com.cmcm.xiaobao.phone.smarthome.SmartHomeDataBean;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import common.sdk.base.core.lib.log.Logger;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 
 /**
  * Base for a unit of smart-home work whose callback fires at most once per execute.
@@ -27,7 +27,7 @@ public abstract class SmartHomeTask implements SmartHomeStep {
         // Armed before canStart so a refusal can still be reported through the same callback.
         pendingCallback.set(handler);
         this.callback = handler;
-        Logger.log("SmartHomeTask", getClass().getSimpleName() + " Process Start");
+        LogUtil.log("SmartHomeTask", getClass().getSimpleName() + " Process Start");
         if (!canStart()) {
             // A refused start is reported as code 0 with empty tips, and startTasks is skipped.
             notifyError(new SyncException(SyncException.ERR_SDK_NO_NEED_SYNC, ""));
@@ -45,7 +45,7 @@ public abstract class SmartHomeTask implements SmartHomeStep {
     public void notifySuccess() {
         TaskCallback<?> cb = pendingCallback.getAndSet(null);
         if (cb != null) {
-            Logger.log("SmartHomeTask", getClass().getSimpleName() + " Notify Success!");
+            LogUtil.log("SmartHomeTask", getClass().getSimpleName() + " Notify Success!");
             cb.onSuccess(null);
         }
     }
@@ -54,7 +54,7 @@ public abstract class SmartHomeTask implements SmartHomeStep {
         // Raw type lets the data list reach onSuccess whatever the callback's type argument.
         TaskCallback cb = pendingCallback.getAndSet(null);
         if (cb != null) {
-            Logger.log("SmartHomeTask", getClass().getSimpleName() + " Notify Success!");
+            LogUtil.log("SmartHomeTask", getClass().getSimpleName() + " Notify Success!");
             cb.onSuccess(data);
         }
     }
@@ -62,7 +62,7 @@ public abstract class SmartHomeTask implements SmartHomeStep {
     public void notifyError(@NonNull Exception e) {
         TaskCallback<?> cb = pendingCallback.getAndSet(null);
         if (cb != null) {
-            Logger.log("SmartHomeTask", getClass().getSimpleName() + " Notify Error:" + e.getMessage());
+            LogUtil.log("SmartHomeTask", getClass().getSimpleName() + " Notify Error:" + e.getMessage());
             cb.onError(e);
         }
     }

@@ -2,7 +2,7 @@ package com.cmcm.xiaobao.phone.smarthome.base;
 
 import android.support.annotation.StringRes;
 
-import com.cmcm.xiaobao.phone.smarthome.app.AppContextHolder;
+import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -38,7 +38,7 @@ public class SyncException extends Exception {
         AppMethodBeat.i(25747);
         this.mCode = mCode;
         // Resolved at construction, so AppContextHolder must already hold a context.
-        this.mTips = AppContextHolder.getInstance().getContext().getString(tipsResId);
+        this.mTips = BaseApp.getAppContext().getString(tipsResId);
         AppMethodBeat.o(25747);
     }
 

@@ -6,8 +6,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.cmcm.xiaobao.phone.smarthome.IdRes2;
-import com.cmcm.xiaobao.phone.smarthome.LayoutRes;
+import com.cmcm.xiaobao.phone.smarthome.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -29,7 +28,7 @@ public class LoadingDialog2 extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.sh_sdk_loading_dialog;
+        return R.layout.sh_sdk_loading_dialog;
     }
 
     @Override
@@ -44,7 +43,7 @@ public class LoadingDialog2 extends BaseDialog {
         rotateAnimation.setDuration(1500);
         rotateAnimation.setRepeatCount(-1);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        ImageView image = (ImageView) findView(IdRes2.iv_loading);
+        ImageView image = (ImageView) findView(R.id.iv_loading);
         image.setDrawingCacheEnabled(true);
         image.startAnimation(rotateAnimation);
         AppMethodBeat.o(49853);
@@ -56,7 +55,7 @@ public class LoadingDialog2 extends BaseDialog {
         // The dialog is dismissed first. The rotation is then cleared only if the image is found
         // and still has an animation.
         super.dismiss();
-        ImageView image = (ImageView) findView(IdRes2.iv_loading);
+        ImageView image = (ImageView) findView(R.id.iv_loading);
         if (image!=null&&image.getAnimation()!=null) {
             image.clearAnimation();
         }

@@ -13,10 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cmcm.xiaobao.phone.smarthome.IdRes2;
-import com.cmcm.xiaobao.phone.smarthome.LayoutRes;
+import com.cmcm.xiaobao.phone.smarthome.R;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStringIds;
-import com.cmcm.xiaobao.phone.smarthome.core.AppContextHolder;
+import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.utils.AnimationsContainer;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -128,7 +127,7 @@ public class LoadingHelper2 {
         try {
             AppMethodBeat.i(32167);
             LayoutInflater inflater = LayoutInflater.from(context);
-            int layoutId = LayoutRes.sh_sdk_loading_helper_layout;
+            int layoutId = R.layout.sh_sdk_loading_helper_layout;
             JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
                     new Object[]{Conversions.intObject(layoutId), null, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
@@ -140,14 +139,14 @@ public class LoadingHelper2 {
             // the parent.
             rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            loadingLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_loading);
-            loadingImage = (ImageView) rootView.findViewById(IdRes2.iv_loading);
+            loadingLayout = (LinearLayout) rootView.findViewById(R.id.ll_loading);
+            loadingImage = (ImageView) rootView.findViewById(R.id.iv_loading);
 
-            errorLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_error);
-            errorText = (TextView) rootView.findViewById(IdRes2.tv_error);
-            retryButton = (TextView) rootView.findViewById(IdRes2.bt_retry);
+            errorLayout = (LinearLayout) rootView.findViewById(R.id.ll_error);
+            errorText = (TextView) rootView.findViewById(R.id.tv_error);
+            retryButton = (TextView) rootView.findViewById(R.id.bt_retry);
 
-            contentText = (TextView) rootView.findViewById(IdRes2.loading_helper_content);
+            contentText = (TextView) rootView.findViewById(R.id.loading_helper_content);
 
             // Both the retry button and the error text trigger a retry.
             retryButton.setOnClickListener(clickListener);
@@ -217,7 +216,7 @@ public class LoadingHelper2 {
         retryButton.setText(loadingRetry > 0 ? loadingRetry : SmartHomeStringIds.error_retry);
         // The default error text depends on whether a network is available for the application
         // context.
-        errorText.setText(message > 0 ? message : (isNetworkAvailable(AppContextHolder.getInstance().getContext()) ? SmartHomeStringIds.loading_error : SmartHomeStringIds.network_not_good));
+        errorText.setText(message > 0 ? message : (isNetworkAvailable(BaseApp.getAppContext()) ? SmartHomeStringIds.loading_error : SmartHomeStringIds.network_not_good));
         AppMethodBeat.o(32173);
     }
 

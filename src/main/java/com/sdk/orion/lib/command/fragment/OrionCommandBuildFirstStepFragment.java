@@ -25,7 +25,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.utils.InputFilter;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.utils.keyboardvisibilityevent.util.UIUtil;
 
 /**
@@ -54,7 +54,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             int length = mCommandInput.getText().toString().trim().length();
             if (length > MAX_LENGTH) {
-                ToastUtils.showToast(R.string.orion_sdk_input_num_limt_hint);
+                ToastUtil.showToast(R.string.orion_sdk_input_num_limt_hint);
                 // setText() here runs the watcher again on the restored text. With MAX_LENGTH 20,
                 // a 21st non-space character gives a trimmed length of 21, and the field is reset
                 // to the last saved text. Leading and trailing spaces do not count toward the
@@ -67,7 +67,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
             if (length != 0 && before == 0 && s.length() > start && InputFilter.isEmojiCharacter(s.charAt(start))) {
                 mCommandInput.setText(mInputTmp);
                 mCommandInput.setSelection(mInputTmp.toString().trim().length());
-                ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
+                ToastUtil.showToast(R.string.orion_sdk_input_emojy_hint);
             }
         }
 
@@ -170,7 +170,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
      */
     public void checkCommandWord() {
         if (TextUtils.isEmpty(mCommandInput.getText())) {
-            ToastUtils.showToast(R.string.orion_sdk_input_empty);
+            ToastUtil.showToast(R.string.orion_sdk_input_empty);
             return;
         }
         mActivity.showLoading("");
@@ -186,7 +186,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 if (!NetUtil.isNetworkConnected()) {
-                    ToastUtils.showToast(R.string.orion_sdk_network_not_good);
+                    ToastUtil.showToast(R.string.orion_sdk_network_not_good);
                 }
                 // The reply can arrive after the fragment is detached, so the activity UI is
                 // touched only while it is added. showErr still runs either way.

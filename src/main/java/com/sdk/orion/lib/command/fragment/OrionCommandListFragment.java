@@ -34,7 +34,7 @@ import com.sdk.orion.ui.baselibrary.infoc.CommandReport;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.sdk.orion.ui.baselibrary.utils.SpUtils;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,12 +74,12 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_menu_width);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-            deleteItem.a(R.drawable.orion_sdk_selector_purple);
-            deleteItem.a("删除");
-            deleteItem.d(Color.WHITE);
-            deleteItem.e(width);
-            deleteItem.b(-1);
-            rightMenu.a(deleteItem);// 添加一个按钮到右侧侧菜单。
+            deleteItem.setBackground(R.drawable.orion_sdk_selector_purple);
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(Color.WHITE);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧侧菜单。
         }
     };
 
@@ -89,10 +89,10 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
-            menuBridge.a();
-            int menuPosition = menuBridge.c();
+            menuBridge.closeMenu();
+            int menuPosition = menuBridge.getDirection();
 
-            int adapterPosition = menuBridge.b();
+            int adapterPosition = menuBridge.getAdapterPosition();
             // -1 表示右侧菜单
             if (menuPosition == -1) {
                 // adapterPosition indexes mCommandList directly, so the adapter must show items in
@@ -116,7 +116,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         if (bean.getIs_example() == OrionCommandParamsUtil.commandISExample[2]
                 && !SpUtils.getBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + bean.getCommand_id())) {
 
-            ToastUtils.showToast("删除成功");
+            ToastUtil.showToast("删除成功");
             SpUtils.saveBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + bean.getCommand_id(), true);
             SpUtils.saveInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, SpUtils.getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY) - 1);
             deleteHandle(adapterPosition);
@@ -133,14 +133,14 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
                 if (result.isDeleteSuccess()) {
                     deleteHandle(adapterPosition);
                 } else {
-                    ToastUtils.showToast("删除失败");
+                    ToastUtil.showToast("删除失败");
                 }
             }
 
             @Override
             public void onFailed(int errCode, String errMsg) {
                 // When offline, both the network toast and the showErr message can appear.
-                if(!NetUtil.isNetworkConnected()) ToastUtils.showToast(R.string.orion_sdk_network_not_good);
+                if(!NetUtil.isNetworkConnected()) ToastUtil.showToast(R.string.orion_sdk_network_not_good);
                 OrionCommandUtils.showErr(errCode);
             }
         });
@@ -159,7 +159,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         // later positions to match.
         mAdapter.removeItem(adapterPosition);
         mCommandList.remove(adapterPosition);
-        ToastUtils.showToast("删除成功");
+        ToastUtil.showToast("删除成功");
     }
 
     private boolean shouldChangeTab;

@@ -26,7 +26,7 @@ import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.sdk.orion.ui.baselibrary.utils.CompatUtils;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.widget.dialog.HintAlertDialog;
 
 public class OrionEQView extends OrionEQContract.View {
@@ -213,7 +213,7 @@ public class OrionEQView extends OrionEQContract.View {
                 // A group with no children shows a toast. Returning false still lets the list
                 // expand or collapse the group normally.
                 if (parent.getExpandableListAdapter().getChildrenCount(groupPosition) == 0) {
-                    ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.orion_sdk_home_skill_detail_group_toast));
+                    ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.orion_sdk_home_skill_detail_group_toast));
                 }
                 return false;
             }

@@ -198,8 +198,8 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
 
             swipeMenuLayout.setSwipeEnable(mIsSwipeEnable);//初始化时设置是否支持滑动关闭
 
-            if (swipeMenuLayout.k()) {
-                swipeMenuLayout.c();//如果在滑动状态，就关闭
+            if (swipeMenuLayout.isMenuOpen()) {
+                swipeMenuLayout.smoothCloseMenu();//如果在滑动状态，就关闭
             }
         }
         // Reset first. setCopyRight and the playing branch below may overwrite it, and whichever
@@ -302,8 +302,8 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
 
             swipeMenuLayout.setSwipeEnable(mIsSwipeEnable);//初始化时设置是否支持滑动关闭
 
-            if (swipeMenuLayout.k()) {
-                swipeMenuLayout.c();//如果在滑动状态，就关闭
+            if (swipeMenuLayout.isMenuOpen()) {
+                swipeMenuLayout.smoothCloseMenu();//如果在滑动状态，就关闭
             }
         }
 

@@ -20,7 +20,7 @@ import com.sdk.orion.lib.history.mvp.OrionHistoryContract;
 import com.sdk.orion.ui.baselibrary.base.BaseViewHolder;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
-import com.sdk.orion.ui.baselibrary.utils.ImeUtil;
+import com.sdk.orion.ui.baselibrary.utils.keyboardvisibilityevent.util.UIUtil;
 import com.sdk.orion.ui.baselibrary.widget.list.UserVoiceView;
 import com.sdk.orion.utils.Constant;
 
@@ -202,7 +202,7 @@ public abstract class OrionHistoryBaseVHolder extends BaseViewHolder<XYSpeakerHi
             @Override
             public void onClick(View view) {
                 view.requestFocus();
-                ImeUtil.hideSoftKeyboard(view);
+                UIUtil.hideKeyboard(view);
                 // 1: response error
                 OrionHistoryContract.ListItemInfo listItemInfo = new OrionHistoryContract.ListItemInfo(1, getPresenter().getHistoryPosition(listBean), listBean.getHistoryId());
                 getPresenter().showResponseErrView(view, listBean.getRequest().getDomain(), listBean.getRequest().getIntent(), listItemInfo);

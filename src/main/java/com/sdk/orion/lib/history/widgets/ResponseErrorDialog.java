@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sdk.orion.lib.history.R;
-import com.sdk.orion.ui.baselibrary.utils.DimenUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -116,7 +116,7 @@ public class ResponseErrorDialog extends Dialog {
             textView.setTextColor(Color.parseColor("#FFFFFF"));
             textView.setTextSize(13);
             textView.setClickable(true);
-            textView.setPadding(DimenUtils.dp2px(14), DimenUtils.dp2px(4), DimenUtils.dp2px(14), DimenUtils.dp2px(6));
+            textView.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(4), DensityUtil.dp2px(14), DensityUtil.dp2px(6));
             textView.setOnClickListener(new ResponseErrorDialog$1(this, s));
             // Only the first button gets the left-edge background; the right edge is given to the
             // final button below.
@@ -143,7 +143,7 @@ public class ResponseErrorDialog extends Dialog {
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         textView.setTextSize(13);
         textView.setClickable(true);
-        textView.setPadding(DimenUtils.dp2px(14), DimenUtils.dp2px(4), DimenUtils.dp2px(14), DimenUtils.dp2px(6));
+        textView.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(4), DensityUtil.dp2px(14), DensityUtil.dp2px(6));
         textView.setBackgroundResource(com.sdk.orion.ui.baselibrary.R.drawable.orion_sdk_error_view_right_selector);
         // The final button reports onMore instead of passing text back.
         textView.setOnClickListener(new ResponseErrorDialog$2(this));
@@ -155,15 +155,15 @@ public class ResponseErrorDialog extends Dialog {
         // The first measurement caps the width at the screen width, so a long row is limited
         // rather than overflowing. showDialog measures again after show().
         int withSpecs = View.MeasureSpec.makeMeasureSpec(screenWith, View.MeasureSpec.AT_MOST);
-        int heightSpecs = View.MeasureSpec.makeMeasureSpec(DimenUtils.dp2px(34), View.MeasureSpec.EXACTLY);
+        int heightSpecs = View.MeasureSpec.makeMeasureSpec(DensityUtil.dp2px(34), View.MeasureSpec.EXACTLY);
         mContainer.measure(withSpecs, heightSpecs);
-        RelativeLayout.LayoutParams containerLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(30));
+        RelativeLayout.LayoutParams containerLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(30));
         containerLayoutParams1.setMargins(0, 0, 0, 0);
         mContainer.setLayoutParams(containerLayoutParams1);
         mRootView.addView(mContainer);
 
         mTriangleView = new ImageView(getContext());
-        RelativeLayout.LayoutParams ivTriangleLayoutParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(6), DimenUtils.dp2px(6));
+        RelativeLayout.LayoutParams ivTriangleLayoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(6), DensityUtil.dp2px(6));
         mTriangleView.setImageResource(R.drawable.orion_sdk_response_error_trangle);
         mTriangleView.setLayoutParams(ivTriangleLayoutParams);
         mRootView.addView(mTriangleView);
@@ -198,13 +198,13 @@ public class ResponseErrorDialog extends Dialog {
         // The default left margin is 60dp. It is only replaced when the row would end left of the
         // touch point or past the screen edge.
         int moreButtonWidth = 60;
-        int margin = DimenUtils.dp2px(moreButtonWidth);
+        int margin = DensityUtil.dp2px(moreButtonWidth);
         int screenWidth = getScreenWidth();
         int deviceDpi = screenWidth;
 
         //当前宽高
         int withSpecs = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST);//AT_MOST 只要不超过MATCH_PARENT和具体大小即可
-        int heightSpecs = View.MeasureSpec.makeMeasureSpec(DimenUtils.dp2px(34), View.MeasureSpec.EXACTLY);//EXACTLY 已知设置指定大小
+        int heightSpecs = View.MeasureSpec.makeMeasureSpec(DensityUtil.dp2px(34), View.MeasureSpec.EXACTLY);//EXACTLY 已知设置指定大小
 
         mContainer.measure(withSpecs, heightSpecs);
 
@@ -214,9 +214,9 @@ public class ResponseErrorDialog extends Dialog {
         // 500-300+74 = 274. With screen 1080 and width 1000, 1120 > 1080 gives margin =
         // 1080-1000-40 = 40.
         if (moreLimitedWidth + margin < touchX) {//右边
-            margin = touchX - moreLimitedWidth + DimenUtils.dp2px(37);
+            margin = touchX - moreLimitedWidth + DensityUtil.dp2px(37);
         } else if (moreLimitedWidth + margin > screenWidth) {//左边
-            margin = deviceDpi - moreLimitedWidth - DimenUtils.dp2px(20);
+            margin = deviceDpi - moreLimitedWidth - DensityUtil.dp2px(20);
         }
 
         RelativeLayout.LayoutParams borderLayoutParams = (RelativeLayout.LayoutParams) mContainer.getLayoutParams();
@@ -251,16 +251,16 @@ public class ResponseErrorDialog extends Dialog {
         // height of 1920, touches at y >= 1280 flip the popup above the finger.
         if (dialogHeight >= dialogDefaultHeight * NUM_TWO / NUM_THREE) {
             mTriangleView.setRotation(180);
-            ivTriangleLayoutParams.setMargins(moreContainerTriangleMarginLeft, DimenUtils.dp2px((float) 28.5), 0, 0);
-            borderLayoutParams.setMargins(uiContainerMarginLeft, 0, 0, DimenUtils.dp2px(6));
+            ivTriangleLayoutParams.setMargins(moreContainerTriangleMarginLeft, DensityUtil.dp2px((float) 28.5), 0, 0);
+            borderLayoutParams.setMargins(uiContainerMarginLeft, 0, 0, DensityUtil.dp2px(6));
             // This lifts the window so the bar sits above the touch point, with the flipped
             // triangle 28.5dp down, under the bar.
-            dialogHeight -= DimenUtils.dp2px(55);
+            dialogHeight -= DensityUtil.dp2px(55);
         } else {
             ivTriangleLayoutParams.setMargins(moreContainerTriangleMarginLeft, 0, 0, 0);
             // Below the threshold the triangle points up at the touch, and the bar starts 5dp
             // under it.
-            borderLayoutParams.setMargins(uiContainerMarginLeft, DimenUtils.dp2px(5), 0, 0);
+            borderLayoutParams.setMargins(uiContainerMarginLeft, DensityUtil.dp2px(5), 0, 0);
         }
         mContainer.setLayoutParams(borderLayoutParams);
         AppMethodBeat.o(60891);

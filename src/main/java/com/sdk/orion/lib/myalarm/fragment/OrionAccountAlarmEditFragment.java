@@ -36,7 +36,7 @@ import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.sdk.orion.ui.baselibrary.utils.DateUtil;
 import com.sdk.orion.ui.baselibrary.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.SepeakerSupportUtils;
-import com.sdk.orion.ui.baselibrary.utils.logUtil;
+import com.sdk.orion.ui.baselibrary.utils.LogUtils;
 import com.sdk.orion.ui.baselibrary.widget.PickTimeView;
 import com.sdk.orion.ui.baselibrary.widget.dialog.OrionLoadingDialog;
 import com.sdk.orion.utils.Constant;
@@ -568,7 +568,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
      */
     private void showAlarmPeriodType() {
         new OrionAlarmPeriodTypeActionSheet(mActivity, mAlarmPeriodType).
-                builder_2().
+                builder().
                 setListener(new OrionAlarmPeriodTypeActionSheet.OnSelectListener() {
                     @Override
                     public void onClick(AlarmPeriodType alarmPeriodType) {
@@ -597,7 +597,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
     }
 
     private void showCustomAlarmPeroidType() {
-        new OrionNormalActionSheet(mActivity, mCreater.getWeekList()).builder_2().setListener(new
+        new OrionNormalActionSheet(mActivity, mCreater.getWeekList()).builder().setListener(new
                 OrionNormalActionSheet.
                 OnOkButtonListener() {
             @Override
@@ -1007,7 +1007,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
             public void onSucceed(MyAlarmSimpleSceneDetailBean simpleSceneDetailBean) {
                 // Without a scene title nothing is reported.
                 if (simpleSceneDetailBean == null || TextUtils.isEmpty(simpleSceneDetailBean.getTitle())) {
-                    logUtil.d("test_setSimpleSceneDetail", "simpleSceneDetail data is empty");
+                    LogUtils.d("test_setSimpleSceneDetail", "simpleSceneDetail data is empty");
                     return;
                 }
                 StringBuilder ring_type = new StringBuilder();
@@ -1133,7 +1133,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
 
             @Override
             public void onFailed(int errorcode, String errormsg) {
-                logUtil.d("test_reportDelete", "simpleSceneDetail error : " + errormsg);
+                LogUtils.d("test_reportDelete", "simpleSceneDetail error : " + errormsg);
             }
         });
     }

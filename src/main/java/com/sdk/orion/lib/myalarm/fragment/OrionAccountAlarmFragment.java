@@ -71,11 +71,11 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_menu_width);
 
             SwipeMenuItem alarm_delete = new SwipeMenuItem(getContext());
-            alarm_delete.a(R.drawable.orion_sdk_selector_purple);
-            alarm_delete.c(R.string.orion_sdk_alarm_delete);
-            alarm_delete.d(Color.WHITE);
-            alarm_delete.e(width);
-            alarm_delete.b(Color.WHITE);
+            alarm_delete.setBackground(R.drawable.orion_sdk_selector_purple);
+            alarm_delete.setText(R.string.orion_sdk_alarm_delete);
+            alarm_delete.setTextColor(Color.WHITE);
+            alarm_delete.setWidth(width);
+            alarm_delete.setHeight(Color.WHITE);
             rightMenu.addMenuItem(alarm_delete); // 在Item右侧添加一个菜单。
         }
     };
@@ -98,10 +98,10 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
 
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
-            menuBridge.a(); // 关闭被点击的菜单。
+            menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-            int direction = menuBridge.c(); // 左侧还是右侧菜单。
-            int position = menuBridge.b(); // RecyclerView的Item的position。
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+            int position = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
 
             // Only a direction value of -1 opens the delete dialog. Any other value is ignored.
             if (direction == -1) {
@@ -164,10 +164,10 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
         mRecyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener);
-        mRefreshLayout.a(mOnRefreshListener);
+        mRefreshLayout.setOnRefreshListener(mOnRefreshListener);
 
-        mRefreshLayout.e(true);
-        mRefreshLayout.d(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mAlarmAdapter = new OrionAccountAlarmAdapter(getActivity());
         mAlarmAdapter.setListAdapterCallback(this);
@@ -403,7 +403,7 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
             public void onSucceed(final List<MyAlarmBean> bean) {
                 mAlarmAdapter.setData(bean);
 
-                mRefreshLayout.c(true);
+                mRefreshLayout.finishRefresh(true);
                 showContentView();
             }
 

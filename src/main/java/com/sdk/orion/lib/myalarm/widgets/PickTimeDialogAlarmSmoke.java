@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.aspect.LayoutInflaterAspect;
 
 import com.sdk.orion.lib.myalarm.R;
-import com.sdk.orion.lib.myalarm.utils.TimeUtils;
+import com.sdk.orion.lib.log.upload.utils.TimeUtils;
 import com.sdk.orion.ui.baselibrary.utils.DateUtil;
 import com.sdk.orion.ui.baselibrary.widget.PickTimeView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

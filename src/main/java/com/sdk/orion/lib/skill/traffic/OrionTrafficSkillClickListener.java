@@ -19,7 +19,7 @@ import org.aspectj.lang.JoinPoint;
  */
 class OrionTrafficSkillClickListener implements View.OnClickListener {
 
-	private static JoinPoint.a_3 clickJoinPoint = null;
+	private static JoinPoint.StaticPart clickJoinPoint = null;
 
 	final OrionTrafficSkill skill;
 	final Activity activity;

@@ -16,7 +16,7 @@ import com.sdk.orion.lib.skillbase.R;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.sdk.orion.ui.baselibrary.widget.OrionRatingBar;
-import com.ximalaya.ting.android.xmtrace.widget.a_2;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * @ClassName OrionSkillItemAdapter
  * @Description 技能中心item
  */
-public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements a_2 {
+public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemDataProvider {
 
     private static final String TAG = "SkillCenterItem";
     private Context mContext;

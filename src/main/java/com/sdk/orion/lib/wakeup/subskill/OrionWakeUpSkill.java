@@ -15,7 +15,7 @@ import com.sdk.orion.lib.wakeup.adapter.OrionWakeUpAdapter;
 import com.sdk.orion.lib.wakeup.widgets.OrionWakeUpPlayer;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.utils.SmartDeviceListView;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.widget.MediaPlayerManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -75,7 +75,7 @@ public class OrionWakeUpSkill extends OrionSimpleSkill implements AdapterView.On
                 AppMethodBeat.i(4045);
                 // A null message becomes "" so the formatted toast does not read "null".
                 error = error == null ? "" : error;
-                ToastUtils.showToast(String.format(context.getString(R.string.orion_sdk_wake_up_get_list_failed), error));
+                ToastUtil.showToast(String.format(context.getString(R.string.orion_sdk_wake_up_get_list_failed), error));
                 AppMethodBeat.o(4045);
             }
         });
@@ -105,7 +105,7 @@ public class OrionWakeUpSkill extends OrionSimpleSkill implements AdapterView.On
         // data stays null until the first successful fetch.
         WakeUpListBean bean = data.get(position);
         if (bean.getIs_set() == NOT_SET) {
-            ToastUtils.showToast(R.string.orion_sdk_wake_up_resource_pulled);
+            ToastUtil.showToast(R.string.orion_sdk_wake_up_resource_pulled);
         } else {
             context.startActivity(OrionWakeUpDetailActivity.getStartIntent(context, bean));
             // Stops any preview playback when leaving for the detail page.
@@ -172,8 +172,11 @@ public class OrionWakeUpSkill extends OrionSimpleSkill implements AdapterView.On
         // index past it.
         if (position >= 0 && position < adapter.getCount()) {
             int playResource = playing ? R.drawable.orion_sdk_wakeup_stop_ring : R.drawable.orion_sdk_wakeup_play_ring;
-            ImageView image = listView.getChildAt(position).findViewById(R.id.iv_play);
-            image.setImageResource(playResource);
+            View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+            if (row != null) {
+                ImageView image = row.findViewById(R.id.iv_play);
+                image.setImageResource(playResource);
+            }
         }
         AppMethodBeat.o(3709);
     }

@@ -25,7 +25,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.utils.InputFilter;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.utils.keyboardvisibilityevent.util.UIUtil;
 
 public class OrionCommandBuildFirstStepFragment extends Fragment {
@@ -55,7 +55,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
             int inputLength = mCommandInput.getText().toString().trim().length();
 
             if (inputLength > MAX_LENGTH) {
-                ToastUtils.showToast(R.string.orion_sdk_input_num_limt_hint);
+                ToastUtil.showToast(R.string.orion_sdk_input_num_limt_hint);
                 // setText here re-enters this watcher, and because mInputTmp is at most MAX_LENGTH
                 // after trimming, the nested call falls through without looping.
                 mCommandInput.setText(mInputTmp);
@@ -64,7 +64,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
             } else if (inputLength != 0 && before == 0 && s.length() > start && InputFilter.isEmojiCharacter(s.charAt(start))) {
                 mCommandInput.setText(mInputTmp);
                 mCommandInput.setSelection(mInputTmp.toString().trim().length());
-                ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
+                ToastUtil.showToast(R.string.orion_sdk_input_emojy_hint);
                 return;
             }
         }
@@ -170,7 +170,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
 
     public void checkCommandWord() {
         if (TextUtils.isEmpty(mCommandInput.getText())) {
-            ToastUtils.showToast(R.string.orion_sdk_input_empty);
+            ToastUtil.showToast(R.string.orion_sdk_input_empty);
             return;
         }
         mActivity.showLoading("");
@@ -186,7 +186,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
             @Override
             public void onFailed(int code, String msg) {
                 if (!NetUtil.isNetworkConnected()) {
-                    ToastUtils.showToast(R.string.orion_sdk_network_not_good);
+                    ToastUtil.showToast(R.string.orion_sdk_network_not_good);
                 }
                 // The callback can arrive after the fragment is detached, so the activity is
                 // touched only while it is added.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.evlavo.swipe.SwipeMenu;
 import com.evlavo.swipe.SwipeMenuRecyclerView;
-import com.evlavo.swipe.i;
-import com.evlavo.swipe.m;
-import com.evlavo.swipe.n;
-import com.evlavo.swipe.o;
-import com.evlavo.swipe.p;
+import com.evlavo.swipe.SwipeItemClickListener;
+import com.evlavo.swipe.SwipeMenuBridge;
+import com.evlavo.swipe.SwipeMenuCreator;
+import com.evlavo.swipe.SwipeMenuItem;
+import com.evlavo.swipe.SwipeMenuItemClickListener;
 import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.bean.CommandDeleteResponse;
 import com.sdk.orion.bean.CommandListBean;
@@ -35,7 +35,7 @@ import com.sdk.orion.ui.baselibrary.infoc.CommandReport;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.sdk.orion.ui.baselibrary.utils.SpUtils;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         }
     };
 
-    private SwipeMenuRecyclerView.a_2 mLoadMoreListener = new SwipeMenuRecyclerView.a_2() {
+    private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
             loadData(true);
@@ -86,7 +86,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     /**
      * 菜单创建器。在Item要创建菜单的时候调用。
      */
-    private n mSwipeMenuCreator = new n() {
+    private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_menu_width);
@@ -94,13 +94,13 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
             // 1. MATCH_PARENT 自适应高度，保持和Item一样高;
             // 2. 指定具体的高，比如80;
             // 3. WRAP_CONTENT，自身高度，不推荐;
-            o deleteItem = new o(getContext());
-            deleteItem.a(R.drawable.orion_sdk_selector_purple); // 点击的背景。
-            deleteItem.a(getString(R.string.orion_sdk_music_delete_select)); // 标题。
-            deleteItem.d(Color.WHITE); // 文字颜色。
-            deleteItem.e(width); // 宽度。
-            deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT); // 高。
-            rightMenu.a(deleteItem); // 添加一个按钮到右侧菜单。
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+            deleteItem.setBackground(R.drawable.orion_sdk_selector_purple); // 点击的背景。
+            deleteItem.setText(getString(R.string.orion_sdk_music_delete_select)); // 标题。
+            deleteItem.setTextColor(Color.WHITE); // 文字颜色。
+            deleteItem.setWidth(width); // 宽度。
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 高。
+            rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧菜单。
         }
     };
 
@@ -192,13 +192,13 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     /**
      * 菜单点击监听。
      */
-    private p mMenuItemClickListener = new p() {
+    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(m menuBridge) {
-            menuBridge.a(); // 关闭被点击的菜单。
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-            int direction = menuBridge.c(); // 左侧还是右侧菜单。
-            int position = menuBridge.b();
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+            int position = menuBridge.getAdapterPosition();
             // -1 为右侧菜单
             if (direction == -1) {
                 deleteData(position);
@@ -222,7 +222,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         // the same id goes to the server.
         if (commandBean.getIs_example() == OrionCommandParamsUtil.commandISExample[2]
                 && !SpUtils.getBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + commandBean.getCommand_id())) {
-            ToastUtils.showToast(getString(R.string.orion_sdk_command_delete_success));
+            ToastUtil.showToast(getString(R.string.orion_sdk_command_delete_success));
             SpUtils.saveBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + commandBean.getCommand_id(), true);
             // The stored command count drops by one for each locally deleted example.
             SpUtils.saveInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, SpUtils.getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY) - 1);
@@ -239,14 +239,14 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
                 if (response.isDeleteSuccess()) {
                     deleteHandle(position);
                 } else {
-                    ToastUtils.showToast(getString(R.string.orion_sdk_command_delete_failure));
+                    ToastUtil.showToast(getString(R.string.orion_sdk_command_delete_failure));
                 }
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 if (!NetUtil.isNetworkConnected()) {
-                    ToastUtils.showToast(R.string.orion_sdk_network_not_good);
+                    ToastUtil.showToast(R.string.orion_sdk_network_not_good);
                 }
                 OrionCommandUtils.showErr(code);
             }
@@ -262,13 +262,13 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         setCommandReport(position);
         mAdapter.removeItem(position);
         mCommandList.remove(position);
-        ToastUtils.showToast(getString(R.string.orion_sdk_command_delete_success));
+        ToastUtil.showToast(getString(R.string.orion_sdk_command_delete_success));
     }
 
     /**
      * 条目点击监听。
      */
-    private i mSwipeItemClickListener = new i() {
+    private SwipeItemClickListener mSwipeItemClickListener = new SwipeItemClickListener() {
         @Override
         public void onItemClick(View itemView, int position) {
             CommandBean commandBean = mCommandList.get(position);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.aspect.ViewClickAspect;
 
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -19,7 +20,7 @@ class BackClickListener implements View.OnClickListener {
     // Join point metadata for the traced onClick execution
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final ContainsFragmentActivity activity;
+    final BaseActivity activity;
 
     static {
         AppMethodBeat.i(43215);
@@ -29,6 +30,20 @@ class BackClickListener implements View.OnClickListener {
 
     BackClickListener(ContainsFragmentActivity activity) {
         this.activity = activity;
+    }
+
+    BackClickListener(SingleTaskContainsFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both hosts keep their fragment in mFragment.
+     */
+    static BaseFragment fragmentOf(BaseActivity activity) {
+        if (activity instanceof SingleTaskContainsFragmentActivity) {
+            return ((SingleTaskContainsFragmentActivity) activity).mFragment;
+        }
+        return ((ContainsFragmentActivity) activity).mFragment;
     }
 
     private static void initStaticParts() {
@@ -62,7 +77,7 @@ class BackClickListener implements View.OnClickListener {
         PluginAgent.aspectOf().onClick(joinPoint);
         // The fragment can intercept the back button. The activity closes only when it returns
         // false.
-        if (!listener.activity.mFragment.handleClickBack()) {
+        if (!fragmentOf(listener.activity).handleClickBack()) {
             listener.activity.finish();
         }
         AppMethodBeat.o(43216);

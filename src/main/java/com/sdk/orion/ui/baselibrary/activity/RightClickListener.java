@@ -19,7 +19,7 @@ class RightClickListener implements View.OnClickListener {
     // Join point metadata for the traced onClick execution
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final ContainsFragmentActivity activity;
+    final BaseActivity activity;
 
     static {
         AppMethodBeat.i(54414);
@@ -28,6 +28,10 @@ class RightClickListener implements View.OnClickListener {
     }
 
     RightClickListener(ContainsFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    RightClickListener(SingleTaskContainsFragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -63,7 +67,7 @@ class RightClickListener implements View.OnClickListener {
         PluginAgent.aspectOf().onClick(joinPoint);
         // Unlike back, there is no fallback here. The click only reaches the fragment's
         // clickRightBtn.
-        listener.activity.mFragment.clickRightBtn();
+        BackClickListener.fragmentOf(listener.activity).clickRightBtn();
         AppMethodBeat.o(54419);
     }
 

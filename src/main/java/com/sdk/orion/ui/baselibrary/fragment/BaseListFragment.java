@@ -26,7 +26,7 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseListFragment<T> extends BaseFragmentLib implements AdapterView.OnItemClickListener {
+public abstract class BaseListFragment<T> extends BaseFragment implements AdapterView.OnItemClickListener {
 
     /**
      * The code passed to onLoadMoreComplete is not always the constant's value: STATUS_NO_MORE (3)

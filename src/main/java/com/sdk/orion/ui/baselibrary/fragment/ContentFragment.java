@@ -14,8 +14,8 @@ import android.webkit.WebViewClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
-import com.sdk.orion.ui.baselibrary.web.HelpWebView;
+import com.sdk.orion.utils.PublicMethod;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.sdk.orion.ui.baselibrary.web.OrionWebViewUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -60,7 +60,9 @@ public class ContentFragment extends BaseFragment {
                 return false;
             }
             boolean result = true;
-            HelpWebView.startWebViewActivity(getActivity(), "", url);
+            if (!checkUrl(getActivity(), url)) {
+                BaseWebViewFragment.startWebViewActivity(getActivity(), "", url);
+            }
             AppMethodBeat.o(24359);
             return result;
         }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.sdk.orion.bean.SkillListWithStyleBean;
 import com.sdk.orion.ui.baselibrary.report.SupportWrapper;
-import com.sdk.orion.ui.baselibrary.utils.CmSupportWrapper;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class BannerReport {
         map.put("title", TextUtils.isEmpty(title) ? "" : title);
         map.put("code", TextUtils.isEmpty(code) ? "" : code);
         map.put("action", action);
-        CmSupportWrapper.report("xy_m_AppBanner", map);
+        SupportWrapper.report("xy_m_AppBanner", map);
         AppMethodBeat.o(59445);
     }
 }

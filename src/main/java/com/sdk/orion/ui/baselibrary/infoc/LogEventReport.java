@@ -1,7 +1,7 @@
 package com.sdk.orion.ui.baselibrary.infoc;
 
 import com.sdk.orion.ui.baselibrary.report.SupportWrapper;
-import com.sdk.orion.ui.baselibrary.utils.HttpUtils;
+import com.sdk.orion.utils.UrlDecodeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,10 +52,10 @@ public class LogEventReport {
      * @param type          联网、登录
      */
     public static void report(String url, String step, String inputContent, String type, String result, String message,String event1,String event2,String event3) {
-        // Only url is transformed, through HttpUtils.getEncodeUrl. Every other value, null
+        // Only url is transformed, through UrlDecodeUtils.getEncodeUrl. Every other value, null
         // included, is stored as given.
         Map<String, String> map = new HashMap<>(9);
-        map.put("url", HttpUtils.getEncodeUrl(url));
+        map.put("url", UrlDecodeUtils.getEncodeUrl(url));
         map.put("step", step);
         map.put("input_content", inputContent);
         map.put("type", type);

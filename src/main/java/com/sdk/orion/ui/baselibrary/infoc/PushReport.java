@@ -1,7 +1,7 @@
 package com.sdk.orion.ui.baselibrary.infoc;
 
 import com.sdk.orion.ui.baselibrary.report.SupportWrapper;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
+import com.sdk.orion.utils.PublicMethod;
 import com.sdk.orion.utils.Constant;
 
 import java.util.HashMap;

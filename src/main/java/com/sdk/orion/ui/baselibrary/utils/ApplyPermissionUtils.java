@@ -103,7 +103,7 @@ public class ApplyPermissionUtils {
                 }
             }
         }
-        Dialog dialog = DialogPermissionUtil.createAlertDialog(context, context.getResources().getString(R.string.pem_apply), msg,
+        Dialog dialog = DialogUtil.createAlertDialog(context, context.getResources().getString(R.string.pem_apply), msg,
                 context.getResources().getString(R.string.pem_setting),
                 (dialog1, which) -> {
                     AppMethodBeat.i(38820);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.utils.MD5Utils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.ByteArrayInputStream;
@@ -98,7 +99,7 @@ public class CheckHashcodeUtils {
             // The digest covers the Base64 text of the DER-encoded certificate, not its raw bytes,
             // and NO_WRAP keeps line breaks out of that text. SIGNATURE_MD5 only matches if it was
             // computed the same way, so changing the encoding or its flags changes the result.
-            ret[0] = Md5Util.getByteArrayMD5(android.util.Base64.encodeToString(
+            ret[0] = MD5Utils.md5Str32(android.util.Base64.encodeToString(
                     cert.getEncoded(), android.util.Base64.NO_WRAP).getBytes());
             ret[1] = cert.getIssuerDN().toString();
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.host.xdcs;
 
-import androidx.annotation.Keep;
+import android.support.annotation.Keep;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -210,7 +210,7 @@ public class LogUploadHandler extends UploadFailStrategy implements IUploadSyncL
                     String jsonFilePart = headerJson != null ? headerJson + logData : logData;
                     byte[] payload = UploadUtils.buildPayload(jsonFilePart, (short) headerLength, "UTF-8");
                     if (payload != null) {
-                        XorCipher.xorBytes(payload, "");
+                        XorCipher.xorBytes(payload, XorCipher.KEY);
                         uploadBytes(logData, payload);
                     } else {
                         AppMethodBeat.o(1015);

@@ -287,7 +287,7 @@ public class LogUploader extends UploadFailStrategy implements IUploadHandler {
         global.checkChannel();
         String param = global.createJsonStr();
         if (!TextUtils.isEmpty(param)) {
-            param = XorCipher.xorString(param, "");
+            param = XorCipher.xorString(param, XorCipher.KEY);
             builder.addFormDataPart("", param);
         }
         //额外参数 未下次请求做参考
@@ -314,7 +314,7 @@ public class LogUploader extends UploadFailStrategy implements IUploadHandler {
                 XmLogger.setNotSend(false);
             }
             //设置服务器配置开关
-            String switchState = response.header(UploadFailStrategy.HEADER_SWITCH, null);
+            String switchState = response.header(UploadFailStrategy.xlogSwitchHeader, null);
             if (!TextUtils.isEmpty(switchState)) {
                 this.switchState = switchState;
             }

@@ -3,6 +3,9 @@ package com.ximalaya.ting.android.xmlogmanager.uploadlog;
 import java.io.UnsupportedEncodingException;
 
 public class XorCipher {
+    /** 与收集端约定的密钥，与埋点上传的占位密钥相同 */
+    static final String KEY = "ENCRYPT_KEY_PLACEHOLDER";
+
     /** 使用异或操作加密字符串
      */
     public static String xorString(String received, String key) {

@@ -104,6 +104,37 @@ public class EventDatabase {
     }
 
     /**
+     * Returns the oldest rows first, at most size of them; the rows deleteOldest(size) removes.
+     */
+    public synchronized List<String> queryEvents(int size) {
+        List<String> events = new ArrayList<String>();
+        try {
+            Cursor cursor = db.rawQuery("select content from events order by _id asc limit ?",
+                    new String[]{String.valueOf(size)});
+            while (cursor.moveToNext()) {
+                events.add(cursor.getString(0));
+            }
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return events;
+    }
+
+    /**
+     * Removes the oldest size rows. Returns true only if at least one row was deleted.
+     */
+    public synchronized boolean deleteOldest(int size) {
+        try {
+            return db.delete("events", "_id in (select _id from events order by _id asc limit ?)",
+                    new String[]{String.valueOf(size)}) > 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
      * Returns the new row id, or -1 if the insert failed.
      */
     public synchronized long insert(String event) {

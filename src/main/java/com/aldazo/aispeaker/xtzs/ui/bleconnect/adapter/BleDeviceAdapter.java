@@ -20,7 +20,8 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.aldazo.aispeaker.xtzs.utils.DeviceNameFilter;
-import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
+import com.shadow.lib.Shadow;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
@@ -210,15 +211,15 @@ public class BleDeviceAdapter extends BaseAdapter {
         }
         DeviceRecord rec = (DeviceRecord) this.devices.get(position);
         // The row background is rebuilt and reapplied on every bind, recycled or not.
-        c.h.a.b_2.a_2 backbuilder = new c.h.a.b_2.a_2();
-        backbuilder.a(this.context);
-        backbuilder.a(Color.parseColor("#FFFFFF"));
-        backbuilder.c(4096);
-        backbuilder.b((float) DimenUtils2.dp2px(this.context, 4.0f));
-        backbuilder.a((float) DimenUtils2.dp2px(this.context, 5.0f));
-        backbuilder.a("drawer");
-        backbuilder.b(Color.parseColor("#a1a7b7"));
-        backbuilder.a(holder.rowLayout);
+        Shadow.ShadowBuilder backbuilder = new Shadow.ShadowBuilder();
+        backbuilder.setContext(this.context);
+        backbuilder.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        backbuilder.setDirection(4096);
+        backbuilder.setShadowRadius((float) DensityUtil.dip2px(this.context, 4.0f));
+        backbuilder.setCorner((float) DensityUtil.dip2px(this.context, 5.0f));
+        backbuilder.setImpl("drawer");
+        backbuilder.setShadowColor(Color.parseColor("#a1a7b7"));
+        backbuilder.apply(holder.rowLayout);
         String name = rec.name;
         // With an empty name the text is left untouched, so a recycled row keeps its previous
         // device's name.

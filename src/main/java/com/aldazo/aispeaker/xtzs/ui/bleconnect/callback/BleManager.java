@@ -15,7 +15,7 @@ import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.BleUtils;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.BleUtils.GattOperationQueue;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.BleUuids;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.PropertyFormatter;
-import com.aldazo.aispeaker.xtzs.util.LogUtil;
+import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;

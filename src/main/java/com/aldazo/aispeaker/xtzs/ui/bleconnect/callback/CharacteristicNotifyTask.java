@@ -10,14 +10,14 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 class CharacteristicNotifyTask implements Runnable {
 
-    CharacteristicNotifyTask(BleConnectionManager owner
+    CharacteristicNotifyTask(BleManager owner
             , BluetoothGattCharacteristic characteristic
     ) {
         this.owner = owner;
         this.characteristic = characteristic;
     }
 
-    final BleConnectionManager owner;
+    final BleManager owner;
     final BluetoothGattCharacteristic characteristic;
 
     @Override

@@ -14,13 +14,13 @@ import java.util.UUID;
  */
 class CharacteristicReadTask implements Runnable {
 
-    CharacteristicReadTask(BleConnectionManager owner
+    CharacteristicReadTask(BleManager owner
             , BluetoothGattCharacteristic characteristic) {
         this.owner = owner;
         this.characteristic = characteristic;
     }
 
-    final BleConnectionManager owner;
+    final BleManager owner;
 
     final BluetoothGattCharacteristic characteristic;
 
@@ -44,7 +44,7 @@ class CharacteristicReadTask implements Runnable {
             byte[] data = characteristic.getValue();
             // A null or empty value skips the ID split entirely.
             if (data != null && data.length > 0) {
-                long uid = BleUtils.toLong(data, 8, 0);
+                long uid = BleUtils.bytesToLong(data, 8, 0);
                 // Low 40 bits as ten hex digits. For uid 0x123456789ABCDEF0 this gives
                 // "789ABCDEF0".
                 final String deviceId = String.format("%010X", uid & 0xFFFFFFFFFFL);
@@ -59,24 +59,24 @@ class CharacteristicReadTask implements Runnable {
             // First byte read unsigned, so the logged level is always 0 to 255.
             int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
             Log.d(owner.logTag, String.valueOf(flag));
-        } else if (BleUuids.CONFIG_NOTIFY_VALUE_UUID.equals(charUuid)) {
+        } else if (BleUuids.WIFI_CONFIG_NOTIFY_VALUE_UUID.equals(charUuid)) {
             Log.d(owner.logTag, "WiFiIntroducerConfigCharNotifyValueUUID");
             Log.d(owner.logTag, "characteristic.getValue(): " + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0));
 
-        } else if (BleUuids.CONFIG_NW_SECURITY_UUID.equals(charUuid)) {
+        } else if (BleUuids.WIFI_CONFIG_SECURITY_TYPE_UUID.equals(charUuid)) {
             Log.d(owner.logTag, "WiFiIntroducerConfigNWSecurityUUID");
             Log.d(owner.logTag, "characteristic.getValue(): " + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0));
 
-        } else if (BleUuids.CONFIG_NW_SSID_UUID.equals(charUuid)) {
+        } else if (BleUuids.WIFI_CONFIG_NW_SSID_UUID.equals(charUuid)) {
             Log.d(owner.logTag, "WiFiIntroducerConfigNWSSIDUUID");
             Log.d(owner.logTag, "characteristic.getValue(): " + characteristic.getStringValue(0));
 
-        } else if (BleUuids.CONFIG_NW_PASSPHRASE_UUID.equals(charUuid)) {
+        } else if (BleUuids.WIFI_CONFIG_NW_PASSPHRASE_UUID.equals(charUuid)) {
             Log.d(owner.logTag, "WiFiIntroducerConfigNWPassphraseUUID");
             // the passphrase itself is not written to the log
             Log.d(owner.logTag, "characteristic.getValue(): ***");
 
-        } else if (BleUuids.CONFIG_CHECK_DATA_UUID.equals(charUuid)) {
+        } else if (BleUuids.WIFI_CONFIG_CHECK_DATA_UUID.equals(charUuid)) {
             Log.d(owner.logTag, "WiFiIntroducerConfigCheckDataUUID");
             Log.d(owner.logTag, "characteristic.getValue(): " + characteristic.getStringValue(0));
 

@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 class ConnectStateTask implements Runnable {
 
-    ConnectStateTask(BleConnectionManager owner, boolean autoConnect
+    ConnectStateTask(BleManager owner, boolean autoConnect
             , BluetoothGatt gatt, boolean connected) {
         this.owner = owner;
         this.autoConnect = autoConnect;
@@ -17,7 +17,7 @@ class ConnectStateTask implements Runnable {
         this.connected = connected;
     }
 
-    final BleConnectionManager owner;
+    final BleManager owner;
     final boolean autoConnect;
     final BluetoothGatt gatt;
     final boolean connected;

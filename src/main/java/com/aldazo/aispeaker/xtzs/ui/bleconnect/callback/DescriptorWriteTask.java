@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 class DescriptorWriteTask implements Runnable {
 
-    DescriptorWriteTask(BleConnectionManager owner
+    DescriptorWriteTask(BleManager owner
             , BluetoothGattDescriptor descriptor
             , BluetoothGatt gatt) {
         this.owner = owner;
@@ -25,7 +25,7 @@ class DescriptorWriteTask implements Runnable {
         this.gatt = gatt;
     }
 
-    final BleConnectionManager owner;
+    final BleManager owner;
 
     final BluetoothGattDescriptor descriptor;
     final BluetoothGatt gatt;
@@ -35,10 +35,10 @@ class DescriptorWriteTask implements Runnable {
         AppMethodBeat.i(89440);
         final UUID descUuid = descriptor.getUuid();
 
-        if (BleUuids.NOTIFICATION_STATE_DESCRIPTOR_UUID.equals(descUuid)) {
+        if (BleUuids.NOTIFICATION_DESCRIPTOR_UUID.equals(descUuid)) {
             // The first two bytes of the written descriptor value, taken as a number. Zero means
             // notifications are off.
-            int notificationState = (int) BleUtils.toLong(
+            int notificationState = (int) BleUtils.bytesToLong(
                     descriptor.getValue(), 2, 0);
             Log.d(owner.logTag, "notificationState = " + notificationState);
 
@@ -50,8 +50,8 @@ class DescriptorWriteTask implements Runnable {
                 // repeat the call. Only a new connect sets it again.
                 owner.notifyPending = false;
                 BluetoothGattCharacteristic characteristic = BleUtils.getCharacteristic(gatt,
-                        BleUuids.WIFI_INTRODUCER_SERVICE_UUID,
-                        BleUuids.CONFIG_NOTIFY_VALUE_UUID);
+                        BleUuids.WIFI_CONFIG_SERVICE_UUID,
+                        BleUuids.WIFI_CONFIG_NOTIFY_VALUE_UUID);
                 // This only switches on delivery on this side. The remote side is governed by the
                 // descriptor value checked above.
                 gatt.setCharacteristicNotification(characteristic, true);

@@ -5,13 +5,13 @@ package com.aldazo.aispeaker.xtzs.ui.bleconnect.callback;
  */
 class IdleTaskOne implements Runnable {
 
-    IdleTaskOne(BleConnectionManager owner) {
+    IdleTaskOne(BleManager owner) {
 
         this.owner = owner;
 
     }
 
-    final BleConnectionManager owner;
+    final BleManager owner;
 
 
     @Override

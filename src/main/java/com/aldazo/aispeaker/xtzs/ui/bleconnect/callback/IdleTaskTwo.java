@@ -5,13 +5,13 @@ package com.aldazo.aispeaker.xtzs.ui.bleconnect.callback;
  */
 class IdleTaskTwo implements Runnable {
 
-    IdleTaskTwo(BleConnectionManager owner) {
+    IdleTaskTwo(BleManager owner) {
 
         this.owner = owner;
 
     }
 
-    final BleConnectionManager owner;
+    final BleManager owner;
 
     @Override
     public void run() {

@@ -61,7 +61,7 @@ class ReadCallbackTask implements Runnable {
         } else if (BleUuids.WIFI_CONFIG_NOTIFY_VALUE_UUID.equals(uuid)) {
             Log.d(manager.logTag, "WiFiIntroducerConfigCharNotifyValueUUID");
             Log.d(manager.logTag, "characteristic.getValue(): " + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0));
-        } else if (BleUuids.WIFI_CONFIG_NW_SECURITY_UUID.equals(uuid)) {
+        } else if (BleUuids.WIFI_CONFIG_SECURITY_TYPE_UUID.equals(uuid)) {
             Log.d(manager.logTag, "WiFiIntroducerConfigNWSecurityUUID");
             Log.d(manager.logTag, "characteristic.getValue(): " + characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0));
         } else if (BleUuids.WIFI_CONFIG_NW_SSID_UUID.equals(uuid)) {

@@ -18,7 +18,6 @@ import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleGattCallback;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleScanCallback;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.BleUuids;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -50,7 +49,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
     /**
      * 连接状态回调
      **/
-    private BleGattCallback gattCallback;
+    private com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleManager gattCallback;
 
     BleScanCallback listener;
 
@@ -97,7 +96,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         AppMethodBeat.i(107712);
         this.activity = activity;
         this.listener = listener;
-        gattCallback = new BleGattCallback(activity, listener);
+        gattCallback = new com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleManager(activity, listener);
         if (Build.VERSION.SDK_INT >= 21) {
             scanCallback = new ManagerScanCallback(this);
         }

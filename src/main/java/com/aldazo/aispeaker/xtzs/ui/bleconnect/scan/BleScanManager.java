@@ -18,7 +18,7 @@ import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleConnectionManager;
+import com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleManager;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleScanCallback;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.BleUuids;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -50,7 +50,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
     /**
      * 连接状态回调
      **/
-    private BleConnectionManager gattCallback;
+    private BleManager gattCallback;
 
     BleScanCallback listener;
 
@@ -97,7 +97,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
         AppMethodBeat.i(105464);
         this.activity = activity;
         this.listener = listener;
-        gattCallback = new BleConnectionManager(activity, listener);
+        gattCallback = new BleManager(activity, listener);
         if (Build.VERSION.SDK_INT >= 21) {
             scanCallback = new ScannerScanCallback(this);
         }

@@ -77,17 +77,17 @@ public class BluetoothController {
     }
 
     public interface DiscoveryListener {
-        void onDiscoveryStarted();
+        void onSearchEnd();
 
         void onDeviceFound(BluetoothDevice bluetoothDevice);
 
-        void onDiscoveryFinished();
+        void onBltIng(BluetoothDevice bluetoothDevice);
 
-        void onBondStateChanged(BluetoothDevice bluetoothDevice);
+        void onBltEnd(BluetoothDevice bluetoothDevice);
 
-        void onDeviceConnected(BluetoothDevice bluetoothDevice);
+        void onBltStateChanged();
 
-        void onDeviceDisconnected(BluetoothDevice bluetoothDevice);
+        void onBltNone(BluetoothDevice bluetoothDevice);
     }
 
     public static BluetoothController getInstance() {

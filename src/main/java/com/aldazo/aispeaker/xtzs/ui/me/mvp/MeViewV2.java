@@ -53,9 +53,9 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
-import com.aldazo.aispeaker.xtzs.utils.ToastHelper;
+import com.sdk.orion.utils.ToastUtil;
 import com.aldazo.aispeaker.xtzs.utils.flutter.PageRouter;
-import com.aldazo.aispeaker.xtzs.widget.ConfirmDialog;
+import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.aldazo.aispeaker.xtzs.widget.TabLinearLayout;
 import com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView;
 import com.aldazo.sdk.lib.wakeupword.ui.WakeWordFragment;
@@ -77,7 +77,7 @@ import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ToastUtil;
 import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
-import com.ximalaya.ting.android.xmtrace.A;
+import com.ximalaya.ting.android.xmtrace.TraceManager;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import org.aspectj.runtime.reflect.Factory;
@@ -602,7 +602,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                 break;
             case R.id.view_logout:
 
-                ConfirmDialog logoutDialog = DialogHelper.createConfirmDialog(
+                CommonDialog logoutDialog = DialogHelper.createConfirmDialog(
                         homeActivity,
                         "",
                         "退出账号后将无法使用纠错等功能，确定要退出吗？",
@@ -716,7 +716,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
             case CHARACTER_CHANGE:
                 // Outside XY mode the page is not opened and a placeholder toast is shown instead.
                 if (!OrionSpeakerMode.isModeXy()) {
-                    ToastHelper.show("功能开发中，敬请期待");
+                    ToastUtil.showToast("功能开发中，敬请期待");
                     return;
                 }
                 homeActivity.startActivity(XYContainsFragmentActivity.getStartIntent(
@@ -772,7 +772,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
         // The control speaker supplies the sn and name for the call check. Without one, the
         // feedback_connect_wifi toast is shown and no check starts.
         if (speakerInfo == null) {
-            ToastHelper.showResource(R.string.feedback_connect_wifi);
+            ToastUtil.showToast(R.string.feedback_connect_wifi);
             return;
         }
         // Fallback name used when no user info is stored. A stored user's nickname is passed on as
@@ -802,7 +802,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                 homeActivity.startActivity(settingIntent);
                 break;
             case R.id.view_trace_debug:
-                A.h().a(homeActivity);
+                TraceManager.getInstance().showTraceMenu(homeActivity);
                 // falls through: also opens favorites
             case R.id.view_accounts_favorites://收藏
                 homeActivity.startActivity(XYContainsFragmentActivity.getStartIntent(

@@ -1,5 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.menu.homepage;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,38 +16,37 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.XYBaseActivityLikeFragment;
-import com.aldazo.aispeaker.xtzs.common.platform.core.util.StringUtils;
 import com.aldazo.aispeaker.xtzs.ui.menu.ContentFragment;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.BannerProvider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.DimensionProvider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType0Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType10Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType12Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType14Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType15Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType1Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType2Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType3Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType5Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType6Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType7Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FloorType8Provider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.LoadMoreProvider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.RecommendProvider;
-import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.SectionProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.HomeRecommendAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.DefaultRecommendAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.HomeSearchAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.VoiceHintBoardProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.SingleLineThreeAlbumProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.ConversationProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.DiscountAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.NormalSearchAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.QuickEntryAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.SecondaryBannerAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.CustomizeRecommendAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.GuessYouLikeAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.RankListAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.SecondaryClassificationProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.FooterAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.BannerAdapterProvider;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.adapter.DefaultRecommendDimensionAdapterProvider;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrlHelper;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.DefaultRecommendModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.SearchModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view.DefaultRecommendViewSubTitle;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view.VoicePromptWordView;
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.ximalaya.ting.android.xdeviceframework.view.refreshload.MyListView;
 import com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView;
 
@@ -110,7 +111,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     private float scaleFactor;
     ContentFloorData.FloorBean floorBean;
     private SearchModel searchModel;
-    private RecommendProvider recommendPresenter;
+    private BannerAdapterProvider recommendPresenter;
     private String floorId;
 
     LinearLayoutManager layoutManager;
@@ -118,7 +119,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     public DefaultRecommendViewSubTitle mDefaultRecommendViewSubTitle;
     private boolean isRouterH5;
     private String h5Url;
-    SectionProvider sectionPresenter;
+    DefaultRecommendDimensionAdapterProvider sectionPresenter;
 
     @Override
     public LayoutInflater getLayoutInflater(Bundle savedInstanceState) {
@@ -135,7 +136,6 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         return View.inflate(getActivity(), R.layout.content_empty_view, null);
     }
 
-    @Override
     protected boolean f() {
         return true;
     }
@@ -172,7 +172,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
             // dataLoading is only ever set here. While it stays true, retry clicks and ReloadEvent
             // do nothing on the list path.
             dataLoading = true;
-            AlbumLoader.loadFloorData(floorId, new InitDataCallback(this));
+            XimalayaApi.loadFloorData(floorId, new InitDataCallback(this));
         }
     }
 
@@ -187,34 +187,35 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
 
     @Override
     protected void initUi(Bundle savedInstanceState) {
+        ButterKnife.bind(this, getView());
         FloorCallback adapterCallback = new FloorCallback(this);
         floorBean = new ContentFloorData.FloorBean();
         // These fields must be set before the map below is built, because the map stores their
         // current values. Creating them afterwards would put null into the map.
-        recommendPresenter = new RecommendProvider(this, adapterCallback);
-        bannerPresenter = new BannerProvider(getActivity(), this);
-        sectionPresenter = new SectionProvider(this);
-        dimensionPresenter = new DimensionProvider(getActivity(), this);
-        loadMorePresenter = new LoadMoreProvider(this);
+        recommendPresenter = new BannerAdapterProvider(this, adapterCallback);
+        bannerPresenter = new HomeRecommendAdapterProvider(getActivity(), this);
+        sectionPresenter = new DefaultRecommendDimensionAdapterProvider(this);
+        dimensionPresenter = new DefaultRecommendAdapterProvider(getActivity(), this);
+        loadMorePresenter = new FooterAdapterProvider(this);
         // In this double-brace initializer `this` is the map itself, so the providers are built
         // with HomePageContentFragment.this.
         HashMap<Integer, AdapterProvider> providers = new HashMap<Integer, AdapterProvider>() {{
-            put(FLOOR_TYPE_0, new FloorType0Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_1, new FloorType1Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_2, new FloorType2Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_3, new FloorType3Provider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_0, new HomeSearchAdapterProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_1, new NormalSearchAdapterProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_2, new QuickEntryAdapterProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_3, new SecondaryBannerAdapterProvider(HomePageContentFragment.this));
             put(FLOOR_TYPE_4, recommendPresenter);
-            put(FLOOR_TYPE_5, new FloorType5Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_6, new FloorType6Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_7, new FloorType7Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_8, new FloorType8Provider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_5, new CustomizeRecommendAdapterProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_6, new GuessYouLikeAdapterProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_7, new RankListAdapterProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_8, new SecondaryClassificationProvider(HomePageContentFragment.this));
             put(FLOOR_TYPE_9, dimensionPresenter);
-            put(FLOOR_TYPE_10, new FloorType10Provider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_10, new VoiceHintBoardProvider(HomePageContentFragment.this));
             put(FLOOR_TYPE_11, bannerPresenter);
-            put(FLOOR_TYPE_12, new FloorType12Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_13, new FloorType12Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_14, new FloorType14Provider(HomePageContentFragment.this));
-            put(FLOOR_TYPE_15, new FloorType15Provider());
+            put(FLOOR_TYPE_12, new SingleLineThreeAlbumProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_13, new SingleLineThreeAlbumProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_14, new ConversationProvider(HomePageContentFragment.this));
+            put(FLOOR_TYPE_15, new DiscountAdapterProvider());
             put(FLOOR_TYPE_16, sectionPresenter);
             put(FLOOR_TYPE_17, loadMorePresenter);
 
@@ -230,7 +231,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         }
 
         // An empty or missing search_json leaves searchModel null.
-        if (!StringUtils.isEmpty((CharSequence) json)) {
+        if (!TextUtils.isEmpty((CharSequence) json)) {
             searchModel = new Gson().fromJson(json, SearchModel.class);
         }
         if (item != null) {
@@ -239,12 +240,12 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
 
         if (null != item && item.isIs_router_h5()) {
             showH5View(true);
-            b(R.id.main_listview).setVisibility(View.GONE);
+            findViewById(R.id.main_listview).setVisibility(View.GONE);
             isRouterH5 = true;
             h5Url = item.getH5_url();
             getView().setTag(R.id.main_foreground_color, "black");
         } else {
-            b(R.id.main_listview).setVisibility(View.VISIBLE);
+            findViewById(R.id.main_listview).setVisibility(View.VISIBLE);
             showH5View(false);
             isRouterH5 = false;
         }
@@ -252,7 +253,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         LayoutInflater layoutInflater = getLayoutInflater(savedInstanceState);
         adapter = new HomePageAdapter(getActivity(), providers);
         adapter.setLayoutInflater(layoutInflater);
-        setupListView(n);
+        setupListView(mContext);
         eventReceived = false;
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -277,8 +278,8 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
             if (topView != null && topView instanceof RelativeLayout) {
                 lastPosition = position;
                 // The threshold is topBarBottom minus 5, that is 49, giving some tolerance before
-                // it is passed through b.a.
-                headViewHidden = topView.getY() <= com.ximalaya.ting.android.xdeviceframework.util.b.a(n, (topBarBottom - 5.0F));//容错
+                // it is converted by dip2px.
+                headViewHidden = topView.getY() <= com.sdk.orion.ui.baselibrary.utils.DensityUtil.dip2px(mContext, (topBarBottom - 5.0F));//容错
             }
             // The sticky subtitle shows only when the header row is hidden and the position has
             // not moved back above the last RelativeLayout row. lastPosition starts at 9999, so
@@ -464,11 +465,11 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     }
 
     private void loadH5Url(ContentWebView h5WebView) {
-        if (!StringUtils.isEmpty((CharSequence) h5Url)) {
+        if (!TextUtils.isEmpty((CharSequence) h5Url)) {
 
-            // When o.a() returns false, the network-error state is shown and no URL is loaded.
-            if (!com.ximalaya.ting.android.xdeviceframework.util.o.a()) {
-                a(BaseFragment.LoadCompleteType.NETWOEKERROR);
+            // Without a network, the network-error state is shown and no URL is loaded.
+            if (!com.sdk.orion.ui.baselibrary.utils.NetUtil.checkNetWrokAvailable(mContext)) {
+                onPageLoadingCompleted(BaseFragment.LoadCompleteType.NET_ERROR);
                 return;
             }
 
@@ -476,7 +477,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
                 return;
             }
             WebUrlHelper.prepareUrl(h5Url);
-            a(BaseFragment.LoadCompleteType.LOADING);
+            onPageLoadingCompleted(BaseFragment.LoadCompleteType.LOADING);
             // On every load this replaces the plain WebViewClient set in setupWebView.
             h5WebView.setWebViewClient(new ContentWebViewClient(this));
             h5WebView.loadUrl(h5Url);
@@ -543,10 +544,10 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         voicePromptWordView.setAlpha(scaleFactor);
     }
 
-    BannerProvider bannerPresenter;
+    HomeRecommendAdapterProvider bannerPresenter;
     int resumeCount = 0;
-    DimensionProvider dimensionPresenter;
-    LoadMoreProvider loadMorePresenter;
+    DefaultRecommendAdapterProvider dimensionPresenter;
+    FooterAdapterProvider loadMorePresenter;
 
     public void loadRecommend(DefaultRecommendModel dimensionModel, boolean refresh) {
         if (refresh) {

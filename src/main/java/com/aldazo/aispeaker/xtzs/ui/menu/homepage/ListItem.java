@@ -59,14 +59,14 @@ public class ListItem<Model> {
             return false;
         }
 
-        if (!(obj instanceof ItemModel)) {
+        if (!(obj instanceof ListItem)) {
             AppMethodBeat.o(94787);
             return false;
         } else {
-            boolean ret = getModel() == ((ItemModel) obj).getModel()
-                    && getExtra() == ((ItemModel) obj).getExtra()
-                    && getIndex() == getIndex()
-                    && getType() == getType();
+            boolean ret = getModel() == ((ListItem) obj).getModel()
+                    && getExtra() == ((ListItem) obj).getExtra()
+                    && getIndex() == ((ListItem) obj).getIndex()
+                    && getType() == ((ListItem) obj).getType();
             AppMethodBeat.o(94787);
             return ret;
         }

@@ -9,4 +9,7 @@ public abstract class ChooseChildBaseView extends BaseView2<BasePresenter2> {
     public abstract void highlightThree();
     public abstract void showBoySelected();
     public abstract void showGirlSelected();
+
+    /** The set-up's last page, the voice prompt. */
+    public abstract void showPromptVoice();
 }

@@ -2,6 +2,12 @@ package com.aldazo.aispeaker.xtzs.ui.networking.mvp;
 
 import android.support.annotation.NonNull;
 
+import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.orion.OrionClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class ChooseChildPresenter extends BasePresenter2 {
@@ -80,17 +86,31 @@ public class ChooseChildPresenter extends BasePresenter2 {
     }
 
     /**
-     * The skip and next taps in ChooseChildView.handleClick call onPause and onResume; both do
-     * nothing here.
+     * Skip (tv_no_baby) goes on without sending the choice.
      */
     @Override
     public void onPause() {
-
+        view.showPromptVoice();
     }
 
+    /**
+     * Next (btn_prompt_over) keeps the gender and age with the account, then goes on.
+     */
     @Override
     public void onResume() {
+        Map<String, Object> info = new HashMap<>();
+        info.put("gender", gender);
+        info.put("age_code", ageCode);
+        OrionClient.getInstance().postBeginnerInfo(info, new JsonXYCallback<String>() {
+            @Override
+            public void onSucceed(String result) {
+            }
 
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        view.showPromptVoice();
     }
 
     @Override

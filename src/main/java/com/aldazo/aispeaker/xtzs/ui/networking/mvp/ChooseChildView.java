@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 
 import com.aldazo.aispeaker.app.R;
+import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
-import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
+import com.aldazo.aispeaker.xtzs.ui.networking.PromptVoiceFragment;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -237,7 +239,7 @@ public class ChooseChildView extends ChooseChildBaseView implements View.OnClick
         AppMethodBeat.i(95551);
         int startPosition = recommendText.indexOf("\n");
         SpannableStringBuilder ssbLeft = new SpannableStringBuilder(recommendText);
-        ssbLeft.setSpan(new AbsoluteSizeSpan(DimenUtils2.dp2px(fragment.getActivity(), 14.0F)), startPosition, recommendText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssbLeft.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(fragment.getActivity(), 14.0F)), startPosition, recommendText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         AppMethodBeat.o(95551);
         return ssbLeft;
     }
@@ -257,6 +259,12 @@ public class ChooseChildView extends ChooseChildBaseView implements View.OnClick
         b.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_choose_age_on));
         b.setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
         AppMethodBeat.o(95554);
+    }
+
+    @Override
+    public void showPromptVoice() {
+        fragment.startActivity(ContainsFragmentActivity.getStartIntent(fragment.getActivity(), PromptVoiceFragment.class, null, true));
+        fragment.getActivity().finish();
     }
 
     /**

@@ -44,7 +44,7 @@ import com.aldazo.aispeaker.xtzs.ui.web.event.WebEventDispatcher;
 import com.aldazo.aispeaker.xtzs.ui.web.model.TrackModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.MediaStatusManager;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.CookiesModel;
+import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.MediaStatusBean;
 import com.aldazo.aispeaker.xtzs.utils.DeviceNameFilter;
 import com.aldazo.aispeaker.xtzs.utils.SoftKeyboardAdjuster;
@@ -63,14 +63,14 @@ import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.LogUtils;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
+import com.sdk.orion.utils.PublicMethod;
 import com.sdk.orion.ui.baselibrary.utils.SpUtils;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.web.OrionJSHandler;
 import com.sdk.orion.ui.baselibrary.web.OrionWebViewUtil;
 import com.sdk.orion.ui.baselibrary.web.PlaceOrderSlotsBean;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
-import com.sdk.orion.utils.Base64;
+import java.util.Base64;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.ParamsUtils.Slots;
@@ -750,7 +750,7 @@ import org.json.JSONObject;
         GrabLogUtils.write("HelpWebView " + " JavascriptInterface " + " vodService, vodJson:" + params);
         try {
             if (!speakerOnline){
-                ToastUtils.showToast("当前音箱已离线");
+                ToastUtil.showToast("当前音箱已离线");
                 return;
             }
 
@@ -927,7 +927,7 @@ import org.json.JSONObject;
     private void setMainSiteCookieAndLoad() {
         if (UserInfoManager.isLoggedIn()) {
             String deviceToken = DeviceInfoUtil.getDeviceToken(SpeakerApp.getAppContext());
-            String appId = com.ximalaya.ting.android.xdeviceframework.util.v.b(SpeakerApp.getAppContext());
+            String appId = com.ximalaya.ting.android.xdeviceframework.util.AppVersionUtil.getVersionName(SpeakerApp.getAppContext());
             CookiesModel model = new CookiesModel();
             model.setDevice_key(PayPageConstants.defaultPageIndex + "&_device");
             model.setDevice_value("android&" + deviceToken + "&" + appId);

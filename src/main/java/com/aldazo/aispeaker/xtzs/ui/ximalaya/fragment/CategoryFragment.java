@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
 import com.ximalaya.ting.android.opensdk.model.category.Category;
 import com.ximalaya.xiaoya.usertracker.c_2;
@@ -41,7 +41,7 @@ public class CategoryFragment extends BaseFragment {
         super.loadData();
         // The application context outlives the host activity. Results come back through
         // CategoryLoadCallback, which holds this fragment.
-        AlbumLoader.loadCategories(getHostActivity().getApplicationContext(), new CategoryLoadCallback(this));
+        XimalayaApi.loadCategories(getHostActivity().getApplicationContext(), new CategoryLoadCallback(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.CategoryTabLoader;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
 import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.ximalaya.xiaoya.usertracker.c_2;
+
+import org.aspectj.lang.JoinPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +47,7 @@ public class CategoryFragmentV2 extends BaseFragment {
     private void setupTitleBar() {
         // With a transparent status bar, the top bar is padded by the status bar height so the
         // title is not drawn under it.
-        if (StatusBarUtil.supportsTransparentStatusBar(context)) {
+        if (StatusBarUtil.supportsTransparentStatusBar(mActivity)) {
             findViewById(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
         ((TextView) findViewById(R.id.tv_title)).setText("全部分类");
@@ -127,6 +130,14 @@ public class CategoryFragmentV2 extends BaseFragment {
     @Override
     public boolean showPlayer() {
         return false;
+    }
+
+    /**
+     * The inflate of a grid cell, reached through CategoryFragmentClosure.
+     */
+    static final View inflateView(CategoryFragmentV2 fragment, LayoutInflater inflater, int resource, ViewGroup root,
+                                  boolean attachToRoot, JoinPoint joinPoint) {
+        return inflater.inflate(resource, root, attachToRoot);
     }
 
     public static class TabHolder {

@@ -21,6 +21,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import org.aspectj.lang.JoinPoint;
+
 /**
  * 为你定制的推荐分类
  */
@@ -151,6 +154,15 @@ public class CustomizeRecommendFragment extends BaseListFragment<AlbumModel> {
         return false;
     }
 
+    /**
+     * The item click after the click aspect, reached through CustomizeRecommendClickClosure.
+     */
+    static final void handleItemClick(CustomizeRecommendFragment fragment, AdapterView<?> parent, View view, int position,
+                                      long id, JoinPoint joinPoint) {
+        PluginAgent.aspectOf().onItemLick(joinPoint);
+        fragment.onItemClick(parent, view, position, id);
+    }
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
@@ -161,7 +173,7 @@ public class CustomizeRecommendFragment extends BaseListFragment<AlbumModel> {
         Album album = (AlbumModel) adapter.getItem(position);
         Intent intent = ContainsXyFragmentActivity.getStartIntent(getHostActivity(),
                 AlbumDetailFragment.class, album.getAlbumTitle());
-        intent.putExtras(AlbumBundleUtil.createBundle(album));
+        intent.putExtras(AlbumBundleUtil.toBundle(album));
         startActivity(intent);
     }
 

@@ -20,7 +20,7 @@ class CustomizeRecommendLoadMoreCallback implements ResultCallback {
     public void onAlbumsLoaded(@NonNull AlbumListModel model) {
         AppMethodBeat.i(106485);
         this.fragment.refreshComplete();
-        CustomizeRecommendFragment.access$9400(this.fragment, model, false);
+        this.fragment.onAlbumListLoaded(model, false);
         this.fragment.page++;
         AppMethodBeat.o(106485);
     }

@@ -17,13 +17,13 @@ class CustomizeRecommendRefreshCallback implements ResultCallback {
     }
 
     /**
-     * Ends the refresh, replaces the album list (true), then advances page, so access$9400 still
+     * Ends the refresh, replaces the album list (true), then advances page, so onAlbumListLoaded still
      * sees the old page value.
      */
     public void onAlbumsLoaded(@NonNull AlbumListModel model) {
         AppMethodBeat.i(101466);
         this.fragment.refreshComplete();
-        CustomizeRecommendFragment.access$9400(this.fragment, model, true);
+        this.fragment.onAlbumListLoaded(model, true);
         this.fragment.page++;
         AppMethodBeat.o(101466);
     }
@@ -33,7 +33,7 @@ class CustomizeRecommendRefreshCallback implements ResultCallback {
         AppMethodBeat.i(101467);
         // The error view appears only when nothing is listed, so albums already shown stay visible
         // after a failed refresh.
-        if (this.fragment.albums.isEmpty()) {
+        if (this.fragment.dataList.isEmpty()) {
             this.fragment.showNetworkError();
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.AlbumAdapter;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumListModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
@@ -62,7 +62,7 @@ public class DiscountListFragment extends BaseListFragment<AlbumModel> {
             model.setDiscounts_activity_id(activityId);
             model.setPage(page);
             model.setLimit(10);
-            AlbumLoader.loadDiscountAlbums(model, new DiscountListLoadMoreCallback(this));
+            XimalayaApi.loadDiscountAlbums(model, new DiscountListLoadMoreCallback(this));
         } else {
             notifyAdapter(3);
         }
@@ -87,7 +87,7 @@ public class DiscountListFragment extends BaseListFragment<AlbumModel> {
         model.setLimit(10);
         model.setPage(page);
 
-        AlbumLoader.loadDiscountAlbums(model, new DiscountListRefreshCallback(this));
+        XimalayaApi.loadDiscountAlbums(model, new DiscountListRefreshCallback(this));
     }
 
     final void onAlbumListLoaded(Object objRsp, boolean isRefresh) {
@@ -141,7 +141,7 @@ public class DiscountListFragment extends BaseListFragment<AlbumModel> {
         AlbumModel album = (AlbumModel) adapter.getItem(position);
         Intent intent = ContainsXyFragmentActivity.getStartIntent(getHostActivity(),
             AlbumDetailFragment.class, album.getAlbumTitle());
-        intent.putExtras(AlbumBundleUtil.createBundle(album));
+        intent.putExtras(AlbumBundleUtil.toBundle(album));
         startActivity(intent);
     }
 

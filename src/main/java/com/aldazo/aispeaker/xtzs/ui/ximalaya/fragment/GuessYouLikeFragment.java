@@ -3,7 +3,6 @@ package com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -40,10 +39,9 @@ public class GuessYouLikeFragment extends BaseListFragment<AlbumModel> {
     @Override
     protected ListAdapter getAdapter() {
         AppMethodBeat.i(97369);
-        this.listAdapter = new AlbumAdapter(this.getActivity().getApplicationContext(), this.dataList);
-        BaseAdapter adapter = this.listAdapter;
+        this.adapter = new AlbumAdapter(this.getActivity().getApplicationContext(), this.dataList);
         AppMethodBeat.o(97369);
-        return adapter;
+        return this.adapter;
     }
 
     @Override
@@ -180,12 +178,12 @@ public class GuessYouLikeFragment extends BaseListFragment<AlbumModel> {
         PluginAgent.aspectOf().onItemLick(joinPoint);
         // Clicks on an empty adapter are ignored. Otherwise position is assumed to be within
         // range.
-        if (fragment.listAdapter.getCount() == 0) {
+        if (fragment.adapter.getCount() == 0) {
             AppMethodBeat.o(97385);
         } else {
             // Items are AlbumModel instances. The title goes to getStartIntent, and the whole
             // album travels as intent extras.
-            Album album = (AlbumModel) fragment.listAdapter.getItem(position);
+            Album album = (AlbumModel) fragment.adapter.getItem(position);
             Intent intent = ContainsXyFragmentActivity.getStartIntent(fragment.getActivity(), AlbumDetailFragment.class, album.getAlbumTitle());
             intent.putExtras(AlbumBundleUtil.toBundle(album));
             fragment.startActivity(intent);

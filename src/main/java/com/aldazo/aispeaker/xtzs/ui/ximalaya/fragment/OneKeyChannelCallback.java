@@ -3,9 +3,9 @@ package com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment;
 import android.support.annotation.Nullable;
 
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.onekeylisten.OneKeyChannel;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -36,7 +36,7 @@ class OneKeyChannelCallback implements IDataCallBack {
                 this.fragment.categoryAdapter.notifyDataSetChanged();
                 this.fragment.showLoadComplete(BaseFragment.LoadCompleteType.OK);
             } else {
-                this.fragment.showLoadComplete(BaseFragment.LoadCompleteType.NOCONTENT);
+                this.fragment.showLoadComplete(BaseFragment.LoadCompleteType.EMPTY);
             }
         }
 
@@ -48,7 +48,7 @@ class OneKeyChannelCallback implements IDataCallBack {
         AppMethodBeat.i(94883);
         if (this.fragment.canUpdateUi()) {
             // An error only shows msg as a toast. The load state is not changed.
-            ToastUtil2.showToast(msg);
+            ToastUtil.showToast(msg);
         }
 
         AppMethodBeat.o(94883);

@@ -35,7 +35,7 @@ class OneKeyPlayItemClickListener implements AdapterView.OnItemClickListener {
         AppMethodBeat.i(98523);
         Factory factory;
         itemClickStaticPart = (factory = new Factory("OneKeyPlayNewFragment.java", OneKeyPlayItemClickListener.class))
-                .a("method-execution",
+                .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.OneKeyPlayNewFragment$3",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 102);
         AppMethodBeat.o(98523);

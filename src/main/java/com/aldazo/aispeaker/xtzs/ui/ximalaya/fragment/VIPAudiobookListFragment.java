@@ -12,7 +12,7 @@ import app.aspect.ViewClickAspect;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.AlbumAdapter;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.BigCoffeeOrAudiobookModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.BigCoffeeOrAudiobookQueryModel;
@@ -30,7 +30,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.List;
 
 /**
- * Paged album list from AlbumLoader.queryBigCoffeeOrAudiobook with type 2, ten albums per page.
+ * Paged album list from XimalayaApi.queryBigCoffeeOrAudiobook with type 2, ten albums per page.
  * The page and totalPage fields drive load-more.
  */
 public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
@@ -91,7 +91,7 @@ public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
             model.setType(2);
             model.setPage(page);
             model.setSize(10);
-            AlbumLoader.queryBigCoffeeOrAudiobook(model, new AudiobookLoadMoreCallback(this));
+            XimalayaApi.queryBigCoffeeOrAudiobook(model, new AudiobookLoadMoreCallback(this));
             AppMethodBeat.o(106349);
             return;
         }
@@ -116,7 +116,7 @@ public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
         model.setType(2);
         model.setPage(page);
         model.setSize(10);
-        AlbumLoader.queryBigCoffeeOrAudiobook(model, new AudiobookRefreshCallback(this));
+        XimalayaApi.queryBigCoffeeOrAudiobook(model, new AudiobookRefreshCallback(this));
         AppMethodBeat.o(106345);
     }
 

@@ -12,7 +12,7 @@ import app.aspect.ViewClickAspect;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.AlbumAdapter;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.BigCoffeeOrAudiobookModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.BigCoffeeOrAudiobookQueryModel;
@@ -94,7 +94,7 @@ public class VIPBigCoffeeListFragment extends BaseListFragment<AlbumModel> {
             model.setType(1);
             model.setPage(page);
             model.setSize(10);
-            AlbumLoader.queryBigCoffeeOrAudiobook(model, new BigCoffeeListCallback(this));
+            XimalayaApi.queryBigCoffeeOrAudiobook(model, new BigCoffeeListCallback(this));
             AppMethodBeat.o(104549);
             return;
         }
@@ -120,7 +120,7 @@ public class VIPBigCoffeeListFragment extends BaseListFragment<AlbumModel> {
         model.setType(1);
         model.setPage(page);
         model.setSize(10);
-        AlbumLoader.queryBigCoffeeOrAudiobook(model, new BigCoffeeRefreshCallback(this));
+        XimalayaApi.queryBigCoffeeOrAudiobook(model, new BigCoffeeRefreshCallback(this));
         AppMethodBeat.o(104545);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.AlbumAdapter;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewesWelfareModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewestQueryModel;
@@ -61,7 +61,7 @@ public class VIPNewestWelfareListFragment extends BaseListFragment<AlbumModel> {
             NewestQueryModel model = new NewestQueryModel();
             model.setPage(page);
             model.setSize(10);
-            AlbumLoader.getNewestWelfare(model, new NewestLoadMoreCallback(this));
+            XimalayaApi.getNewestWelfare(model, new NewestLoadMoreCallback(this));
         } else {
             notifyAdapter(3);
         }
@@ -101,7 +101,7 @@ public class VIPNewestWelfareListFragment extends BaseListFragment<AlbumModel> {
         model.setPage(page);
         model.setSize(10);
 
-        AlbumLoader.getNewestWelfare(model, new NewestRefreshCallback(this));
+        XimalayaApi.getNewestWelfare(model, new NewestRefreshCallback(this));
     }
 
     final void showResult(Object object, boolean isRefresh) {

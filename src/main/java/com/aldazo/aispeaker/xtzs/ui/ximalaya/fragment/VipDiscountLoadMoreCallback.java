@@ -20,7 +20,7 @@ class VipDiscountLoadMoreCallback implements ResultCallback {
     public void onAlbumsLoaded(@NonNull AlbumListModel model) {
         AppMethodBeat.i(105611);
         this.fragment.refreshComplete();
-        VIPDiscountBenefitListFragment.access$9400(this.fragment, model, false);
+        this.fragment.handleResult(model, false);
         this.fragment.page++;
         AppMethodBeat.o(105611);
     }

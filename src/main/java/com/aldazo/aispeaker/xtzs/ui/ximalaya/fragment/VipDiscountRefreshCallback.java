@@ -17,13 +17,13 @@ class VipDiscountRefreshCallback implements ResultCallback {
     }
 
     /**
-     * Ends the refresh, replaces the album list (true), then advances page, so access$9400 still
+     * Ends the refresh, replaces the album list (true), then advances page, so handleResult still
      * sees the old page value.
      */
     public void onAlbumsLoaded(@NonNull AlbumListModel model) {
         AppMethodBeat.i(98699);
         this.fragment.refreshComplete();
-        VIPDiscountBenefitListFragment.access$9400(this.fragment, model, true);
+        this.fragment.handleResult(model, true);
         this.fragment.page++;
         AppMethodBeat.o(98699);
     }
@@ -33,7 +33,7 @@ class VipDiscountRefreshCallback implements ResultCallback {
         AppMethodBeat.i(98701);
         // The error view appears only when nothing is listed, so albums already shown stay visible
         // after a failed refresh.
-        if (this.fragment.albums.isEmpty()) {
+        if (this.fragment.dataList.isEmpty()) {
             this.fragment.showNetworkError();
         }
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.TrackListAdapter;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.AlbumLoader;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.MediaStatusManager;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumPayModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.MediaStatusBean;
@@ -183,7 +183,7 @@ public class VoiceListFragment extends XYBaseFragment implements MediaStatusMana
     final void loadMoreData() {
         AppMethodBeat.i(81631);
         if (currentPage < totalPages) {
-            AlbumLoader.loadTracks(albumId, currentPage + 1, sortOrder, new VoiceListLoadMoreTracksCallback(this));
+            XimalayaApi.loadTracks(albumId, currentPage + 1, sortOrder, new VoiceListLoadMoreTracksCallback(this));
         } else {
             notifyAdapter(3);
         }
@@ -220,7 +220,7 @@ public class VoiceListFragment extends XYBaseFragment implements MediaStatusMana
         AppMethodBeat.i(81637);
         Log.i(TAG, "VoiceListFragment loadData");
         // Always restarts at page 1 with the current sort order, whatever page was reached.
-        AlbumLoader.loadTracks(albumId, 1, sortOrder, new VoiceListLoadTracksCallback(this));
+        XimalayaApi.loadTracks(albumId, 1, sortOrder, new VoiceListLoadTracksCallback(this));
         AppMethodBeat.o(81637);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.aspect.ViewClickAspect;
 
 import com.aldazo.aispeaker.app.R;
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import org.aspectj.lang.JoinPoint;

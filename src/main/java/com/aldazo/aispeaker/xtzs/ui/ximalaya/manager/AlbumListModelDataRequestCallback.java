@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumListModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 /**
  * Parses the body as a DataModel envelope around an AlbumListModel.
@@ -23,7 +24,7 @@ final class AlbumListModelDataRequestCallback implements BaseRequest.IRequestCal
         AppMethodBeat.i(102777);
         DataModel<AlbumListModel> albumData = null;
         // An empty body yields null without calling Gson. Malformed JSON throws.
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             // The TypeToken subclass keeps the generic argument, so the data field becomes an
             // AlbumListModel.
             albumData = new Gson().fromJson(response, new AlbumListModelDataTypeToken(this).getType());

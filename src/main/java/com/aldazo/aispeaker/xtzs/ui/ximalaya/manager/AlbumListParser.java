@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumListModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import base.common.text.util.TextCheckUtil;
 
 /**
  * Request parser for album lists.
@@ -22,7 +23,7 @@ final class AlbumListParser implements BaseRequest.IRequestCallBack {
     public DataModel<AlbumListModel> parseAlbumList(String str) throws Exception {
         DataModel<AlbumListModel> dataModel = null;
         AppMethodBeat.i(105501);
-        if (!TextCheckUtil.isEmpty((CharSequence) str)) {
+        if (!TextUtils.isEmpty((CharSequence) str)) {
             dataModel = (DataModel) new Gson().fromJson(str, new AlbumListTypeToken(this).getType());
         }
         AppMethodBeat.o(105501);

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumListModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 /**
  * Parses the response body into an AlbumListModel, or returns null when the body is empty.
@@ -22,7 +23,7 @@ final class AlbumListRequestCallback implements BaseRequest.IRequestCallBack {
     public AlbumListModel parseSuccess(String response) throws Exception {
         AppMethodBeat.i(97980);
         AlbumListModel albumList = null;
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             // Gson throws on malformed JSON, and the exception is not caught here.
             albumList = new Gson().fromJson(response, AlbumListModel.class);
         }

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.BigCoffeeOrAudiobookModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 /**
  * Parses the response body into a BigCoffeeOrAudiobookModel, or returns null for an empty body.
@@ -23,7 +24,7 @@ final class AudiobookRequestCallback implements BaseRequest.IRequestCallBack {
     public BigCoffeeOrAudiobookModel parseSuccess(String response) throws Exception {
         AppMethodBeat.i(106736);
         BigCoffeeOrAudiobookModel audiobook = null;
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             // Gson throws on malformed JSON, and the exception leaves through success.
             audiobook = new Gson().fromJson(response, BigCoffeeOrAudiobookModel.class);
         }

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.BigCoffeeOrAudiobookModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 /**
  * Parses the response body into a BigCoffeeOrAudiobookModel, the same parse
@@ -26,7 +27,7 @@ final class BigCoffeeRequestCallback implements BaseRequest.IRequestCallBack {
         AppMethodBeat.i(103504);
         BigCoffeeOrAudiobookModel bigCoffee = null;
         // An empty body yields null without calling Gson. Malformed JSON throws out of success.
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             bigCoffee = new Gson().fromJson(response, BigCoffeeOrAudiobookModel.class);
         }
         AppMethodBeat.o(103504);

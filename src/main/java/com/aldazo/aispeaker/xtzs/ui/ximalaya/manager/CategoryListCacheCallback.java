@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.aldazo.aispeaker.xtzs.utils.PreferenceStore;
+import com.sdk.orion.ui.baselibrary.sharedpref.SpeakerSharePreferences;
 import com.ximalaya.ting.android.opensdk.model.category.CategoryList;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -29,7 +29,7 @@ final class CategoryListCacheCallback implements ResultCallback {
     AppMethodBeat.i(108703);
     // The list is stored whether or not a previous list was handed in.
     String json = (new Gson()).toJson(categoryList);
-    PreferenceStore.getInstance(this.context).putString("categories", json);
+    SpeakerSharePreferences.putString("categories", json);
     // Only report the fresh list when no previous list was handed in
     if (this.list == null)
       this.callback.onSuccess(categoryList); 

@@ -12,10 +12,10 @@ final class ExchangeVipCallback implements IDataCallBack {
     }
 
     /**
-     * Hands both the result and the caller to XmlyApi.handle.
+     * Hands both the result and the caller to XimalayaApi.dispatchExchangeResult.
      */
     public void handleResult(CommonResult result) {
-        XmlyApi.handle(result, callback);
+        XimalayaApi.dispatchExchangeResult(result, callback);
     }
 
     @Override

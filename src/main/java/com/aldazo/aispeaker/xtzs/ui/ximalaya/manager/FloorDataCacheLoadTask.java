@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
-import com.aldazo.aispeaker.xtzs.common.AppConfig;
+import com.aldazo.aispeaker.xtzs.config.AppConfig;
 import com.aldazo.aispeaker.xtzs.ui.menu.homepage.ContentFloorData;
 import com.sdk.orion.utils.AsyncUtil;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;

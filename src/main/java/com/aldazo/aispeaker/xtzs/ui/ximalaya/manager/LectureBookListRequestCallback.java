@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.XimaLectureBookList;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 /**
  * Parses the response body into an XimaLectureBookList.
@@ -27,7 +28,7 @@ final class LectureBookListRequestCallback implements BaseRequest.IRequestCallBa
         AppMethodBeat.i(103615);
         XimaLectureBookList lectureBook = null;
         // An empty body skips Gson and yields null. Malformed JSON throws out of success instead.
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             lectureBook = new Gson().fromJson(response, XimaLectureBookList.class);
         }
         AppMethodBeat.o(103615);

@@ -1,6 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.MediaStatusBean;
+import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionISpeakerStatusCallback;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 
@@ -37,12 +38,20 @@ public class MediaStatusManager {
 
     public void registerStatusListener(){
         // A changed media item clears text before the new status is stored.
-        statusCallback = mediaStatusBean -> {
-            if (mediaStatusBean.isMediaItemChange()) {
-                text = "";
+        statusCallback = new OrionISpeakerStatusCallback() {
+            @Override
+            public void onSucceed(SpeakerStatus speakerStatus) {
+                MediaStatusBean mediaStatusBean = MediaStatusBean.from(speakerStatus, mediaStatus);
+                if (mediaStatusBean.isMediaItemChange()) {
+                    text = "";
+                }
+                mediaStatus = mediaStatusBean;
+                updateStatus(mediaStatus);
             }
-            mediaStatus = mediaStatusBean;
-            updateStatus(mediaStatus);
+
+            @Override
+            public void onFailed(int code, String errorMessage) {
+            }
         };
         OrionSpeakerStatusManager.getInstance().registerListener(statusCallback);
     }

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewesWelfareModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 /**
  * Parses the response body into a NewesWelfareModel, the same parse WelfareRequestCallback does.
@@ -23,7 +24,7 @@ final class NewesWelfareRequestCallback implements BaseRequest.IRequestCallBack 
         AppMethodBeat.i(75871);
         NewesWelfareModel welfareModel = null;
         // An empty body yields null without calling Gson. Malformed JSON throws out of success.
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             welfareModel = new Gson().fromJson(response, NewesWelfareModel.class);
         }
         AppMethodBeat.o(75871);

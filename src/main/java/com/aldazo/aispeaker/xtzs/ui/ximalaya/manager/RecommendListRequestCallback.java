@@ -1,12 +1,13 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.RecommendListModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ final class RecommendListRequestCallback implements BaseRequest.IRequestCallBack
     public RecommendListModel parseSuccess(String response) throws Exception {
         AppMethodBeat.i(96311);
         List<AlbumModel> albumModels = null;
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             albumModels = new Gson().fromJson(response, new AlbumModelListTypeToken(this).getType());
         }
         // Never returns null. An empty body still yields a RecommendListModel wrapping a null

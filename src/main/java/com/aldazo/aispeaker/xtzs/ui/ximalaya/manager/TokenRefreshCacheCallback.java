@@ -30,7 +30,7 @@ final class TokenRefreshCacheCallback implements ResultCallback {
   
   public void loadContentAfterRefresh(@NonNull String token) {
     AppMethodBeat.i(108570);
-    XimalayaContentManager.loadContent(this.context, this.cacheKey, this.contentType, this.page, this.callback);
+    XimalayaApi.loadContent(this.context, this.cacheKey, this.contentType, this.page, this.callback);
     AppMethodBeat.o(108570);
   }
   

@@ -25,7 +25,7 @@ final class TokenRefreshCategoryCallback implements ResultCallback {
   
   public void loadCategoriesAfterRefresh(@NonNull String token) {
     AppMethodBeat.i(97949);
-    XimalayaContentManager.loadCategories(this.context, this.list, this.callback);
+    XimalayaApi.loadCategories(this.context, this.list, this.callback);
     AppMethodBeat.o(97949);
   }
   

@@ -24,7 +24,7 @@ final class TokenRefreshContentCallback implements ResultCallback {
   
   public void loadContentByKeyAfterRefresh(@NonNull String token) {
     AppMethodBeat.i(98841);
-    XimalayaContentManager.loadContentByKey(this.context, this.key, this.callback);
+    XimalayaApi.loadContentByKey(this.context, this.key, this.callback);
     AppMethodBeat.o(98841);
   }
   

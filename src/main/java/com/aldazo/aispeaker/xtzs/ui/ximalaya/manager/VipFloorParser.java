@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.VIPFloorModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import base.common.text.util.TextCheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ final class VipFloorParser implements BaseRequest.IRequestCallBack {
     public VIPFloorModel parseVipFloorModel(String str) throws Exception {
         AppMethodBeat.i(81591);
         VIPFloorModel vipFloorModel = new VIPFloorModel();
-        if (!TextCheckUtil.isEmpty((CharSequence) str)) {
+        if (!TextUtils.isEmpty((CharSequence) str)) {
             JSONObject jsonObject = new JSONObject(str);
             vipFloorModel.setCode(jsonObject.getInt("code"));
             vipFloorModel.setMessage(jsonObject.getString("message"));

@@ -1,11 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.manager;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.VoicePromptWordModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.common.text.util.TextUtil;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ final class VoicePromptWordRequestCallback implements BaseRequest.IRequestCallBa
     public DataModel<List<VoicePromptWordModel>> parseSuccess(String response) throws Exception {
         AppMethodBeat.i(98532);
         DataModel<List<VoicePromptWordModel>> promptWord = null;
-        if (!TextUtil.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response)) {
             // The TypeToken subclass keeps the List element type, so Gson builds
             // VoicePromptWordModel items rather than plain maps.
             promptWord = new Gson().fromJson(response, new VoicePromptWordTypeToken(this).getType());

@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * The first callback goes to AlbumLoader.CallbackWrapper, and onFail is not overridden here. The
+ * The first callback goes to XimalayaApi.CallbackWrapper, and onFail is not overridden here. The
  * second callback is used when getAlbumDiscounts is repeated with the same three ids.
  */
-final class VoidRefreshCallback extends AlbumLoader.CallbackWrapper {
+final class VoidRefreshCallback extends XimalayaApi.CallbackWrapper {
     final long firstId;
     final long secondId;
     final long thirdId;

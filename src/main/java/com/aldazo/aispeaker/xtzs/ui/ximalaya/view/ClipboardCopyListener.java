@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.ximalaya.ting.android.xdeviceframework.util.f_2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class ClipboardCopyListener implements RichWebView.TextCopyListener {
@@ -19,7 +19,7 @@ class ClipboardCopyListener implements RichWebView.TextCopyListener {
 	@Override
 	public void onClick( String label, String text ) {
 		AppMethodBeat.i(100629);
-		f_2.c( "已复制" );
+		ToastUtil.showToast( "已复制" );
 		// Uses the application context for the clipboard service, so the service is not tied to
 		// the view's context.
 		ClipboardManager clipboard = ( ClipboardManager ) richWebView.getContext().getApplicationContext().getSystemService( Context.CLIPBOARD_SERVICE );

@@ -17,14 +17,20 @@ public class TimeUtils {
    */
   public static String getFormattedTime(String timeFormat) {
     AppMethodBeat.i(68115);
-    long time = System.currentTimeMillis();
+    String formateTime = getFormattedTime(timeFormat, System.currentTimeMillis());
+    AppMethodBeat.o(68115);
+    return formateTime;
+  }
+
+  /**
+   * Formats the given time with the given pattern.
+   */
+  public static String getFormattedTime(String timeFormat, long time) {
 
     // Uses the default locale, unlike LogFileNameUtils, which fixes Locale.CHINA.
     SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
     GregorianCalendar gc = new GregorianCalendar();
     gc.setTimeInMillis(time);
-    String formateTime = sdf.format(gc.getTime());
-    AppMethodBeat.o(68115);
-    return formateTime;
+    return sdf.format(gc.getTime());
   }
 }

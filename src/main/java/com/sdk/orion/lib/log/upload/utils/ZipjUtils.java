@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import e.a.a.a.c_2;
-import e.a.a.d.m;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
 import java.io.File;
 
@@ -15,9 +15,9 @@ public class ZipjUtils {
     private static final String TAG = "CompressOperate_zip4j";
     private static int result = 0;
     //调用zip4j相关函数的类
-    private static c_2 zipFile = null;
+    private static ZipFile zipFile = null;
     //设置zip4j压缩方式的类
-    private static m zipParameters = null;
+    private static ZipParameters zipParameters = null;
 
 
     //*压缩文件，支持文件和文件夹*
@@ -30,21 +30,21 @@ public class ZipjUtils {
         try {
 //          -----------------------1.创建压缩文件--------------------------------
             //实例化ZipFile对象
-            zipFile = new c_2(zipFilePath);
-            zipFile.b("GBK");
+            zipFile = new ZipFile(zipFilePath);
+            zipFile.setFileNameCharset("GBK");
 
 //          -----------------------2.设置压缩文件参数--------------------------------
-            zipParameters = new m();
-            zipParameters.c(8);//压缩方式
-            zipParameters.b(5);//压缩级别
+            zipParameters = new ZipParameters();
+            zipParameters.setCompressionMethod(8);//压缩方式
+            zipParameters.setCompressionLevel(5);//压缩级别
 //          -----------------------3.设置密码--------------------------------
             //判断是否需要加密
             if (rawPsw != null && !rawPsw.isEmpty()) {
                 // These three calls run only for a non-null, non-empty password. Otherwise the
                 // parameters keep their defaults.
-                zipParameters.a(true);//是否设置加密:true 加密，false,不加密
-                zipParameters.d(0);//加密参数
-                zipParameters.a(rawPsw.toCharArray());//设置密码
+                zipParameters.setEncryptFiles(true);//是否设置加密:true 加密，false,不加密
+                zipParameters.setEncryptionMethod(0);//加密参数
+                zipParameters.setPassword(rawPsw.toCharArray());//设置密码
             }
 
 //          -----------------------4.开始压缩--------------------------------
@@ -58,9 +58,9 @@ public class ZipjUtils {
                 compressZip4j(sourceFileName, res, rawPsw);    //再次调用自己-->递归recursion
             }
             if (source.isDirectory()) {
-                zipFile.b(source, zipParameters);//压缩为zip文件
+                zipFile.addFolder(source, zipParameters);//压缩为zip文件
             } else {//文件
-                zipFile.a(source, zipParameters);//压缩为zip文件
+                zipFile.addFile(source, zipParameters);//压缩为zip文件
             }
 
             Log.i(TAG, "compressZip4j: 压缩成功");
@@ -96,10 +96,10 @@ public class ZipjUtils {
         File src = new File(zipFileName);//原始路径
         File dest = new File(unZipFilepath);    //要解压的路径
         try {
-            zipFile = new c_2(src);
-            zipFile.b("GBK");
+            zipFile = new ZipFile(src);
+            zipFile.setFileNameCharset("GBK");
             // 验证压缩包是否被损坏
-            if (!zipFile.b()) {
+            if (!zipFile.isValidZipFile()) {
                 // This exception is caught below and turns into a return value of -1.
                 ZipException exception = new ZipException("压缩文件不合法,可能被损坏.");
                 AppMethodBeat.o(68111);
@@ -110,13 +110,13 @@ public class ZipjUtils {
                 dest.mkdir();
             }
             // 文件被设置了解压密码
-            if (zipFile.a()) {
+            if (zipFile.isEncrypted()) {
                 // When this branch runs, rawPsw must not be null, since toCharArray is called on
                 // it.
-                zipFile.a(rawPsw.toCharArray());
+                zipFile.setPassword(rawPsw.toCharArray());
             }
 
-            zipFile.a(unZipFilepath);
+            zipFile.extractAll(unZipFilepath);
 
             Log.i(TAG, "uncompressZip4j: 解压成功");
         } catch (ZipException e) {

@@ -17,7 +17,7 @@ import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
 import com.sdk.orion.ui.baselibrary.utils.CompatUtils;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
-import com.sdk.orion.ui.baselibrary.widget.NormalLoadingDialog;
+import com.sdk.orion.ui.baselibrary.widget.LoadingDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -71,7 +71,7 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
      * Package-private because OrionAskFreeSkillClickListener reads it to choose the click action.
      */
     boolean mIsOpen;
-    private NormalLoadingDialog mLoading;
+    private LoadingDialog mLoading;
 
     @Override
     public View getContainerView() {
@@ -168,7 +168,7 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
         // Created once and reused. Touch-outside and back cannot cancel it, so only hideLoading in
         // a request callback removes it.
         if(mLoading == null) {
-            mLoading = new NormalLoadingDialog(mActivity);
+            mLoading = new LoadingDialog(mActivity);
             mLoading.setLoadText("");
             mLoading.setCanceledOnTouchOutside(false);
             mLoading.setCancelable(false);

@@ -124,7 +124,7 @@ public class OrionFindPhoneSkill extends OrionSimpleSkill {
             String phone = data.getStringExtra("cellphone");
             if(!TextUtils.isEmpty(phone)) {
                 mPhoneNum = phone;
-                mPhoneNumTv.setText(mPhoneNum);
+                setPhoneText();
             }
         }
         AppMethodBeat.o(43049);

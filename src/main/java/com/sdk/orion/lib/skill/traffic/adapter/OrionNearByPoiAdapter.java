@@ -18,7 +18,7 @@ import java.util.List;
  * Single-selection list. mSelectedPosition indexes mList, and mSelectedIv is the indicator
  * currently shown for that row.
  */
-public class OrionNearByPoiAdapter extends AbstractNormalRecyclerViewAdapter<PoiItem, RecyclerView.ViewHolder> {
+public class OrionNearByPoiAdapter extends AbstractNormalRecyclerViewAdapter<PoiItem> {
 
 	int mSelectedPosition;
 
@@ -60,10 +60,10 @@ public class OrionNearByPoiAdapter extends AbstractNormalRecyclerViewAdapter<Poi
 	protected void bindView(PoiItem data, RecyclerView.ViewHolder viewHolder, int pos) {
 		AppMethodBeat.i(72640);
 		NearByViewHolder holder = (NearByViewHolder) viewHolder;
-		holder.mAddressTv.setText(data.c());
-        if (!TextUtils.isEmpty(data.b())) {
+		holder.mAddressTv.setText(data.getTitle());
+        if (!TextUtils.isEmpty(data.getSnippet())) {
 			holder.mDescTv.setVisibility(View.VISIBLE);
-			holder.mDescTv.setText(data.b());
+			holder.mDescTv.setText(data.getSnippet());
 		} else {
 			holder.mDescTv.setVisibility(View.GONE);
 		}

@@ -16,7 +16,7 @@ import org.aspectj.lang.JoinPoint;
  */
 class OrionNearByPoiClickListener implements View.OnClickListener {
 
-	private static JoinPoint.a_3 clickJoinPoint = null;
+	private static JoinPoint.StaticPart clickJoinPoint = null;
 
 	final OrionNearByPoiAdapter adapter;
 	final int position;

@@ -14,7 +14,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Shows Tip items. Rows have no selection state and no click handling here.
  */
-public class OrionRecommendAddressAdapter extends AbstractNormalRecyclerViewAdapter<Tip, RecyclerView.ViewHolder> {
+public class OrionRecommendAddressAdapter extends AbstractNormalRecyclerViewAdapter<Tip> {
 
 	@Override
 	protected RecyclerView.ViewHolder getViewHolder(ViewGroup viewGroup, int i) {
@@ -31,12 +31,12 @@ public class OrionRecommendAddressAdapter extends AbstractNormalRecyclerViewAdap
 		AppMethodBeat.i(72822);
 		AddressViewHolder viewHolder = (AddressViewHolder) holder;
 
-		viewHolder.mNameTv.setText(data.b());
+		viewHolder.mNameTv.setText(data.getName());
         // Visibility is set in both branches because holders are recycled. An empty description
         // hides the row.
-        if (!TextUtils.isEmpty(data.a())) {
+        if (!TextUtils.isEmpty(data.getAddress())) {
 			viewHolder.mDescTv.setVisibility(View.VISIBLE);
-			viewHolder.mDescTv.setText(data.a());
+			viewHolder.mDescTv.setText(data.getAddress());
 		} else {
 			viewHolder.mDescTv.setVisibility(View.GONE);
 		}

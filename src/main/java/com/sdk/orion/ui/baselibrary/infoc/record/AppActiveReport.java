@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMActiveTable;
+import com.sdk.orion.ui.baselibrary.infoc.ActiveReport;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class AppActiveReport {
@@ -11,7 +11,7 @@ public class AppActiveReport {
     public static void report() {
         // The i and o calls carry the same id, 66081, around the report.
         AppMethodBeat.i(66081);
-        XYMActiveTable.report();
+        ActiveReport.report();
         AppMethodBeat.o(66081);
     }
 

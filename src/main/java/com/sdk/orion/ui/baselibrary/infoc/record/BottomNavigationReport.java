@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMClickTable;
+import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -18,7 +18,7 @@ public class BottomNavigationReport {
         AppMethodBeat.i(50394);
         // Only the block and function positions are filled; page, item type and source are sent as
         // null.
-        XYMClickTable.report(null, null, null, BLOCK, function);
+        ClickReport.report(null, null, null, BLOCK, function);
         AppMethodBeat.o(50394);
     }
 

@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMClickTable;
+import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.sdk.orion.ui.baselibrary.infoc.table.XYMPageViewTable;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -54,7 +54,7 @@ public class GuidePageReport {
         AppMethodBeat.i(53088);
         // The function is the literal "播放", not a Function constant; it equals
         // Functions.PLAYER_PLAY.
-        XYMClickTable.report(Page.PAGE_PRODUCT_VIDEO, null, null, null, "播放");
+        ClickReport.report(Page.PAGE_PRODUCT_VIDEO, null, null, null, "播放");
         AppMethodBeat.o(53088);
     }
 
@@ -66,7 +66,7 @@ public class GuidePageReport {
     public static void clickMusicTypePageReport(String function) {
         AppMethodBeat.i(53092);
         // Callers pass a Function constant; item type, source and block stay null.
-        XYMClickTable.report(Page.PAGE_MUSIC_TYPE, null, null, null, function);
+        ClickReport.report(Page.PAGE_MUSIC_TYPE, null, null, null, function);
         AppMethodBeat.o(53092);
     }
 
@@ -78,7 +78,7 @@ public class GuidePageReport {
     public static void clickMusicSinglerPageReport(String function) {
         AppMethodBeat.i(53095);
         // Same call shape as the music-type page, with the singer page name.
-        XYMClickTable.report(Page.PAGE_SINGER, null, null, null, function);
+        ClickReport.report(Page.PAGE_SINGER, null, null, null, function);
         AppMethodBeat.o(53095);
     }
     /**
@@ -88,7 +88,7 @@ public class GuidePageReport {
      */
     public static void clickContentPageReport(String function) {
         AppMethodBeat.i(53097);
-        XYMClickTable.report(Page.PAGE_CONTENT, null, null, null, function);
+        ClickReport.report(Page.PAGE_CONTENT, null, null, null, function);
         AppMethodBeat.o(53097);
     }
 }

@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMClickTable;
+import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.sdk.orion.ui.baselibrary.infoc.table.XYMPageViewTable;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -49,7 +49,7 @@ public class PayDetailReport {
     public static void clickReport(String source) {
         AppMethodBeat.i(76545);
         // Source goes in the third position; the block is null and the function is always "支付".
-        XYMClickTable.report(PAGE, ITEM_TYPE, source, null, FUNCTION);
+        ClickReport.report(PAGE, ITEM_TYPE, source, null, FUNCTION);
         AppMethodBeat.o(76545);
     }
 

@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMClickTable;
+import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.sdk.orion.ui.baselibrary.infoc.table.XYMPageViewTable;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -29,7 +29,7 @@ public class QQMusicLoginReport {
     public static void clickReport(String function) {
         AppMethodBeat.i(68649);
         // The source given to pageViewReport is not sent with clicks.
-        XYMClickTable.report(PAGE, null, null, null, function);
+        ClickReport.report(PAGE, null, null, null, function);
         AppMethodBeat.o(68649);
     }
 

@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMClickTable;
+import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.sdk.orion.ui.baselibrary.infoc.table.XYMPageViewTable;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -28,7 +28,7 @@ public class QQMusicSkillReport {
     public static void clickReport(String function) {
         AppMethodBeat.i(61494);
         // Callers pass a Function constant; item type, source and block are null.
-        XYMClickTable.report(PAGE, null, null, null, function);
+        ClickReport.report(PAGE, null, null, null, function);
         AppMethodBeat.o(61494);
     }
 

@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc.record;
 
-import com.sdk.orion.ui.baselibrary.infoc.table.XYMClickTable;
+import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
 import com.sdk.orion.ui.baselibrary.infoc.table.XYMPageViewTable;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -40,7 +40,7 @@ public class ZhangYiYunEQSkillReport {
     public static void clickTabReport(String function) {
         // Callers pass a TabFunction constant; no block is sent.
         AppMethodBeat.i(39386);
-        XYMClickTable.report(PAGE, null, null, null, function);
+        ClickReport.report(PAGE, null, null, null, function);
         AppMethodBeat.o(39386);
     }
 
@@ -51,7 +51,7 @@ public class ZhangYiYunEQSkillReport {
     public static void clickAuditionsReport(String block) {
         AppMethodBeat.i(39390);
         // Callers pass an AudBlock constant; the function is fixed to "试听".
-        XYMClickTable.report(PAGE, null, null, block, FUNCTION_AUDITIONS);
+        ClickReport.report(PAGE, null, null, block, FUNCTION_AUDITIONS);
         AppMethodBeat.o(39390);
     }
 
@@ -61,7 +61,7 @@ public class ZhangYiYunEQSkillReport {
     public static void clickPayReport(String block) {
         AppMethodBeat.i(39394);
         // Callers pass a PayBlock constant; the function is fixed to "支付".
-        XYMClickTable.report(PAGE, null, null, block, FUNCTION_PAY);
+        ClickReport.report(PAGE, null, null, block, FUNCTION_PAY);
         AppMethodBeat.o(39394);
     }
 
@@ -72,7 +72,7 @@ public class ZhangYiYunEQSkillReport {
     public static void clickBuyDialogReport(String function) {
         AppMethodBeat.i(39398);
         // The block is fixed to the buy dialog; callers pass a BuyDialogFunction constant.
-        XYMClickTable.report(PAGE, null, null, BLOCK_BUY_DIALOG, function);
+        ClickReport.report(PAGE, null, null, BLOCK_BUY_DIALOG, function);
         AppMethodBeat.o(39398);
     }
 

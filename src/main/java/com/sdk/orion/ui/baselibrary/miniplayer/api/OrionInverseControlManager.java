@@ -12,6 +12,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.SdkEventManager;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
@@ -21,13 +22,12 @@ import com.sdk.orion.ui.baselibrary.utils.ApplyPermissionUtils;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.LogUtils;
 import com.sdk.orion.ui.baselibrary.utils.SepeakerSupportUtils;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.xmlyreport.SpeakerControlTrack;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 import com.sdk.orion.utils.PublicMethod;
-import com.sdk.orion.utils.SPUtil;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class OrionInverseControlManager {
         if (OrionAction.isLoop(action)) {
             // 循环需要根据当前媒体源做判断
             if (!OrionMediaPlayerInfoManager.getInstance().isCurrentSupportLoop()) {
-                ToastUtils.showToast(BaseApp.mContext.getString(R.string.orion_sdk_toast_inverse_control_not_support_loop));
+                ToastUtil.showToast(BaseApp.mContext.getString(R.string.orion_sdk_toast_inverse_control_not_support_loop));
                 return;
             }
         }
@@ -166,8 +166,8 @@ public class OrionInverseControlManager {
         // empty string.
         if (!TextUtils.isEmpty(Constant.getSpeakerDeviceId())) {
             speakerDeviceId = Constant.getSpeakerDeviceId();
-        } else if (!TextUtils.isEmpty(SPUtil.getString(CONTROL_SPEAKER_DEVICE_ID))) {
-            speakerDeviceId = SPUtil.getString(CONTROL_SPEAKER_DEVICE_ID);
+        } else if (!TextUtils.isEmpty(SpUtils.getString(CONTROL_SPEAKER_DEVICE_ID))) {
+            speakerDeviceId = SpUtils.getString(CONTROL_SPEAKER_DEVICE_ID);
         }
 
         LogUtils.d("inverseControlInternal isMqttConnected:" + SdkEventManager.getInstance().isMqttConnected());

@@ -10,8 +10,8 @@ import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.utils.Constant;
-import com.sdk.orion.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +55,8 @@ public class OrionSpeakerStatusManager {
         String controlSpeakerDeviceId = "";
         if (!TextUtils.isEmpty(Constant.getSpeakerDeviceId())) {
             controlSpeakerDeviceId = Constant.getSpeakerDeviceId();
-        } else if (!TextUtils.isEmpty(SPUtil.getString(CONTROL_SPEAKER_DEVICE_ID))) {
-            controlSpeakerDeviceId = SPUtil.getString(CONTROL_SPEAKER_DEVICE_ID);
+        } else if (!TextUtils.isEmpty(SpUtils.getString(CONTROL_SPEAKER_DEVICE_ID))) {
+            controlSpeakerDeviceId = SpUtils.getString(CONTROL_SPEAKER_DEVICE_ID);
         }
         OrionClient.getInstance().getSpeakerStatus(controlSpeakerDeviceId, "", new JsonXYCallback<SpeakerStatus>() {
             @Override

@@ -13,6 +13,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.SdkEventManager;
 import com.sdk.orion.ui.baselibrary.infoc.SperkerControlReporter;
@@ -21,13 +22,12 @@ import com.sdk.orion.ui.baselibrary.utils.ApplyPermissionUtils;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.LogUtils;
 import com.sdk.orion.ui.baselibrary.utils.SepeakerSupportUtils;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.xmlyreport.SpeakerControlTrack;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.InverseControlDomainUtil;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ParamsUtils.Slots;
-import com.sdk.orion.utils.SPUtil;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class XYInverseControlManager {
         // the callback is never invoked.
         if (OrionAction.isLoop(action)) {
             if (!OrionMediaPlayerInfoManager.getInstance().isCurrentSupportLoop()) {
-                ToastUtils.showToast(BaseApp.mContext.getString(R.string.orion_sdk_toast_inverse_control_not_support_loop));
+                ToastUtil.showToast(BaseApp.mContext.getString(R.string.orion_sdk_toast_inverse_control_not_support_loop));
                 return;
             }
         }
@@ -143,8 +143,8 @@ public class XYInverseControlManager {
         String controlSpeakerDeviceId = "";
         if (!TextUtils.isEmpty(Constant.getSpeakerDeviceId())) {
             controlSpeakerDeviceId = Constant.getSpeakerDeviceId();
-        } else if (!TextUtils.isEmpty(SPUtil.getString(CONTROL_SPEAKER_DEVICE_ID))) {
-            controlSpeakerDeviceId = SPUtil.getString(CONTROL_SPEAKER_DEVICE_ID);
+        } else if (!TextUtils.isEmpty(SpUtils.getString(CONTROL_SPEAKER_DEVICE_ID))) {
+            controlSpeakerDeviceId = SpUtils.getString(CONTROL_SPEAKER_DEVICE_ID);
         }
 
         LogUtils.d("inverseControlInternal isMqttConnected:" + SdkEventManager.getInstance().isMqttConnected());

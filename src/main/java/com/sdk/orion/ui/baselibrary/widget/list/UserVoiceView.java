@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sdk.orion.ui.baselibrary.R;
-import com.sdk.orion.ui.baselibrary.utils.DimenUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -29,7 +29,7 @@ public class UserVoiceView extends RelativeLayout {
      * These params are reused on every adjustLayout call, so rules persist between calls and must
      * be reset explicitly. Image height is 34dp and the divider is 1px.
      */
-    private RelativeLayout.LayoutParams mImgLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(34f));
+    private RelativeLayout.LayoutParams mImgLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(34f));
     private RelativeLayout.LayoutParams mLineLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, 1);
     private RelativeLayout.LayoutParams mTextLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     private RelativeLayout.LayoutParams mCorrectLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -93,11 +93,11 @@ public class UserVoiceView extends RelativeLayout {
         // Stacks from top to bottom: image, divider, original text, corrected text, with 10dp
         // above each text.
         mTextLayout.addRule(RelativeLayout.BELOW, R.id.item_divider);
-        mTextLayout.setMargins(0, DimenUtils.dp2px(10f), 0, 0);
+        mTextLayout.setMargins(0, DensityUtil.dp2px(10f), 0, 0);
         mOriginText.setLayoutParams(mTextLayout);
 
         mCorrectLayout.addRule(RelativeLayout.BELOW, R.id.item_voice_text);
-        mCorrectLayout.setMargins(0, DimenUtils.dp2px(10f), 0, 0);
+        mCorrectLayout.setMargins(0, DensityUtil.dp2px(10f), 0, 0);
         mCorrectText.setLayoutParams(mCorrectLayout);
 
         requestLayout();

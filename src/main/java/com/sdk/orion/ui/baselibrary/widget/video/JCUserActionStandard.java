@@ -1,5 +1,7 @@
 package com.sdk.orion.ui.baselibrary.widget.video;
 
+import fm.jiecao.jcvideoplayer_lib.JCUserAction;
+
 /**
  *  点击事件标准
  */

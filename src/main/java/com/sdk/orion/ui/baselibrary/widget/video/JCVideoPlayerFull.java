@@ -1,5 +1,6 @@
 package com.sdk.orion.ui.baselibrary.widget.video;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import android.content.Context;
 import android.util.AttributeSet;
 

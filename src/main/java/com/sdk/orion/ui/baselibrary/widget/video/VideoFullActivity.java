@@ -1,5 +1,6 @@
 package com.sdk.orion.ui.baselibrary.widget.video;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -23,7 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 import com.ximalaya.ting.android.framework.R;
-import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
@@ -242,7 +242,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
 
     public void onRefreshComplete(boolean hasMore) {
         AppMethodBeat.i(76309);
-        super.i();
+        super.onRefreshComplete();
         setHasMore(hasMore);
         AppMethodBeat.o(76309);
     }
@@ -385,7 +385,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
         // 重置Footer样式
         resetFooter();
 
-        footerHeight = DensityUtil2.dp2px(getContext(), 40.0F);
+        footerHeight = DensityUtil.dip2px(getContext(), 40.0F);
 
         // Must go through super, because this class's setOnScrollListener only stores the
         // listener.
@@ -417,7 +417,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
         HeaderMetrics() {
             AppMethodBeat.i(70945);
             offset = 0;
-            thresholdPx = DensityUtil2.dp2px(context, 18.0F);
+            thresholdPx = DensityUtil.dip2px(context, 18.0F);
             AppMethodBeat.o(70945);
         }
     }
@@ -742,7 +742,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
             return;
         }
         allHeaderViewColor = color;
-        // Also updates headerViewColor, so layouts created later by a(...) use the same colour.
+        // Also updates headerViewColor, so layouts created later by createLoadingLayout use the same colour.
         headerViewColor = color;
         getLoadingLayoutProxy().setAllViewColor(color);
         AppMethodBeat.o(76369);
@@ -764,7 +764,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
     }
 
     @Override
-    public LoadingLayout a(Context context, Mode mode, Orientation scrollDirection, TypedArray attrs) {
+    public LoadingLayout createLoadingLayout(Context context, Mode mode, Orientation scrollDirection, TypedArray attrs) {
         AppMethodBeat.i(76366);
         LoadingLayout loadingLayout =  new XmLoadingLayout(context, mode, scrollDirection, attrs);
         // Transparent 0 is replaced by opaque black. If this runs from the superclass constructor,

@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * The state layout is fixed: [0] MyListView, [1] LayoutInflater, [2] passed through f.a.a.a.b_2.b,
+ * The state layout is fixed: [0] MyListView, [1] LayoutInflater, [2] the layout id (Conversions.intValue),
  * [3] ViewGroup, [4] JoinPoint. Its creator must use the same order.
  */
 public class ViewInflateClosure extends AroundClosure {

@@ -12,16 +12,16 @@ import com.ximalaya.ting.android.framework.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Loading layout whose pull progress drives a LottieAnimationView, when h_3 is one.
+ * Loading layout whose pull progress drives a LottieAnimationView, when mHeaderImage is one.
  */
 public class XmLoadingLayout extends LoadingLayout {
 
     /**
-     * Returns null when h_3 is not a LottieAnimationView, so every caller checks for null.
+     * Returns null when mHeaderImage is not a LottieAnimationView, so every caller checks for null.
      */
     private LottieAnimationView getAnimationView() {
-        if (h_3 instanceof LottieAnimationView) {
-            return (LottieAnimationView) h_3;
+        if (mHeaderImage instanceof LottieAnimationView) {
+            return (LottieAnimationView) mHeaderImage;
         } else {
             return null;
         }
@@ -38,14 +38,14 @@ public class XmLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void b(float scaleOfLayout) {
+    protected void onPullImpl(float scaleOfLayout) {
         AppMethodBeat.i(76537);
         LottieAnimationView view = getAnimationView();
         if (view != null) {
             // 只保留小数部分作为动画进度
             scaleOfLayout = scaleOfLayout - (int) scaleOfLayout;
-            if (view.c()) {
-                view.b();
+            if (view.isAnimating()) {
+                view.cancelAnimation();
             }
             view.setProgress(scaleOfLayout);
         }
@@ -53,16 +53,16 @@ public class XmLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void c() {
+    protected void pullToRefreshImpl() {
 
     }
 
     @Override
-    protected void e() {
+    protected void refreshingImpl() {
         AppMethodBeat.i(76539);
         if (getAnimationView() != null) {
-            getAnimationView().b(true);
-            getAnimationView().e();
+            getAnimationView().loop(true);
+            getAnimationView().playAnimation();
         }
         AppMethodBeat.o(76539);
     }
@@ -79,23 +79,23 @@ public class XmLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void g() {
+    protected void releaseToRefreshImpl() {
 
     }
 
     @Override
-    protected void i() {
+    protected void resetImpl() {
         AppMethodBeat.i(76541);
         // Acts only while getY() is exactly 0.
         if (getY() == 0 && getAnimationView() != null) {
-            getAnimationView().b(false);
-            getAnimationView().b();
+            getAnimationView().loop(false);
+            getAnimationView().cancelAnimation();
         }
         AppMethodBeat.o(76541);
     }
 
     @Override
-    protected void a(Drawable drawable) {
+    protected void onLoadingDrawableSet(Drawable drawable) {
 
     }
 
@@ -103,8 +103,8 @@ public class XmLoadingLayout extends LoadingLayout {
     public void setAllViewColor(int color) {
         AppMethodBeat.i(76543);
         // Only a Lottie view is invalidated; the text colour is always applied.
-        if (h_3 instanceof LottieAnimationView) {
-            h_3.invalidate();
+        if (mHeaderImage instanceof LottieAnimationView) {
+            mHeaderImage.invalidate();
         }
         setTextColor(color);
         AppMethodBeat.o(76543);

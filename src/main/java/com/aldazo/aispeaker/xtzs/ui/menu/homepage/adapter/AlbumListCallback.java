@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.aldazo.aispeaker.xtzs.ui.menu.homepage.ContentFloorData;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumListModel;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -52,7 +52,7 @@ class AlbumListCallback implements ResultCallback {
         AppMethodBeat.i(89451);
         // Failure only shows a toast. The albums shown and the bean's pull-to-refresh flag stay as
         // they were.
-        ToastUtil2.showToast("获取数据失败，请检查网络！");
+        ToastUtil.showToast("获取数据失败，请检查网络！");
         AppMethodBeat.o(89451);
     }
 }

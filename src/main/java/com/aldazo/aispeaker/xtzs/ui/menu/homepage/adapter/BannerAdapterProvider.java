@@ -15,7 +15,7 @@ import com.aldazo.aispeaker.xtzs.ui.menu.homepage.AdapterViewHolder;
 import com.aldazo.aispeaker.xtzs.ui.menu.homepage.ListItem;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.BannerModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view.BannerView;
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;
@@ -43,7 +43,7 @@ public class BannerAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public void bindViewData(AdapterViewHolder holder, ListItem data, View parent, int pos) {
+    public void bindViewHolder(AdapterViewHolder holder, ListItem data, View parent, int pos) {
         AppMethodBeat.i(93961);
         // The cast assumes holder came from this provider's createViewHolder; any other holder
         // type throws ClassCastException.

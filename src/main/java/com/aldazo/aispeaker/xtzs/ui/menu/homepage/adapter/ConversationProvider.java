@@ -56,7 +56,7 @@ public class ConversationProvider implements AdapterProvider {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, int viewType, final ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, int viewType, final ViewGroup parent) {
         try {
             AppMethodBeat.i(106990);
             // inflate 调用交由 LayoutInflaterAspect 的环绕通知执行

@@ -56,7 +56,7 @@ public class CustomizeRecommendAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public void bind(AdapterViewHolder viewHolder, ListItem listItem, View view, int position) {
+    public void bindViewHolder(AdapterViewHolder viewHolder, ListItem listItem, View view, int position) {
         AppMethodBeat.i(98791);
         // The holder must come from this provider's createViewHolder, or the cast throws
         // ClassCastException.
@@ -102,7 +102,7 @@ public class CustomizeRecommendAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public View inflate(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
+    public View onCreateView(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
         try {
             AppMethodBeat.i(98788);
             // The join point records the same layout id, parent and false that the closure gets,

@@ -22,7 +22,7 @@ import com.aldazo.aispeaker.xtzs.ui.menu.homepage.ListItem;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.utils.AlbumStatReporter;
-import com.aldazo.aispeaker.xtzs.utils.DensityUtil2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.NumberFormatUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
@@ -85,7 +85,7 @@ public class DefaultRecommendAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public void bind(AdapterViewHolder viewHolder, ListItem listItem, View view, int position) {
+    public void bindViewHolder(AdapterViewHolder viewHolder, ListItem listItem, View view, int position) {
         AppMethodBeat.i(102090);
         // The holder must come from this provider's createViewHolder, or the cast throws
         // ClassCastException.
@@ -132,7 +132,7 @@ public class DefaultRecommendAdapterProvider implements AdapterProvider {
                 viewHolder.albumTagView.setVisibility(View.GONE);
             }
 
-            ImageLoader.loadCenterCropRoundImage(albumModel.getCoverUrlMiddle(), DensityUtil2.dip2px(1.0f), viewHolder.coverView, R.drawable.cover_default_album);
+            ImageLoader.loadCenterCropRoundImage(albumModel.getCoverUrlMiddle(), DensityUtil.dp2px(1.0f), viewHolder.coverView, R.drawable.cover_default_album);
             viewHolder.playedCountView.setText(NumberFormatUtils.formatCount(albumModel.getPlayCount()));
             // For example, 25 tracks shows "共25集".
             viewHolder.trackCountView.setText("共" + albumModel.getIncludeTrackCount() + "集");
@@ -153,7 +153,7 @@ public class DefaultRecommendAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public View inflate(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
+    public View onCreateView(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
         try {
             AppMethodBeat.i(102082);
             // The join point records the same layout id, parent and false that the closure gets.

@@ -63,7 +63,7 @@ public class DefaultRecommendDimensionAdapterProvider implements AdapterProvider
     }
 
     @Override
-    public void bind(AdapterViewHolder viewHolder, ListItem listItem, View view, int position) {
+    public void bindViewHolder(AdapterViewHolder viewHolder, ListItem listItem, View view, int position) {
         AppMethodBeat.i(107458);
         // The holder must come from this provider's createViewHolder, or the cast throws
         // ClassCastException.
@@ -139,7 +139,7 @@ public class DefaultRecommendDimensionAdapterProvider implements AdapterProvider
     }
 
     @Override
-    public View inflate(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
+    public View onCreateView(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
         try {
             AppMethodBeat.i(107454);
             // The item is always inflated with the application context, whatever inflater the

@@ -72,7 +72,7 @@ public class DiscountAdapterProvider implements AdapterProvider {
                     Conversions.booleanObject(false), inflateJoinPoint};
             // With attachToRoot false, the container only supplies layout params, and the
             // unattached row view is returned.
-            View view = (View) aspect.aroundInflate(new DiscountInflateClosure(state).linkClosureAndJoinPoint(4112));
+            View view = (View) aspect.aroundInflate(new ProviderInflateCall(state).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(95446);
             return view;
         } catch (Throwable throwable) {
@@ -117,7 +117,7 @@ public class DiscountAdapterProvider implements AdapterProvider {
         // "1" is the modifier bits of Modifier.PUBLIC. The signature names
         // LayoutInflater.inflate(int, ViewGroup, boolean), and 36 is the source line recorded for
         // the join point.
-        joinPoint = factory.makeSP("method-call",
+        joinPoint = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 36);
 
         AppMethodBeat.o(95453);

@@ -153,7 +153,7 @@ public class FooterAdapterProvider implements AdapterProvider {
         // "1" is Modifier.PUBLIC. The signature names LayoutInflater.inflate(int, ViewGroup,
         // boolean), and 50 is the line recorded for the join point under the file name given
         // above.
-        joinPoint = factory.makeSP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 50);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 50);
 
         AppMethodBeat.o(105228);
     }

@@ -121,7 +121,7 @@ public class GuessYouLikeAdapterProvider implements AdapterProvider {
         Factory factory = new Factory("GuessYouLikeAdapterProvider.java", GuessYouLikeAdapterProvider.class);
         // "1" is Modifier.PUBLIC, the signature names LayoutInflater.inflate(int, ViewGroup,
         // boolean), and 41 is the line recorded for the join point.
-        joinPoint = factory.makeSP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 41);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 41);
 
         AppMethodBeat.o(79537);
     }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.aspect.LayoutInflaterAspect;
-import app.platform.base.core.lifecycle.image.ImageLoader;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
@@ -96,7 +96,7 @@ public class HomeRecommendAdapterProvider implements AdapterProvider {
             // The count is followed by 集; for example, 12 tracks shows as "12集".
             viewHolder.trackCountText.setText(album.getIncludeTrackCount() + "集");
 
-            ImageLoader.with(context).load(viewHolder.cover, album.getCoverUrlLarge(), R.drawable.cover_default_album);
+            ImageLoader.loadImage(album.getCoverUrlLarge(), viewHolder.cover, R.drawable.cover_default_album);
 
             // Visibility is set on both branches because a holder is bound again for other albums
             // and must not keep a previous tag.
@@ -211,7 +211,7 @@ public class HomeRecommendAdapterProvider implements AdapterProvider {
         Factory factory = new Factory("HomeRecommendAdapterProvider.java", HomeRecommendAdapterProvider.class);
         // "1" is Modifier.PUBLIC, the signature names LayoutInflater.inflate(int, ViewGroup,
         // boolean), and 88 is the line recorded for the join point.
-        joinPoint = factory.makeSP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 88);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 88);
 
         AppMethodBeat.o(93512);
     }

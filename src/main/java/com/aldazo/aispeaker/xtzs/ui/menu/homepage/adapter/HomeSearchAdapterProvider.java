@@ -78,7 +78,7 @@ public class HomeSearchAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public View createItemView(LayoutInflater mInflater, int p, ViewGroup parent) {
+    public View onCreateView(LayoutInflater mInflater, int p, ViewGroup parent) {
         // Any Throwable from the aspect or the inflater, checked ones included, is rethrown
         // unchanged through sneakyThrow rather than wrapped.
         try {
@@ -93,7 +93,7 @@ public class HomeSearchAdapterProvider implements AdapterProvider {
             // with parent used only for its layout params.
             Object[] args = {this, mInflater, Conversions.intObject(R.layout.layout_privider_home_search_view), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View itemView = (View) aspect.aroundInflate(new HomeSearchInflater(args).linkClosureAndJoinPoint(4112));
+            View itemView = (View) aspect.aroundInflate(new FloorInflateClosure(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(92199);
             return itemView;
         } catch (Throwable throwable) {

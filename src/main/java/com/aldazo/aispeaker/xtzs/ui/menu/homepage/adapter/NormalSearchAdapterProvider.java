@@ -78,20 +78,20 @@ public class NormalSearchAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public View createItemView(LayoutInflater mInflater, int p, ViewGroup parent) {
+    public View onCreateView(LayoutInflater mInflater, int p, ViewGroup parent) {
         // Any Throwable from the aspect or the inflater, checked ones included, is rethrown
         // unchanged through sneakyThrow rather than wrapped.
         try {
             AppMethodBeat.i(97686);
             // inflate 调用经切面执行
             JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, mInflater,
-                    new Object[]{Conversions.intObject(R.layout.custom_recommend_view_layout), parent,
+                    new Object[]{Conversions.intObject(R.layout.layout_normal_search_view), parent,
                             Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
             // NormalSearchInflater reads these by index: provider, inflater, layout id, parent,
             // attachToRoot, join point. attachToRoot false returns the view unattached, with
             // parent used only for its layout params.
-            Object[] args = {this, mInflater, Conversions.intObject(R.layout.custom_recommend_view_layout), parent,
+            Object[] args = {this, mInflater, Conversions.intObject(R.layout.layout_normal_search_view), parent,
                     Conversions.booleanObject(false), joinPoint};
             View itemView = (View) aspect.aroundInflate(new NormalSearchInflater(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(97686);
@@ -156,9 +156,9 @@ public class NormalSearchAdapterProvider implements AdapterProvider {
         public NormalSearchViewHolder(@NonNull View itemView) {
             super(itemView);
             AppMethodBeat.i(94589);
-            // Null if the layout has no customizeRecommendView. bindModel would then throw
+            // Null if the layout has no normal_search_view. bindModel would then throw
             // NullPointerException.
-            searchView = itemView.findViewById(R.id.customizeRecommendView);
+            searchView = itemView.findViewById(R.id.normal_search_view);
             AppMethodBeat.o(94589);
         }
     }

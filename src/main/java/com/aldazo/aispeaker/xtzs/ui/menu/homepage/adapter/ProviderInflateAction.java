@@ -24,7 +24,7 @@ public class ProviderInflateAction extends AroundClosure {
         Object[] state = this.state;
         // Slots are read back by position: provider, inflater, layout id, parent, attach flag,
         // join point, matching the state array that provider builds.
-        Object ret = SecondaryClassificationProvider.inflateView((SecondaryClassificationProvider) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
+        Object ret = SecondaryClassificationProvider.inflateAroundBody((SecondaryClassificationProvider) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(89380);
         return ret;
     }

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Carries one LayoutInflater.inflate call for ItemAdapterProvider through an around closure; run
- * passes the call to ItemAdapterProvider.inflateItem.
+ * Carries one LayoutInflater.inflate call for DiscountAdapterProvider through an around closure;
+ * run passes the call to DiscountAdapterProvider.inflateView.
  */
 public class ProviderInflateCall extends AroundClosure {
 
@@ -23,7 +23,7 @@ public class ProviderInflateCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(95441);
-        // Slots must be, in order: an ItemAdapterProvider, the inflater, the boxed layout id, the
+        // Slots must be, in order: a DiscountAdapterProvider, the inflater, the boxed layout id, the
         // parent, the boxed attachToRoot and the join point.
         Object[] state = this.state;
         LayoutInflater layoutInflater = (LayoutInflater) state[1];
@@ -31,8 +31,8 @@ public class ProviderInflateCall extends AroundClosure {
         ViewGroup viewGroup = (ViewGroup) state[3];
         boolean booleanValue = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint) state[5];
-        View inflate = ItemAdapterProvider.inflateItem(
-                (ItemAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
+        View inflate = DiscountAdapterProvider.inflateView(
+                (DiscountAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
         AppMethodBeat.o(95441);
         return inflate;
     }

@@ -39,7 +39,7 @@ public class QuickEntryAdapterProvider implements AdapterProvider {
     }
 
     @Override
-    public void bindViewData(AdapterViewHolder holder, ListItem data, View parent, int pos) {
+    public void bindViewHolder(AdapterViewHolder holder, ListItem data, View parent, int pos) {
         AppMethodBeat.i(98574);
         // The cast assumes holder came from this provider's createViewHolder; any other holder
         // type throws ClassCastException.

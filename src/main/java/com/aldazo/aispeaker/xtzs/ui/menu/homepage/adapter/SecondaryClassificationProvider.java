@@ -63,7 +63,7 @@ public class SecondaryClassificationProvider implements AdapterProvider {
 
 
     @Override
-    public View createView(LayoutInflater inflater, int viewType, final ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, int viewType, final ViewGroup parent) {
         try {
             AppMethodBeat.i(89399);
             // inflate 调用交由 LayoutInflaterAspect 的环绕通知执行
@@ -77,7 +77,7 @@ public class SecondaryClassificationProvider implements AdapterProvider {
             // than parent.
             Object[] args = {this, inflater, Conversions.intObject(R.layout.secondary_classification_view_layout), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View view = (View) aspect.aroundInflate(new SecondaryClassificationInflateClosure(args).linkClosureAndJoinPoint(4112));
+            View view = (View) aspect.aroundInflate(new ProviderInflateAction(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(89399);
             return view;
         } catch (Throwable throwable) {

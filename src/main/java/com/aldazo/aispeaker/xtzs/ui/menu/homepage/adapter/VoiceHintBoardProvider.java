@@ -58,7 +58,7 @@ public class VoiceHintBoardProvider implements AdapterProvider {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, int viewType, final ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, int viewType, final ViewGroup parent) {
         try {
             AppMethodBeat.i(102233);
             // inflate 调用交由 LayoutInflaterAspect 的环绕通知执行

@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.support.SupportMgr;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -45,7 +45,7 @@ class MiniPlayerScreenActivity$14 implements View.OnClickListener {
     // The network check comes before checkSupport, so with no connection checkSupport is never
     // called.
     if (!NetUtil.isNetworkConnected()) {
-      ToastUtils.showToast(R.string.orion_sdk_network_not_good);
+      ToastUtil.showToast(R.string.orion_sdk_network_not_good);
       listener.this$0.mIbPowerOff.setEnabled(true);
       // This early return repeats the AppMethodBeat.o call so it still pairs with the one on
       // entry.

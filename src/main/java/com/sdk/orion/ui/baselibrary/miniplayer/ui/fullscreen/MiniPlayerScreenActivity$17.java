@@ -7,7 +7,7 @@ import app.aspect.ViewClickAspect;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.mode.CollectMgr;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -68,7 +68,7 @@ class MiniPlayerScreenActivity$17 implements android.view.View.OnClickListener {
         // When offline, show a toast and skip collectCtrl. Each branch closes AppMethodBeat with
         // the id it opened with.
         if (!NetUtil.isNetworkConnected()) {
-            ToastUtils.showToast(R.string.orion_sdk_network_not_good);
+            ToastUtil.showToast(R.string.orion_sdk_network_not_good);
             AppMethodBeat.o(51017);
         } else if (CollectMgr.isItemTypeSupport()) {
             listener.this$0.mPresenter.collectCtrl();

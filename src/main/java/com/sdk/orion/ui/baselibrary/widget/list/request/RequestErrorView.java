@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
-import com.sdk.orion.ui.baselibrary.utils.DimenUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.sdk.orion.ui.baselibrary.utils.InputFilter;
-import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
+import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.ui.baselibrary.utils.keyboardvisibilityevent.util.UIUtil;
 
 public class RequestErrorView extends RelativeLayout{
@@ -70,8 +70,8 @@ public class RequestErrorView extends RelativeLayout{
         //创建输入框背景的img
         ImageView img = new ImageView(getContext());
         LayoutParams params;
-        params = new LayoutParams(LayoutParams.MATCH_PARENT,DimenUtils.dp2px(32));
-        params.setMargins(DimenUtils.dp2px(14),0,DimenUtils.dp2px(14),0);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT,DensityUtil.dp2px(32));
+        params.setMargins(DensityUtil.dp2px(14),0,DensityUtil.dp2px(14),0);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         img.setLayoutParams(params);
         img.setBackgroundResource(R.drawable.orion_sdk_list_edit_bg);
@@ -81,7 +81,7 @@ public class RequestErrorView extends RelativeLayout{
         //创建纠错按钮
         mRightBtn = new ImageView(getContext());
         params = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        params.setMargins(0,0,DimenUtils.dp2px(17),0);
+        params.setMargins(0,0,DensityUtil.dp2px(17),0);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         mRightBtn.setLayoutParams(params);
@@ -98,7 +98,7 @@ public class RequestErrorView extends RelativeLayout{
         params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // The 50dp right margin keeps the text clear of the right button, which sits 17dp from the
         // edge.
-        params.setMargins(DimenUtils.dp2px(28),0,DimenUtils.dp2px(50),0);
+        params.setMargins(DensityUtil.dp2px(28),0,DensityUtil.dp2px(50),0);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         mEditText.setLayoutParams(params);
         mEditText.setGravity(Gravity.CENTER_VERTICAL);
@@ -135,7 +135,7 @@ public class RequestErrorView extends RelativeLayout{
                     if (before == 0 && InputFilter.isEmojiCharacter(s.charAt(start))) {//检测是否刚输入了表情
                         setText(mInputTmp);
                         setSelection(mInputTmp.length());
-                        ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
+                        ToastUtil.showToast(R.string.orion_sdk_input_emojy_hint);
                     }
                 }
 

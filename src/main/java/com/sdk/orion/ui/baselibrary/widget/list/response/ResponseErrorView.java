@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.R;
-import com.sdk.orion.ui.baselibrary.utils.DimenUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -67,7 +67,7 @@ public class ResponseErrorView extends RelativeLayout {
             tv.setTextColor(Color.parseColor("#FFFFFF"));
             tv.setTextSize(13);
             tv.setClickable(true);
-            tv.setPadding(DimenUtils.dp2px(14), DimenUtils.dp2px(4), DimenUtils.dp2px(14), DimenUtils.dp2px(6));
+            tv.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(4), DensityUtil.dp2px(14), DensityUtil.dp2px(6));
             tv.setOnClickListener(new LeftClickListener(this));
             // Only the first title uses the left-end background. "more" always uses the right-end
             // one.
@@ -92,7 +92,7 @@ public class ResponseErrorView extends RelativeLayout {
         tvMore.setTextColor(Color.parseColor("#FFFFFF"));
         tvMore.setTextSize(13);
         tvMore.setClickable(true);
-        tvMore.setPadding(DimenUtils.dp2px(14), DimenUtils.dp2px(4), DimenUtils.dp2px(14), DimenUtils.dp2px(6));
+        tvMore.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(4), DensityUtil.dp2px(14), DensityUtil.dp2px(6));
         tvMore.setBackgroundResource(R.drawable.orion_sdk_error_view_right_selector);
         tvMore.setOnClickListener(new MoreClickListener(this));
         titlesView.addView(tvMore);
@@ -100,37 +100,37 @@ public class ResponseErrorView extends RelativeLayout {
         // The bar is measured before it is added so its width is known for the margin below. Its
         // width is capped at the screen width.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(DimenUtils.dp2px(34), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(DensityUtil.dp2px(34), View.MeasureSpec.EXACTLY);
         titlesView.measure(widthSpec, heightSpec);
 
-        int layoutMargin = DimenUtils.dp2px(60);
+        int layoutMargin = DensityUtil.dp2px(60);
         int measuredWidth = titlesView.getMeasuredWidth();
         // Example at one px per dp: width 200 and x 400 give 60 + 200 < 400, so the margin is 400
         // - 200 + 37 = 237. Width 320 on a 360 screen gives 380 > 360, so the margin is 20.
         if (layoutMargin + measuredWidth < x) {
-            layoutMargin = x - measuredWidth + DimenUtils.dp2px(37);
+            layoutMargin = x - measuredWidth + DensityUtil.dp2px(37);
         } else if (layoutMargin + measuredWidth > screenWidth) {
-            layoutMargin = screenWidth - measuredWidth - DimenUtils.dp2px(20);
+            layoutMargin = screenWidth - measuredWidth - DensityUtil.dp2px(20);
         }
         int measuredHeight = titlesView.getMeasuredHeight();
 
         ImageView ivTriangle = new ImageView(getContext());
-        RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(DimenUtils.dp2px(6), DimenUtils.dp2px(6));
+        RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(6), DensityUtil.dp2px(6));
         ivTriangle.setImageResource(R.drawable.orion_sdk_response_error_trangle);
 
         //this linearLayout's layoutparams
-        RelativeLayout.LayoutParams lvMoreParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(30));
+        RelativeLayout.LayoutParams lvMoreParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(30));
         lvMoreParams.setMargins(layoutMargin, 0, 0, 0);
         // Flipped, the rotated triangle sits 28.5dp down at the bar's lower edge. Otherwise it
         // sits at the top and the bar starts 5dp below.
         if (needLayoutChange(topY, width)) {
             //layout upside down if there is not enough room
             ivTriangle.setRotation(180F);
-            ivParams.setMargins(x, DimenUtils.dp2px(28.5f), 0, 0);
-            lvMoreParams.setMargins(layoutMargin, 0, 0, DimenUtils.dp2px(6));
+            ivParams.setMargins(x, DensityUtil.dp2px(28.5f), 0, 0);
+            lvMoreParams.setMargins(layoutMargin, 0, 0, DensityUtil.dp2px(6));
         } else {
             ivParams.setMargins(x, 0, 0, 0);
-            lvMoreParams.setMargins(layoutMargin, DimenUtils.dp2px(5), 0, 0);
+            lvMoreParams.setMargins(layoutMargin, DensityUtil.dp2px(5), 0, 0);
         }
         titlesView.setLayoutParams(lvMoreParams);
         addView(titlesView);
@@ -145,7 +145,7 @@ public class ResponseErrorView extends RelativeLayout {
      */
     public boolean needLayoutChange(int topY, int buttomY) {
         AppMethodBeat.i(39471);
-        boolean needChange = topY + DimenUtils.dp2px(75) >= buttomY - DimenUtils.dp2px(75);
+        boolean needChange = topY + DensityUtil.dp2px(75) >= buttomY - DensityUtil.dp2px(75);
         AppMethodBeat.o(39471);
         return needChange;
     }
@@ -154,7 +154,7 @@ public class ResponseErrorView extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         AppMethodBeat.i(39459);
         // Height is always 41dp, whatever the parent asks.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(DimenUtils.dp2px(41), MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(DensityUtil.dp2px(41), MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         AppMethodBeat.o(39459);
     }

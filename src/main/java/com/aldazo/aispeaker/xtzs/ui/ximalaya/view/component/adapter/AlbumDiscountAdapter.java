@@ -24,10 +24,10 @@ public class AlbumDiscountAdapter extends DiscountAdapter {
         if (albumList.size() > 0) {
             AlbumModel commonAlbumEntity = (AlbumModel) albumList.get(position);
             if (commonAlbumEntity != null) {
-                // A value of 2 passes the title with a leading space to withImageTag, together
+                // A value of 2 passes the title with a leading space to appendTag, together
                 // with the end-tag drawable.
                 if(commonAlbumEntity.getIsFinished()==2){
-                    holder.tvTitle.setText(NumberFormatUtils.withImageTag(context," "+commonAlbumEntity.getAlbumTitle(), R.drawable.ic_album_end_tag));
+                    holder.tvTitle.setText(NumberFormatUtils.appendTag(context," "+commonAlbumEntity.getAlbumTitle(), R.drawable.ic_album_end_tag));
                 }else{
                     holder.tvTitle.setText(commonAlbumEntity.getAlbumTitle());
                 }

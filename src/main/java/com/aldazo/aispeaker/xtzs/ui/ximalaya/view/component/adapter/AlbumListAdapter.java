@@ -13,7 +13,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.NumberFormatUtils;
-import com.aldazo.aispeaker.xtzs.utils.DensityUtil2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -50,7 +50,7 @@ public class AlbumListAdapter extends BaseRecycleAdapter {
         }
         TextView title = (TextView) holder.getView(R.id.tv_title);
         if (model.getIsFinished() == 2) {
-            title.setText(NumberFormatUtils.buildImageSpan(this.context, " " + model.getAlbumTitle(), R.drawable.ic_album_end_tag));
+            title.setText(NumberFormatUtils.appendTag(this.context, " " + model.getAlbumTitle(), R.drawable.ic_album_end_tag));
         } else {
             title.setText(model.getAlbumTitle());
         }
@@ -63,7 +63,7 @@ public class AlbumListAdapter extends BaseRecycleAdapter {
         // The corner radius is 1dp converted to pixels. cover_default_album is the placeholder
         // image.
         ImageLoader.loadCenterCropRoundImage(model.getCoverUrlLarge(),
-                DensityUtil2.dpToPx(1f), imageView, R.drawable.cover_default_album);
+                DensityUtil.dp2px(1f), imageView, R.drawable.cover_default_album);
         // Both branches set the tag's visibility, so nothing set earlier on this holder carries
         // over. Paid albums that are free for VIP members get vip_list4, and other paid albums get
         // fine_product_list4.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.aspect.LayoutInflaterAspect;
 
 import com.aldazo.aispeaker.app.R;
-import com.aldazo.aispeaker.xtzs.m.cache.ImageLoader;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.aldazo.aispeaker.xtzs.push.AlarmUpdateEvent;
 import com.aldazo.aispeaker.xtzs.push.SpeakerSwitchEvent;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
@@ -169,7 +169,7 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
             // The order must match inflateItemView's parameters: adapter, inflater, resource,
             // root, attachToRoot, join point.
             Object[] state = {this, from, Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false), joinPoint};
-            View inflateItemView = (View) aspect.aroundInflate(new SpeakerItemInflateInvocation(state).linkClosureAndJoinPoint(4112));
+            View inflateItemView = (View) aspect.aroundInflate(new ContentTopSpeakerViewClosure(state).linkClosureAndJoinPoint(4112));
             ContentTopSpeakerListHolder contentTopSpeakerListHolder = new ContentTopSpeakerListHolder(inflateItemView);
             AppMethodBeat.o(91934);
             return contentTopSpeakerListHolder;

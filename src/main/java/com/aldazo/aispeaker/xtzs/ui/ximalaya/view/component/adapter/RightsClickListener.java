@@ -1,9 +1,10 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter;
 
+import android.text.TextUtils;
+
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
-import core.plugin.common.util.StringUtil;
 
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.VIPRightsStyleDataModel;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
@@ -47,7 +48,7 @@ class RightsClickListener implements View.OnClickListener {
         AppMethodBeat.i(96278);
         PluginAgent.aspectOf().onClick(joinPoint);
         // An empty link does nothing at all: no navigation and no trace event.
-        if (StringUtil.isEmpty((CharSequence) listener.model.getLink_url())) {
+        if (TextUtils.isEmpty((CharSequence) listener.model.getLink_url())) {
             AppMethodBeat.o(96278);
             return;
         }

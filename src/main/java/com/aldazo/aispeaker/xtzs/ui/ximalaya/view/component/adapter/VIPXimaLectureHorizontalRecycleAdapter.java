@@ -16,7 +16,7 @@ import app.aspect.LayoutInflaterAspect;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.VIPXimaLectureCategoryTitleModel;
-import com.aldazo.aispeaker.xtzs.utils.DensityUtil2;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -104,12 +104,12 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
             // Only the first tab gets explicit params: a fixed 24dp height, a 15dp left margin as
             // the strip's leading inset, 6dp right and 8dp top and bottom.
             if (position == 0) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil2.dpToPx(24.0F));
-                params.leftMargin = DensityUtil2.dpToPx(15.0F);
-                params.rightMargin = DensityUtil2.dpToPx(6.0F);
-                params.topMargin = DensityUtil2.dpToPx(8.0F);
-                params.bottomMargin = DensityUtil2.dpToPx(8.0F);
-                holder.tvTitle.setPadding(DensityUtil2.dpToPx(12.0F),0,DensityUtil2.dpToPx(12.0F),0);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(24.0F));
+                params.leftMargin = DensityUtil.dp2px(15.0F);
+                params.rightMargin = DensityUtil.dp2px(6.0F);
+                params.topMargin = DensityUtil.dp2px(8.0F);
+                params.bottomMargin = DensityUtil.dp2px(8.0F);
+                holder.tvTitle.setPadding(DensityUtil.dp2px(12.0F),0,DensityUtil.dp2px(12.0F),0);
                 holder.tvTitle.setLayoutParams(params);
             }
 

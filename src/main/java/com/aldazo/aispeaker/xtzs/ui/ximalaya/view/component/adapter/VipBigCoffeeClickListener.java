@@ -73,18 +73,18 @@ class VipBigCoffeeClickListener implements View.OnClickListener {
 
         {
             //任务打点
-            com.ximalaya.ting.android.xmtrace.A.j builder = new com.ximalaya.ting.android.xmtrace.A.j();
-            builder.b(8305);
-            builder.a("currPage", "vipChannel");
-            builder.a("currPageId", "v215pg1909002");
-            builder.a("albumId", "" + coffeeClickListener.albumModel.getId());
-            builder.a();
+            com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder builder = new com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder();
+            builder.sendClick(8305);
+            builder.putParam("currPage", "vipChannel");
+            builder.putParam("currPageId", "v215pg1909002");
+            builder.putParam("albumId", "" + coffeeClickListener.albumModel.getId());
+            builder.send();
         } else if (coffeeClickListener.recycleAdapter.type == 7) {
-            com.ximalaya.ting.android.xmtrace.A.j builder = new com.ximalaya.ting.android.xmtrace.A.j();
-            builder.b(8307);
-            builder.a("currPage", "vipChannel");
-            builder.a("albumId", "" + coffeeClickListener.albumModel.getId());
-            builder.a();
+            com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder builder = new com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder();
+            builder.sendClick(8307);
+            builder.putParam("currPage", "vipChannel");
+            builder.putParam("albumId", "" + coffeeClickListener.albumModel.getId());
+            builder.send();
         }
         AppMethodBeat.o(99983);
     }

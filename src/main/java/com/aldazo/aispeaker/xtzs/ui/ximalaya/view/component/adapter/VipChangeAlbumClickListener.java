@@ -70,12 +70,12 @@ class VipChangeAlbumClickListener implements View.OnClickListener    {
         intent.putExtras(AlbumBundleUtil.toBundle(album));
         albumClickListener.recycleAdapter.context.startActivity(intent);
         //任务打点
-        com.ximalaya.ting.android.xmtrace.A.j builder = new com.ximalaya.ting.android.xmtrace.A.j();
-        builder.b(8309);
-        builder.a("currPage", "vipChannel");
-        builder.a("currPageId", "v215pg1909002");
-        builder.a("albumId", "" + albumClickListener.albumModel.getId());
-        builder.a();
+        com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder builder = new com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder();
+        builder.sendClick(8309);
+        builder.putParam("currPage", "vipChannel");
+        builder.putParam("currPageId", "v215pg1909002");
+        builder.putParam("albumId", "" + albumClickListener.albumModel.getId());
+        builder.send();
         AppMethodBeat.o(96004);
     }
 

@@ -10,7 +10,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.XimaLectureBookModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
-import com.ximalaya.ting.android.xmtrace.A.j;
+import com.ximalaya.ting.android.xmtrace.TraceManager.TraceBuilder;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -88,15 +88,15 @@ class VipTrackChangeClickListener implements View.OnClickListener {
 		Intent intent = ContainsXyFragmentActivity.getStartIntent(vipTrackChangeClickListener.adapter.context, AlbumDetailFragment.class, "专辑详情");
 		intent.putExtras(AlbumBundleUtil.toBundle(ammdoel));
 		vipTrackChangeClickListener.adapter.context.startActivity(intent);
-		j traceBuilder = new j();
-		traceBuilder.b(8311);
+		TraceBuilder traceBuilder = new TraceBuilder();
+		traceBuilder.sendClick(8311);
 
-		traceBuilder.a("currPage", "vipChannel");
-		traceBuilder.a("currPageId", "v215pg1909002");
+		traceBuilder.putParam("currPage", "vipChannel");
+		traceBuilder.putParam("currPageId", "v215pg1909002");
 		// Appending "" turns the long id into a string, so 12345 is sent as "12345".
-		traceBuilder.a("albumId", vipTrackChangeClickListener.adapter.albumId + "");
-		traceBuilder.a("trackId", vipTrackChangeClickListener.model.getTrack_id() + "");
-		traceBuilder.a();
+		traceBuilder.putParam("albumId", vipTrackChangeClickListener.adapter.albumId + "");
+		traceBuilder.putParam("trackId", vipTrackChangeClickListener.model.getTrack_id() + "");
+		traceBuilder.send();
 		AppMethodBeat.o(86548);
 	}
 

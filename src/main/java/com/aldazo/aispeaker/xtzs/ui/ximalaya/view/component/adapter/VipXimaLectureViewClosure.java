@@ -24,7 +24,7 @@ public class VipXimaLectureViewClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		AppMethodBeat.i(96628);
 		Object[] state = this.state;
-		View view = VIPXimaLectureHorizontalRecycleAdapter.inflateItemView(
+		View view = VIPXimaLectureHorizontalRecycleAdapter.inflateTabView(
 				(VIPXimaLectureHorizontalRecycleAdapter) state[0],
 				(LayoutInflater) state[1],
 				Conversions.intValue(state[2]),

@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
-import core.platform.framework.util.image.loader.ImageLoader;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.ContentBannerModel;
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;

@@ -1,10 +1,11 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.cmcm.support.base.StringUtil;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
@@ -22,14 +23,13 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.OneKeyPlayNewFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.BannerModel;
-import com.aldazo.aispeaker.xtzs.utils.L;
+import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.sdk.orion.lib.favorite.OrionFavoritesFragment;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.aspect.ViewClickAspect;
-import common.platform.core.util.TextUtil;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -117,7 +117,7 @@ class BannerItemClickListener implements View.OnClickListener {
                     break;
                 case 2:
                     // A null or empty url is ignored.
-                    if (!StringUtil.isNullOrEmpty(bannerItemClickListener.url)) {
+                    if (!TextUtils.isEmpty(bannerItemClickListener.url)) {
                         WebViewFragment.start(bannerItemClickListener.adapter.bannerView.getContext(), bannerItemClickListener.title, bannerItemClickListener
                                 .url, "content_page");
                     }
@@ -150,24 +150,24 @@ class BannerItemClickListener implements View.OnClickListener {
 
                             boolean skillCommunity = false;
                             boolean skill = false;
-                            if (!TextUtil.isEmpty((CharSequence) link)) {
+                            if (!TextUtils.isEmpty((CharSequence) link)) {
                                 skillCommunity = link.equals("ovs://skillcenterdetail");
                             }
 
-                            if (!TextUtil.isEmpty((CharSequence) link)) {
+                            if (!TextUtils.isEmpty((CharSequence) link)) {
                                 skill = link.equals("ovs://skilldetail");
                             }
 
                             // Both skill detail links get skill_id and skill_version=2.0 appended;
                             // any other link goes to L.jump unchanged.
                             if (skillCommunity) {
-                                L.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
+                                JumpLogger.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
                             }
                             else if (skill) {
-                                L.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
+                                JumpLogger.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
                             }
                             else {
-                                L.jump(link);
+                                JumpLogger.jump(link);
                             }
                             break;
                         case 3:
@@ -222,7 +222,7 @@ class BannerItemClickListener implements View.OnClickListener {
                                     bannerItemClickListener.adapter.bannerView.getContext().startActivity(guessYouLikeIntent);
                                     break;
                                 case "7":// 聊天
-                                    L.jump("ovs://chat");
+                                    JumpLogger.jump("ovs://chat");
                                     break;
                                 case "8":// 意见反馈
                                     Context context = bannerItemClickListener.adapter.bannerView.getContext();

@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view;
 
-import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
+import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class VipBannerColorSyncListener implements BannerView.BannerColorListener {

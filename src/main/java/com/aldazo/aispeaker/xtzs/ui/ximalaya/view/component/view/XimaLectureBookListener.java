@@ -6,7 +6,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.XimaLectureBookList;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.XimaLectureBookModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.XimaLectureCategoryModel;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ToastUtil2;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -66,7 +66,7 @@ class XimaLectureBookListener implements ResultCallback {
   public void onFail(String s) {
     AppMethodBeat.i(76778);
     // Every failure shows the same network toast; s is not shown.
-    ToastUtil2.showToast("获取数据失败，请检查网络！");
+    ToastUtil.showToast("获取数据失败，请检查网络！");
     AppMethodBeat.o(76778);
   }
 

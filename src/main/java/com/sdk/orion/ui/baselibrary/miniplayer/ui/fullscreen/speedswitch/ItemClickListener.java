@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.aspect.ViewClickAspect;
 
-import app.common.util.text.StringUtils;
+import android.text.TextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,7 +55,7 @@ class ItemClickListener implements View.OnClickListener {
             // getNum is in hundredths, so 150 gives 1.5f, printed as "1.5", and 200 gives "2.0".
             String speed = String.valueOf(clickListener.bean.getNum() / 100f);
             // Strip trailing zeros and a trailing dot, e.g. "1.50" -> "1.5", "2.0" -> "2"
-            if (!StringUtils.isEmpty(speed) && speed.indexOf(".") > 0) {
+            if (!TextUtils.isEmpty(speed) && speed.indexOf(".") > 0) {
                 // The dot check above keeps integer strings such as "100" from losing zeros. The $
                 // anchor makes the lazy 0+? still take every trailing zero.
                 speed = speed.replaceAll("0+?$", "");

@@ -14,7 +14,7 @@ import app.aspect.LayoutInflaterAspect;
 
 import com.sdk.orion.bean.SpeedPlayBean;
 import com.sdk.orion.ui.baselibrary.R;
-import com.sdk.orion.ui.baselibrary.widget.BaseOrionActionSheet;
+import com.sdk.orion.ui.baselibrary.widget.actionsheet.ActionSheet;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 倍速切换列表
  *
  */
-public class OrionSpeedSwitchActionSheet extends BaseOrionActionSheet {
+public class OrionSpeedSwitchActionSheet extends ActionSheet {
 
     /**
      * Static description of the inflate call site. It is built once in the static block and reused
@@ -86,7 +86,7 @@ public class OrionSpeedSwitchActionSheet extends BaseOrionActionSheet {
     }
 
     @Override
-    public BaseOrionActionSheet builder() {
+    public ActionSheet builder() {
         try {
             AppMethodBeat.i(67802);
             LayoutInflater inflater = LayoutInflater.from(mContext);

@@ -1,0 +1,7 @@
+package com.aldazo.aispeaker.xtzs.push;
+
+/**
+ * Posted when the smoke-alarm entry was opened.
+ */
+public class SmokeAlarmEvent {
+}

@@ -1,0 +1,4 @@
+package com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip;
+
+public class VIPBannerStyleModel {
+}

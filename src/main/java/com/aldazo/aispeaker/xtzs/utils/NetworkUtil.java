@@ -1,0 +1,38 @@
+package com.aldazo.aispeaker.xtzs.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+
+import com.aldazo.aispeaker.app.SpeakerApp;
+import com.aldazo.aispeaker.xtzs.m.smartconfig.WifiUtils;
+
+/**
+ * The phone's network.
+ */
+public class NetworkUtil {
+
+    /** Whether the phone is on any network. */
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) SpeakerApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * Whether the Wi-Fi the phone is on asks for a password; an unknown network counts as encrypted.
+     */
+    public static boolean isWifiEncrypted(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration configuration = wifiManager == null ? null : WifiUtils.getCurrentWifiConfiguration(wifiManager);
+        return configuration == null || WifiUtils.getAuthType(configuration) != WifiUtils.AUTH_NONE;
+    }
+}

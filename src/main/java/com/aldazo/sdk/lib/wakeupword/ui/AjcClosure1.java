@@ -1,0 +1,21 @@
+package com.aldazo.sdk.lib.wakeupword.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The body of WakeWordBuildActivity.onClick, run by the click aspect.
+ */
+public class AjcClosure1 extends AroundClosure {
+    public AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        WakeWordBuildActivity.onClickImpl((WakeWordBuildActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ximalaya.ting.android.xmtrace;
+
+public interface ITrace {
+    void send();
+}

@@ -1,0 +1,118 @@
+package com.aldazo.aispeaker.xmlogin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import app.lifecycle.BaseAppLike;
+
+import com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity;
+import com.aldazo.aispeaker.xmlogin.constants.LoginConstants;
+import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
+import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
+import com.aldazo.aispeaker.xmlogin.opensdk.util.MmkvCommonUtil;
+import com.aldazo.aispeaker.xmlogin.util.AppInstallUtil;
+import com.sdk.orion.orion.OrionClient;
+import com.ximalaya.ting.android.loginservice.LoginFlow;
+import com.ximalaya.ting.android.loginservice.base.HttpClient;
+import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
+import com.ximalaya.ting.android.passport.PassportServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for the login tests: what the app's start does for the login (its application
+ * object, the login service with the app's HTTP client, the session store), a passport on this
+ * machine that the login service is pointed at, and a login page that starts from its defaults.
+ */
+public class LoginTestHost {
+    public Application app;
+    public PassportServer passport;
+    /** The controller of the last login page opened, to end it as the system would. */
+    public ActivityController<XmLoginActivity> loginPage;
+
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        BaseAppLike.mAppInstance = new BaseAppLike(app, 0, false, 0, 0, null) {
+            @Override
+            public void initApp() {
+            }
+
+            @Override
+            public void startWebViewActivity(String url, String title) {
+            }
+        };
+        OrionClient.getInstance().init(app);
+        passport = PassportServer.start();
+        System.setProperty("passport.url", passport.getUrl());
+        LoginConstants.init();
+        CommonRequestM.getInstance().init(app);
+        UserInfoManager.getOrCreate(app);
+        Constructor<?> provider = Class.forName("com.aldazo.aispeaker.app.LoginRequestProvider").getDeclaredConstructor();
+        provider.setAccessible(true);
+        LoginFlow.getInstance().init(app, (HttpClient) provider.newInstance());
+        UserInfoManager.getInstance().setLoginInfo(null);
+        UserInfoManager.loginStarted = false;
+        SharedPreferencesUtil.getInstance(app).removeByKey("preloginway");
+        SharedPreferencesUtil.getInstance(app).removeByKey("countryCode");
+        MmkvCommonUtil.getInstance(app).saveStringUseEncrypt("login_account", "");
+        AppInstallUtil.clear();
+    }
+
+    public void tearDown() {
+        passport.stop();
+        System.clearProperty("passport.url");
+    }
+
+    /** Opens the passport login page the way the app does. */
+    public XmLoginActivity openLoginPage(int loginBy) {
+        UserInfoManager.login(app, loginBy);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        loginPage = Robolectric.buildActivity(XmLoginActivity.class, intent).setup();
+        return loginPage.get();
+    }
+
+    /** Runs the main thread until the condition holds, while the passport answers on its threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Lets a second before the next tap pass, so repeated taps are not taken as one. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Fragment topFragment(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Orion SDK (outside code): a bean that the speaker cloud answers with.
+package com.sdk.orion.bean;
+
+public class AskFreeBean {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Orion SDK (outside code): a bean that the speaker cloud answers with.
+package com.sdk.orion.bean;
+
+public class PlatformLoginResponseBean {
+}

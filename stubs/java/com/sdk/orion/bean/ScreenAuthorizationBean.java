@@ -1,0 +1,15 @@
+// Stand-in for the Orion SDK (outside code): a bean that the speaker cloud answers with.
+package com.sdk.orion.bean;
+
+public class ScreenAuthorizationBean {
+    private int progress;
+    private String msg;
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

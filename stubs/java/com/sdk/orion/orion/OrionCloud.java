@@ -1,0 +1,203 @@
+// Stand-in for the Orion SDK (outside code): the speaker cloud that OrionClient talks to, run in the app's process.
+// It keeps the account's state (speakers and their status, alarms, commands, wake words, calls, smart-home devices,
+// ...) as JSON, saved in the app's SharedPreferences, and reads a small catalogue from orion/catalog.json on the
+// class path. A device stand-in (the speaker being set up) binds itself through newDeviceCode/bindSpeaker.
+package com.sdk.orion.orion;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sdk.orion.bean.SpeakerInfo;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+public final class OrionCloud {
+
+    static final Gson GSON = new Gson();
+    /** Device codes stay valid this long. */
+    static final long CODE_LIFETIME = 10 * 60 * 1000L;
+
+    private static OrionCloud sInstance;
+
+    final JsonObject state;
+    final JsonObject catalog;
+    private final Context mContext;
+
+    /** A request the cloud refuses: the code and message go to the caller's failure callback. */
+    static final class Fail extends Exception {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private OrionCloud(Context context) {
+        mContext = context;
+        catalog = JsonParser.parseReader(new InputStreamReader(
+                OrionCloud.class.getResourceAsStream("/orion/catalog.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        String saved = context == null ? null : prefs().getString("state", null);
+        state = saved != null ? JsonParser.parseString(saved).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The cloud of the app whose context OrionClient holds; a new app context loads its own saved state. */
+    public static synchronized OrionCloud get() {
+        Context context = OrionClient.getOrionContext();
+        if (sInstance == null || sInstance.mContext != context) {
+            sInstance = new OrionCloud(context);
+        }
+        return sInstance;
+    }
+
+    private SharedPreferences prefs() {
+        return mContext.getSharedPreferences("orion_cloud", Context.MODE_PRIVATE);
+    }
+
+    /** Saves the state after a change. */
+    void save() {
+        if (mContext != null) {
+            prefs().edit().putString("state", state.toString()).apply();
+        }
+    }
+
+    int nextId() {
+        int id = num(state, "seq", 1000) + 1;
+        state.addProperty("seq", id);
+        return id;
+    }
+
+    // ---- the speakers of the account ----
+
+    /** Issues a one-time device code that a speaker being set up binds with. */
+    public synchronized String newDeviceCode() {
+        String code = String.valueOf(100000 + nextId() % 900000);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("expires", System.currentTimeMillis() + CODE_LIFETIME);
+        obj(state, "codes").add(code, entry);
+        save();
+        return code;
+    }
+
+    /**
+     * Called by the speaker (a device stand-in) once it is online: binds it to the account with the device code it
+     * was given. Returns null for an unknown, used or expired code.
+     */
+    public synchronized SpeakerInfo bindSpeaker(String deviceCode, String sn, String productId, String name) {
+        JsonObject entry = deviceCode == null ? null : obj(state, "codes").getAsJsonObject(deviceCode);
+        if (entry == null || entry.has("sn") || entry.get("expires").getAsLong() < System.currentTimeMillis()) {
+            return null;
+        }
+        entry.addProperty("sn", sn);
+        JsonObject speaker = addSpeaker(sn, productId, name);
+        save();
+        return GSON.fromJson(speaker, SpeakerInfo.class);
+    }
+
+    JsonObject addSpeaker(String sn, String productId, String name) {
+        JsonObject speaker = speaker(sn);
+        if (speaker == null) {
+            speaker = catalog.getAsJsonObject("speaker_defaults").deepCopy();
+            speaker.addProperty("speakerId", String.valueOf(nextId()));
+            speaker.addProperty("sn", sn);
+            speaker.addProperty("osClientId", "os-" + sn);
+            arr(state, "speakers").add(speaker);
+        }
+        speaker.addProperty("productId", productId);
+        speaker.addProperty("name", name);
+        speaker.addProperty("status", 1);
+        if (!state.has("control")) {
+            state.addProperty("control", sn);
+        }
+        return speaker;
+    }
+
+    JsonObject speaker(String sn) {
+        for (JsonElement e : arr(state, "speakers")) {
+            if (e.getAsJsonObject().get("sn").getAsString().equals(sn)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject speakerOrFail(String sn) throws Fail {
+        JsonObject speaker = sn == null ? null : speaker(sn);
+        if (speaker == null) {
+            throw new Fail(40004, "音箱不存在");
+        }
+        return speaker;
+    }
+
+    /** The speaker the phone controls (the last one reported by mobileControlSpeakerUpdate, else the first bound). */
+    JsonObject control() throws Fail {
+        JsonObject speaker = state.has("control") ? speaker(state.get("control").getAsString()) : null;
+        if (speaker == null) {
+            throw new Fail(40004, "当前没有绑定音箱");
+        }
+        return speaker;
+    }
+
+    /** The control speaker, which must be online to take a command. */
+    JsonObject onlineControl() throws Fail {
+        JsonObject speaker = control();
+        if (num(speaker, "status", 0) != 1) {
+            throw new Fail(40006, "当前音箱已离线");
+        }
+        return speaker;
+    }
+
+    // ---- small JSON helpers ----
+
+    static JsonObject obj(JsonObject parent, String key) {
+        if (!parent.has(key) || !parent.get(key).isJsonObject()) {
+            parent.add(key, new JsonObject());
+        }
+        return parent.getAsJsonObject(key);
+    }
+
+    static JsonArray arr(JsonObject parent, String key) {
+        if (!parent.has(key) || !parent.get(key).isJsonArray()) {
+            parent.add(key, new JsonArray());
+        }
+        return parent.getAsJsonArray(key);
+    }
+
+    static int num(JsonObject o, String key, int def) {
+        return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : def;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+
+    /** Finds the entry of a list whose key has the given value, or null. */
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The request body as the cloud receives it: the object serialised to JSON. */
+    static JsonObject body(Object request) {
+        JsonElement e = request == null ? null : GSON.toJsonTree(request);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    static JsonObject of(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.add((String) keyValues[i], GSON.toJsonTree(keyValues[i + 1]));
+        }
+        return o;
+    }
+}
