@@ -19,6 +19,7 @@ public class EQDetailBean {
     }
 
     public static class EQDetailTopic {
+        public String title;
         public String price;
         public int topic_pay;
         public String command;
@@ -27,6 +28,7 @@ public class EQDetailBean {
     }
 
     public static class EQDetailSession {
+        public String title;
         public String need_to_pay;
     }
 }

@@ -21,6 +21,7 @@ import com.sdk.orion.bean.BatteryInfo;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.sdk.orion.bean.BeginnerInitBean;
 import com.sdk.orion.bean.ChildModeBean;
+import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.bean.CommandCheckResponse;
 import com.sdk.orion.bean.CommandDeleteResponse;
 import com.sdk.orion.bean.CommandListBean;
@@ -37,6 +38,7 @@ import com.sdk.orion.bean.ScreenAuthorizationBean;
 import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.SpeakerStatus;
+import com.sdk.orion.utils.Constant;
 import com.sdk.orion.bean.SpeedPlayBean;
 import com.sdk.orion.bean.SpeakerUpdateInfo;
 import com.sdk.orion.bean.SpeedPlayBean;
@@ -223,8 +225,13 @@ public class OrionClient {
                 "osExpiresIn", System.currentTimeMillis() / 1000 + 7200);
     }
 
+    /** New tokens of the account, kept in the SDK's session store (Constant) since the callback carries none. */
     public void refreshToken(RefreshTokenCallback cb) {
-        if (run(OrionClient::newTokens, cb::onFailed) != null) {
+        JsonElement data = run(OrionClient::newTokens, cb::onFailed);
+        if (data != null) {
+            Constant.saveAccessToken(str(data.getAsJsonObject(), "osAccessToken"));
+            Constant.saveRefreshToken(str(data.getAsJsonObject(), "osRefreshToken"));
+            Constant.saveExpiresIn(data.getAsJsonObject().get("osExpiresIn").getAsLong());
             post(cb::onResponse);
         }
     }
@@ -1157,6 +1164,51 @@ public class OrionClient {
     /** Removes collected tracks, given as Slots.DelCollectionItem (sub_source, track_id, source). */
     public void deleteCollectionXY(List<?> items, JsonXYCallback<String> cb) {
         reply(cb, String.class, cloud -> OrionLibCloud.deleteCollections(cloud, OrionCloud.GSON.toJsonTree(items).getAsJsonArray()));
+    }
+
+    /** Creates a voice command (empty id) or changes one: the phrase and the speaker's reply. */
+    public void setCommandXY(String commandId, String word, String reply, JsonXYCallback<CommandBean> cb) {
+        reply(cb, CommandBean.class, cloud -> OrionLibCloud.setCommand(cloud, commandId, word, reply));
+    }
+
+    /** The control speaker's conversations, newest first. */
+    public void getSpeakerHistoryXY(JsonXYCallback<XYSpeakerHistory> cb) {
+        reply(cb, XYSpeakerHistory.class, cloud -> OrionLibCloud.history(cloud));
+    }
+
+    /** Feedback on one conversation: target "request" (heard right) or "response" (answer wrong), with its text. */
+    public void historyFeedbackXY(String historyId, String target, String text, JsonXYCallback<String> cb) {
+        reply(cb, String.class, cloud -> OrionLibCloud.historyFeedback(cloud, historyId, target, text));
+    }
+
+    /** Where the speaker's spoken answer of a conversation can be played from. */
+    public void getHistoryTtsXY(String historyId, JsonXYCallback<String> cb) {
+        reply(cb, String.class, cloud -> OrionLibCloud.historyTts(cloud, historyId));
+    }
+
+    /** The reasons a user can give for a wrong answer in a domain. */
+    public void getFeedbackOptionsXY(String domain, JsonXYCallback<List<com.sdk.orion.bean.FeedBackOptionBean>> cb) {
+        reply(cb, listOf(com.sdk.orion.bean.FeedBackOptionBean.class), cloud -> OrionLibCloud.feedbackOptions(cloud, domain));
+    }
+
+    /** The EQ course skill's detail (catalogue "eq_course"); sessions the account bought are free. */
+    public void getEQDetailXY(JsonXYCallback<com.sdk.orion.bean.EQDetailBean> cb) {
+        reply(cb, com.sdk.orion.bean.EQDetailBean.class, cloud -> of("data", cloud.catalog.get("eq_course")));
+    }
+
+    /** Orders a course: payment is outside the app, so an order stays unpaid ("unpaid"). */
+    public void getOrderDetailXY(String productNo, JsonXYCallback<String> cb) {
+        reply(cb, String.class, cloud -> OrionLibCloud.order(cloud, productNo));
+    }
+
+    /** The personalities of the control speaker: [{id, name, icon, is_current}]. */
+    public void getPersonalityListXY(JsonXYCallback<String> cb) {
+        reply(cb, String.class, cloud -> OrionLibCloud.personalities(cloud));
+    }
+
+    /** Makes a personality the control speaker's current one. */
+    public void setPersonalityXY(String personalityId, JsonXYCallback<String> cb) {
+        reply(cb, String.class, cloud -> OrionLibCloud.setPersonality(cloud, personalityId));
     }
 
     /** The traffic skill's address, "" before one is set. */

@@ -153,6 +153,97 @@ final class OrionLibCloud {
         return of("deleted", items.size());
     }
 
+    // ---- voice commands ----
+
+    static JsonElement setCommand(OrionCloud cloud, String commandId, String word, String reply) throws OrionCloud.Fail {
+        if (word == null || word.trim().isEmpty() || reply == null || reply.trim().isEmpty()) {
+            throw new OrionCloud.Fail(40001, "指令不能为空");
+        }
+        JsonArray commands = arr(cloud.state, "commands");
+        JsonObject command = commandId == null || commandId.isEmpty() ? null : find(commands, "command_id", commandId);
+        JsonObject same = find(commands, "command_text", word.trim());
+        if (same != null && same != command) {
+            throw new OrionCloud.Fail(40009, "指令已存在");
+        }
+        if (command == null) {
+            command = of("command_id", String.valueOf(cloud.nextId()), "is_example", 0, "intent", "reply");
+            commands.add(command);
+        }
+        command.addProperty("command_text", word.trim());
+        command.addProperty("text", reply.trim());
+        return command;
+    }
+
+    // ---- conversation history of the control speaker ----
+
+    static JsonElement history(OrionCloud cloud) throws OrionCloud.Fail {
+        return of("list", arr(cloud.control(), "history"));
+    }
+
+    private static JsonObject conversation(OrionCloud cloud, String historyId) throws OrionCloud.Fail {
+        JsonObject h = find(arr(cloud.control(), "history"), "historyId", historyId);
+        if (h == null) {
+            throw new OrionCloud.Fail(40404, "对话不存在");
+        }
+        return h;
+    }
+
+    static JsonElement historyFeedback(OrionCloud cloud, String historyId, String target, String text) throws OrionCloud.Fail {
+        if (!"request".equals(target) && !"response".equals(target) || text == null || text.isEmpty()) {
+            throw new OrionCloud.Fail(40001, "参数错误");
+        }
+        obj(conversation(cloud, historyId), target).addProperty("feedback", text);
+        return of("status", "success");
+    }
+
+    static JsonElement historyTts(OrionCloud cloud, String historyId) throws OrionCloud.Fail {
+        String tts = str(obj(conversation(cloud, historyId), "response"), "tts_url");
+        if (tts.isEmpty()) {
+            throw new OrionCloud.Fail(40404, "没有语音");
+        }
+        return new com.google.gson.JsonPrimitive(tts);
+    }
+
+    static JsonElement feedbackOptions(OrionCloud cloud, String domain) {
+        JsonObject all = cloud.catalog.getAsJsonObject("feedback_options");
+        return all.has(domain) ? all.get(domain) : all.get("default");
+    }
+
+    // ---- personality of the control speaker ----
+
+    static JsonElement personalities(OrionCloud cloud) throws OrionCloud.Fail {
+        String current = str(cloud.control(), "personality");
+        JsonArray list = cloud.catalog.getAsJsonArray("personalities").deepCopy();
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject p = list.get(i).getAsJsonObject();
+            if (current.isEmpty() ? i == 0 : current.equals(str(p, "id"))) {
+                p.addProperty("is_current", true);
+            }
+        }
+        return list;
+    }
+
+    static JsonElement setPersonality(OrionCloud cloud, String personalityId) throws OrionCloud.Fail {
+        if (find(cloud.catalog.getAsJsonArray("personalities"), "id", personalityId) == null) {
+            throw new OrionCloud.Fail(40404, "人设不存在");
+        }
+        cloud.onlineControl().addProperty("personality", personalityId);
+        return of("status", "success");
+    }
+
+    // ---- paid content ----
+
+    static JsonElement order(OrionCloud cloud, String productNo) throws OrionCloud.Fail {
+        if (productNo == null || productNo.isEmpty()) {
+            throw new OrionCloud.Fail(40001, "参数错误");
+        }
+        JsonObject orders = obj(cloud.state, "orders");
+        if (!orders.has(productNo)) {
+            orders.addProperty(productNo, "unpaid");
+        }
+        return orders.get(productNo);
+    }
+
     // ---- traffic skill: the user's address ----
 
     static JsonElement trafficAddress(OrionCloud cloud) {

@@ -25,7 +25,7 @@ import com.aldazo.aispeaker.xtzs.greendao.DaoSession;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.utils.AppInitializer;
-import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
+import com.aldazo.aispeaker.xtzs.utils.L;
 import com.aldazo.aispeaker.xtzs.utils.StartupTasks;
 import com.aldazo.aispeaker.xtzs.utils.flutter.FlutterBootstrap;
 import com.aldazo.aispeaker.xtzs.utils.process.ProcessUtils2;
@@ -101,7 +101,7 @@ public class SpeakerApp extends BaseAppLike {
         AppMethodBeat.i(99290);
         // If there is no top activity, or it is destroyed, nothing is opened.
         if (!(BaseAppLike.getTopActivity() == null || BaseAppLike.getTopActivity().isDestroyed())) {
-            BaseWebViewFragment.startWebViewActivity(BaseAppLike.getTopActivity(), url, title);
+            BaseWebViewFragment.startWebViewActivity(BaseAppLike.getTopActivity(), title, url);
         }
         AppMethodBeat.o(99290);
     }
@@ -255,7 +255,7 @@ public class SpeakerApp extends BaseAppLike {
     @Subscribe
     public void onEventMainThread(EventTag eventTag) {
         AppMethodBeat.i(99295);
-        JumpLogger.jump(eventTag.url);
+        L.handleUrl(eventTag.url);
         AppMethodBeat.o(99295);
     }
 

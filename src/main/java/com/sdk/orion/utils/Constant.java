@@ -155,10 +155,10 @@ public class Constant {
     }
 
     /**
-     * @param expiresIn token 的有效时长, 单位秒; 保存的是到期的时刻
+     * @param expiresIn token 到期的时刻, 单位秒
      */
     public static void saveExpiresIn(long expiresIn) {
-        putLong("expires_at", PublicMethod.getSystemTimelong() + expiresIn);
+        putLong("expires_at", expiresIn);
     }
 
     /**
@@ -310,6 +310,11 @@ public class Constant {
 
     public static String getPersonalityIcon() {
         return sPersonalityIcon;
+    }
+
+    public static void setPersonality(String name, String icon) {
+        sPersonalityName = name;
+        sPersonalityIcon = icon;
     }
 
     public static void clearPersonalityBean() {

@@ -10,11 +10,11 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.A;
-import com.blankj.utilcode.util.E;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NotificationUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.sdk.orion.bean.VideoCallBean;
 import com.sdk.orion.bean.VideoRecentlyCallBean;
 import com.sdk.orion.callback.JsonXYCallback;
@@ -72,13 +72,13 @@ public class TrtcManager {
      */
     public void init(Application application, DataProvider dataProvider) {
         mApplication = application;
-        E.a(mApplication);
+        Utils.init(mApplication);
         mITRTCVideoCall = TRTCVideoCallImpl.sharedInstance(mApplication);
         mITRTCVideoCall.init();
         mDataProvider = dataProvider;
         TrtcPhoneUtil.init(mApplication);
 
-        d_2.a(mOnAppStatusChangedListener);
+        AppUtils.registerAppStatusChangedListener(mOnAppStatusChangedListener);
     }
 
     /**
@@ -215,12 +215,12 @@ public class TrtcManager {
         // The phone state is checked here and again in onSucceed, because a phone call can start
         // while doCall is in flight.
         if (TrtcPhoneUtil.getState() != TelephonyManager.CALL_STATE_IDLE) {
-            A.b("通话冲突");
+            ToastUtils.showShort("通话冲突");
             return;
         }
 
         if (TextUtils.isEmpty(speakerSn)) {
-            A.b("音箱sn为空");
+            ToastUtils.showShort("音箱sn为空");
             return;
         }
         final Slots.VideoCall videoCall = new Slots.VideoCall(speakerSn, speakerName, "", "", userNickName, "");
@@ -228,8 +228,8 @@ public class TrtcManager {
         OrionClient.getInstance().doCall(videoCall, new JsonXYCallback<VideoCallBean>() {
             @Override
             public void onFailed(int errorCode, String errMsg) {
-                LogUtils.a("TRTCManager", "doCall() errorCode" + errorCode + ", errMsg=" + errMsg);
-                A.b("获取数据失败，请稍后重试！");
+                LogUtils.i("TRTCManager", "doCall() errorCode" + errorCode + ", errMsg=" + errMsg);
+                ToastUtils.showShort("获取数据失败，请稍后重试！");
             }
 
             @Override
@@ -244,7 +244,7 @@ public class TrtcManager {
                 }
 
                 if (TrtcPhoneUtil.getState() != TelephonyManager.CALL_STATE_IDLE) {
-                    A.b("通话冲突");
+                    ToastUtils.showShort("通话冲突");
                     return;
                 }
 
@@ -259,7 +259,7 @@ public class TrtcManager {
                     ProfileManager.getInstance().setRoomId(callInfo.getChannel());
                     ProfileManager.getInstance().setCallRecordId(callInfo.getCall_record_id());
 
-                    LogUtils.a("TRTCManager",
+                    LogUtils.i("TRTCManager",
                             String.format("doCall() sn=%s, speakerName=%s, roomId=%d, callRecordId=%s, userNickName=%s",
                                     ProfileManager.getInstance().getSpeakerSn(),
                                     ProfileManager.getInstance().getSpeakerName(),
@@ -275,8 +275,8 @@ public class TrtcManager {
                     list.add(userModel);
                     TRTCVideoCallActivity.startCallSomeone(mApplication, list);
                 } else {
-                    LogUtils.a("TRTCManager", "doCall() response=null");
-                    A.b("获取数据失败，请稍后重试！");
+                    LogUtils.i("TRTCManager", "doCall() response=null");
+                    ToastUtils.showShort("获取数据失败，请稍后重试！");
                 }
             }
         });
@@ -289,7 +289,7 @@ public class TrtcManager {
     public void checkSupportVideoCall(String speakerSn, String speakerName, String userNickName,
                                       final Runnable onNotSupport, final Runnable onSupport) {
         if (TextUtils.isEmpty(speakerSn)) {
-            A.b("音箱sn为空");
+            ToastUtils.showShort("音箱sn为空");
             return;
         }
         final Slots.VideoCall videoCall = new Slots.VideoCall(speakerSn, speakerName, "", "", userNickName, "");
@@ -297,8 +297,8 @@ public class TrtcManager {
         OrionClient.getInstance().doCall(videoCall, new JsonXYCallback<VideoCallBean>() {
             @Override
             public void onFailed(int errorCode, String errMsg) {
-                LogUtils.a("TRTCManager", "doCall() errorCode" + errorCode + ", errMsg=" + errMsg);
-                A.b("获取数据失败，请稍后重试！");
+                LogUtils.i("TRTCManager", "doCall() errorCode" + errorCode + ", errMsg=" + errMsg);
+                ToastUtils.showShort("获取数据失败，请稍后重试！");
             }
 
             @Override
@@ -315,8 +315,8 @@ public class TrtcManager {
                         onSupport.run();
                     }
                 } else {
-                    LogUtils.a("TRTCManager", "doCall() response=null");
-                    A.b("获取数据失败，请稍后重试！");
+                    LogUtils.i("TRTCManager", "doCall() response=null");
+                    ToastUtils.showShort("获取数据失败，请稍后重试！");
                 }
             }
         });
@@ -351,12 +351,12 @@ public class TrtcManager {
      * request, a null response or an empty id on either side drops the call silently.
      */
     final void checkDaipingIsDialing(final String curCallId, final Runnable run) {
-        LogUtils.a(TAG, "checkDaipingIsDialing(), curCallId = " + curCallId);
+        LogUtils.i(TAG, "checkDaipingIsDialing(), curCallId = " + curCallId);
         OrionClient.getInstance().getRecentlyContact(new JsonXYCallback<VideoRecentlyCallBean>() {
 
             @Override
             public void onFailed(int errorCode, String errMsg) {
-                LogUtils.a(TAG, "checkDaipingIsDialing(), errorCode=" + errorCode + "errorMsg=" + errMsg);
+                LogUtils.i(TAG, "checkDaipingIsDialing(), errorCode=" + errorCode + "errorMsg=" + errMsg);
             }
 
             @Override
@@ -364,19 +364,19 @@ public class TrtcManager {
                 String responseRecordId = response != null ? response.getCall_record_id() : null;
                 if (response == null || TextUtils.isEmpty(responseRecordId)
                         || TextUtils.isEmpty(curCallId)) {
-                    LogUtils.a(TAG, "checkDaipingIsDialing(), responseRecordId = null");
+                    LogUtils.i(TAG, "checkDaipingIsDialing(), responseRecordId = null");
                     return;
                 }
 
-                LogUtils.a(TAG, "checkDaipingIsDialing(), responseRecordId = " + responseRecordId
+                LogUtils.i(TAG, "checkDaipingIsDialing(), responseRecordId = " + responseRecordId
                         + ", curCallId = " + curCallId);
                 if (curCallId.equals(responseRecordId)) {
-                    LogUtils.a(TAG, "checkDaipingIsDialing(), curCallId == responseRecordId, valid call");
+                    LogUtils.i(TAG, "checkDaipingIsDialing(), curCallId == responseRecordId, valid call");
                     if (run != null) {
                         run.run();
                     }
                 } else {
-                    LogUtils.a(TAG, "checkDaipingIsDialing(), curCallId != responseRecordId, ignored");
+                    LogUtils.i(TAG, "checkDaipingIsDialing(), curCallId != responseRecordId, ignored");
                 }
             }
         });
@@ -401,7 +401,7 @@ public class TrtcManager {
             Log.d(TAG, "onCallingCancel(), 清除通知");
             // Removes the pending notification and clears the stored intent, so a cancelled call
             // is not reopened by onForeground.
-            NotificationUtils.a(TRTC_NOTIFICATION_ID_VIDEO_CALL);
+            NotificationUtils.cancel(TRTC_NOTIFICATION_ID_VIDEO_CALL);
             mNotificationIntent = null;
         }
 
@@ -416,7 +416,7 @@ public class TrtcManager {
                     // foreground the call screen opens at once, unless the phone is busy.
                     if (!TrtcAppForegroundUtil.isAppForeground()) {
                         Log.d(TAG, "onInvited(), app在后台, 新建一条通知");
-                        NotificationUtils.a(TRTC_NOTIFICATION_ID_VIDEO_CALL, new E.b_2<NotificationCompat.Builder>() {
+                        NotificationUtils.notify(TRTC_NOTIFICATION_ID_VIDEO_CALL, new Utils.Consumer<NotificationCompat.Builder>() {
                             @Override
                             public void accept(NotificationCompat.Builder builder) {
                                 Intent intent = getBeingCallIntent(callType, sponsorUserModel);
@@ -444,7 +444,7 @@ public class TrtcManager {
                     } else {
                         Log.d(TAG, "onInvited(), app在前台, 打开接听页面");
                         if (TrtcPhoneUtil.getState() != TelephonyManager.CALL_STATE_IDLE) {
-                            A.b("通话被其他应用中断");
+                            ToastUtils.showShort("通话被其他应用中断");
                             return;
                         }
 
@@ -468,7 +468,7 @@ public class TrtcManager {
         }
     };
 
-    private E.c_2 mOnAppStatusChangedListener = new E.c_2() {
+    private Utils.OnAppStatusChangedListener mOnAppStatusChangedListener = new Utils.OnAppStatusChangedListener() {
         @Override
         public void onForeground(Activity activity) {
             // Launches the stored call screen only once: the intent is cleared and the
@@ -477,7 +477,7 @@ public class TrtcManager {
             if (mNotificationIntent != null) {
                 Log.d(TAG, "onForeground(), mNotificationIntent != null");
                 mApplication.startActivity(mNotificationIntent);
-                NotificationUtils.a(TRTC_NOTIFICATION_ID_VIDEO_CALL);
+                NotificationUtils.cancel(TRTC_NOTIFICATION_ID_VIDEO_CALL);
                 mNotificationIntent = null;
             }
         }

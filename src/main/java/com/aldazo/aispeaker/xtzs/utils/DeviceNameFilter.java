@@ -3,7 +3,7 @@ package com.aldazo.aispeaker.xtzs.utils;
 import android.app.Activity;
 
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
-import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.sdk.orion.ui.baselibrary.web.OrionWebViewPage;
 import com.sdk.orion.utils.PublicMethod;
 
 /**
@@ -23,6 +23,6 @@ public class DeviceNameFilter {
 
     /** The help page on the Wi-Fi networks a speaker can join. */
     public static void showWifiHelp(Activity activity) {
-        BaseWebViewFragment.startWebViewActivity(activity, "帮助", WebUrls.WIFI_HELP_URL);
+        OrionWebViewPage.startWebViewActivity(activity, "帮助", WebUrls.WIFI_HELP_URL);
     }
 }

@@ -6,8 +6,9 @@ import android.util.Log;
 import com.sdk.orion.ui.baselibrary.utils.JumpUtil;
 
 /**
- * Opens an app link (ovs://..., H5 addresses) through the SDK's router and logs each jump.
- * log, open, jump and openLink are the names its callers use for the same thing.
+ * Asks for an app link (ovs://..., H5 addresses) to be opened: it is logged and handed on the
+ * SDK's way (JumpUtil, an EventTag), which the app's router L opens. log, open, jump and
+ * openLink are the names its callers use for the same thing.
  */
 public class JumpLogger {
     private static final String TAG = "JumpLogger";

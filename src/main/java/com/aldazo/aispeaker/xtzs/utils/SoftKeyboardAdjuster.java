@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import app.lifecycle.b_2;
+import app.lifecycle.BaseAppLike;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -170,7 +170,7 @@ class SoftKeyboardAdjuster implements ViewTreeObserver.OnGlobalLayoutListener {
             //如果可视高度比初始高度减少超过1/4,视为软键盘弹出
             if (initialHeight - visibleHeight > (initialHeight / 4)) {
                 contentParams.height = visibleHeight
-                        + com.ximalaya.ting.android.xdeviceframework.util.ScreenUtil.getStatusBarHeight(b_2.getTopActivity());
+                        + com.ximalaya.ting.android.xdeviceframework.util.ScreenUtil.getStatusBarHeight(BaseAppLike.getTopActivity());
             } else {
                 //软键盘消失了
                 contentParams.height = initialHeight;

@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.utils;
 
 import android.content.Context;
 
-import common.platform.core.text.TextUtil;
+import android.text.TextUtils;
 
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
@@ -57,7 +57,7 @@ public class StatsConfig implements ITraceEnvironment {
     public long getUid() {
         AppMethodBeat.i(99209);
         String uid = AccessTokenManager.getInstanse().getUid();
-        if (!TextUtil.isEmpty((CharSequence) uid)) {
+        if (!TextUtils.isEmpty((CharSequence) uid)) {
             long uid_long = Long.valueOf(uid);
             AppMethodBeat.o(99209);
             return uid_long;

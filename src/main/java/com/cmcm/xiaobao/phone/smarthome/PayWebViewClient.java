@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.zalrovo.tools.NetUtils;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
@@ -35,7 +34,7 @@ class PayWebViewClient extends WebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         // Only when the network is up and the description is not a timeout is the error just
         // logged. No flag is set, and the page is left as is.
-        if (NetUtil.checkNetWrokAvailable(BaseApp.getAppContext()) && !BaseWebViewFragment.isTimeOut(description)) {
+        if (NetUtil.checkNetWrokAvailable(BaseApp.getAppContext()) && !SmartHomePayDeviceWebView.isTimeOut(description)) {
             GrabLogUtils.write(
                     "SmartHomePayDeviceWebView" + "  onReceivedError ,NetWrokAvailable,notShowRetryView current network status = " + NetUtils.getNetworkType() + "  " +
                             "getDnsServers = " + NetUtils.getDnsServers() + "  errorCode = " + errorCode + "  description = " + description + "  " +

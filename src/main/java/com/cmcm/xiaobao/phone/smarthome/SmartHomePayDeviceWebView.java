@@ -46,6 +46,14 @@ public class SmartHomePayDeviceWebView extends BaseFragment {
         ((ContainsFragmentActivity) view.mActivity).setTitleText(title);
     }
 
+    /**
+     * 连接超时或代理连接失败
+     */
+    static boolean isTimeOut(String description) {
+        return description != null
+                && (description.contains("ERR_CONNECTION_TIMED_OUT") || description.contains("ERR_PROXY_CONNECTION_FAILED"));
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.sh_sdk_pay_web_view;

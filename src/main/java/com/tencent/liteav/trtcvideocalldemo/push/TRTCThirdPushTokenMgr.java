@@ -66,7 +66,7 @@ public class TRTCThirdPushTokenMgr {
         // Nothing is sent until setThirdPushToken has stored a token. The field starts as an empty
         // string, meaning no token yet.
         if (TextUtils.isEmpty(token)) {
-            LogUtils.b(TAG, "setPushTokenToTIM third token is empty");
+            LogUtils.d(TAG, "setPushTokenToTIM third token is empty");
             AppMethodBeat.o(15060);
             return;
         }
@@ -90,14 +90,14 @@ public class TRTCThirdPushTokenMgr {
             @Override
             public void onError(int code, String desc) {
                 AppMethodBeat.i(15131);
-                LogUtils.a(TAG, "setOfflinePushToken err code = " + code);
+                LogUtils.i(TAG, "setOfflinePushToken err code = " + code);
                 AppMethodBeat.o(15131);
             }
 
             @Override
             public void onSuccess() {
                 AppMethodBeat.i(15132);
-                LogUtils.a(TAG, "setOfflinePushToken success");
+                LogUtils.i(TAG, "setOfflinePushToken success");
                 AppMethodBeat.o(15132);
             }
         });
@@ -119,7 +119,7 @@ public class TRTCThirdPushTokenMgr {
                 || pushPlatform == PUSH_PLATFORM_OPPO && TrtcBrandUtil.isBrandOppo()
                 || pushPlatform == PUSH_PLATFORM_VIVO && TrtcBrandUtil.isBrandVivo()) {
             mThirdPushToken = token;
-            LogUtils.b(TAG, "setThirdPushToken pushPlatform = " + pushPlatform + ", mThirdPushToken = " + mThirdPushToken);
+            LogUtils.d(TAG, "setThirdPushToken pushPlatform = " + pushPlatform + ", mThirdPushToken = " + mThirdPushToken);
         }
         AppMethodBeat.o(15059);
     }

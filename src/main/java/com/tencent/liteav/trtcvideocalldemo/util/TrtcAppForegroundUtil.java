@@ -1,6 +1,6 @@
 package com.tencent.liteav.trtcvideocalldemo.util;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class TrtcAppForegroundUtil {
@@ -10,7 +10,7 @@ public class TrtcAppForegroundUtil {
      */
     public static boolean isAppForeground() {
         AppMethodBeat.i(14245);
-        boolean isForeground = d_2.c();
+        boolean isForeground = AppUtils.isAppForeground();
         AppMethodBeat.o(14245);
         return isForeground;
     }

@@ -34,7 +34,7 @@ public class TrtcRetryUtil {
         sRetryTaskQueue = new LinkedList<>();
         // Registered once for the life of the process, because the singleton is created in static
         // initialization.
-        NetworkUtils.a(new NetworkUtils.a_2() {
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 // not support.

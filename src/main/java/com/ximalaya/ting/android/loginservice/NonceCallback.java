@@ -34,10 +34,14 @@ final class NonceCallback implements RequestCallback {
             LoginRequest.replyRetryLaterResponse(delegate);
         } else {
             Map map = new HashMap();
-            map.put("bizKey", this.params.get("bizKey"));
+            // A plain SMS login has no pending login (bizKey) to finish; a missing key is left
+            // out rather than signed as "null", which the passport would never receive.
+            if (this.params.get("bizKey") != null) {
+                map.put("bizKey", this.params.get("bizKey"));
+            }
             map.put("smsKey", this.params.get("smsKey"));
             map.put("nonce", nonce);
-            // The signature covers only bizKey, smsKey and nonce. It is added after signing, so it
+            // The signature covers only bizKey (when there is one), smsKey and nonce. It is added after signing, so it
             // is not part of its own input.
             String signature = LoginRequest.encryptParams(this.client, map);
             map.put("signature", signature);

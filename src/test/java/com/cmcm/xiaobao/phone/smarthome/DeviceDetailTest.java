@@ -10,7 +10,6 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
-import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +55,6 @@ public class DeviceDetailTest {
         cloud("/SmartHome/editEquipType", java.util.Map.of("equip_id", "sh-2", "sh_equip_type_id", "4"));
         Activity page = openDetail("16");
         tap(page, "修改设备类型");
-        assertEquals(SmartHomeDeviceTypeListFragment.class.getName(), nextStarted().getStringExtra(ContainsFragmentActivity.CLAZZ));
+        assertEquals(SmartHomeDeviceTypeListFragment.class.getName(), nextPage());
     }
 }

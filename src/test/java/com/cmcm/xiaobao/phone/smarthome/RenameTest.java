@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,17 +35,8 @@ public class RenameTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static JsonObject device(String equipId) {
-        for (Object e : JsonParser.parseString(cloud("/SmartHome/shGetUserAllEquipList", null)).getAsJsonArray()) {
-            if (equipId.equals(((JsonObject) e).get("equip_id").getAsString())) {
-                return (JsonObject) e;
-            }
-        }
-        throw new AssertionError(equipId);
-    }
-
     private SmartHomeEditNameActivity openFor(String equipId) {
-        SmartHomeEditNameActivity.startActivity(host, new Gson().fromJson(device(equipId), SmartHomeDataBean.class));
+        SmartHomeEditNameActivity.startActivity(host, bean(equipId));
         return openNext();
     }
 
@@ -71,13 +59,13 @@ public class RenameTest {
     public void afterChoosingATypeNextOpensTheButtons() {
         bind("16");
         Intent intent = new Intent(host, SmartHomeEditNameActivity.class);
-        intent.putExtra("extra_device_info", new Gson().fromJson(device("sh-2"), SmartHomeDataBean.class));
+        intent.putExtra("extra_device_info", bean("sh-2"));
         intent.putExtra("from_bl_choose_type", true);
         SmartHomeEditNameActivity page = open(intent);
         tap(page, "客厅");
         tap(page, "下一步");
         assertEquals("客厅的红外遥控", device("sh-2").get("equip_rename").getAsString());
-        assertEquals(BLActionFragment.class.getName(), nextStarted().getStringExtra(ContainsFragmentActivity.CLAZZ));
+        assertEquals(BLActionFragment.class.getName(), nextPage());
         assertTrue(page.isFinishing());
     }
 
@@ -86,7 +74,7 @@ public class RenameTest {
         bind("16");
         SmartHomeEditNameActivity page = openFor("sh-2");
         tap(page, "不是电视？点击修改设备类型");
-        assertEquals(SmartHomeDeviceTypeListFragment.class.getName(), nextStarted().getStringExtra(ContainsFragmentActivity.CLAZZ));
+        assertEquals(SmartHomeDeviceTypeListFragment.class.getName(), nextPage());
         assertTrue(page.isFinishing());
     }
 

@@ -13,8 +13,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sdk.orion.callback.ContentCallBack;
 import com.sdk.orion.orion.OrionClient;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 
 import org.robolectric.Robolectric;
@@ -58,6 +63,25 @@ final class SmartHomeTestHost {
 
     static void bind(String platformId) {
         cloud("/SmartHome/platformBind", Map.of("platform_id", platformId, "account", "a", "password", "b"));
+    }
+
+    /** A device of the account, as the cloud lists it. */
+    static JsonObject device(String equipId) {
+        for (JsonElement e : JsonParser.parseString(cloud("/SmartHome/shGetUserAllEquipList", null)).getAsJsonArray()) {
+            if (equipId.equals(e.getAsJsonObject().get("equip_id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(equipId);
+    }
+
+    static SmartHomeDataBean bean(String equipId) {
+        return new Gson().fromJson(device(equipId), SmartHomeDataBean.class);
+    }
+
+    /** The page class that the next started ContainsFragmentActivity hosts. */
+    static String nextPage() {
+        return nextStarted().getStringExtra(ContainsFragmentActivity.CLAZZ);
     }
 
     static Intent nextStarted() {

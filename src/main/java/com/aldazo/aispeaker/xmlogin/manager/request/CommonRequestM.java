@@ -91,13 +91,24 @@ public class CommonRequestM {
         return execute(builder.build());
     }
 
+    /**
+     * The answer goes back as it came; one that refuses the user's token also starts the login
+     * check.
+     */
     private static String execute(Request request) throws XimalayaException {
+        String body;
         try {
             Response response = getInstance().okHttpClient.newCall(request).execute();
-            return new BaseResponse(response).getResponseBodyToString();
+            body = new BaseResponse(response).getResponseBodyToString();
         } catch (IOException e) {
             throw new XimalayaException(BaseCall.ERROR_CODE_DEFALUT, "网络请求失败");
         }
+        try {
+            interceptResponse(new JSONObject(body), request.url().toString(), null, null, null, false, null);
+        } catch (JSONException e) {
+            // Not a JSON answer: nothing to check.
+        }
+        return body;
     }
 
     /**
@@ -108,24 +119,16 @@ public class CommonRequestM {
     }
 
     /**
-     * Adds the app's user agent, the device cookie and, while a user is logged in, the user's token.
+     * Adds the app's user agent and, while a user is logged in, the user's token.
      */
     public void setupRequest(Request.Builder builder, Map<String, String> params, String url, Map<String, String> headers) {
         Context ctx = getContext();
-        StringBuilder cookie = new StringBuilder();
         if (ctx != null) {
             builder.header("User-Agent", "aispeaker/" + DeviceInfoUtil.getAppVersion(ctx) + " (Android " + Build.VERSION.RELEASE + ")");
-            cookie.append("XD=").append(getDeviceInfoString(ctx).replace("\n", ""));
         }
         if (UserInfoManager.getInstance() != null && UserInfoManager.isLoggedIn()) {
             LoginInfoModelNew user = UserInfoManager.getInstance().getLoginInfo();
-            if (cookie.length() > 0) {
-                cookie.append("; ");
-            }
-            cookie.append("token=").append(user.getUid()).append("&").append(user.getToken());
-        }
-        if (cookie.length() > 0) {
-            builder.header("Cookie", cookie.toString());
+            builder.header("Cookie", "token=" + user.getUid() + "&" + user.getToken());
         }
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {

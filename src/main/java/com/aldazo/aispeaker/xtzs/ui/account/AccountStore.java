@@ -16,7 +16,7 @@ import com.aldazo.aispeaker.xtzs.push.mqtt.MqttEventDispatcher;
 import com.aldazo.aispeaker.xtzs.push.SpeakerChangeEvent;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 import com.aldazo.aispeaker.xtzs.utils.NetworkUtil;
-import com.aldazo.aispeaker.xtzs.utils.PrefsUtil;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.XYOpenPlatform.XMResponseBean;
 import com.sdk.orion.lib.personality.utils.OrionPersonalityUtil;
@@ -108,9 +108,9 @@ public class AccountStore {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(105665);
         clearAccountPrefs();
         loadCache();
-        // "user_info" lives in the PrefsUtil store, not in the "account" file, so
+        // "user_info" lives in the SDK's preference store, not in the "account" file, so
         // clearAccountPrefs does not reach it.
-        PrefsUtil.getInstance(SpeakerApp.getAppContext()).put("user_info", "");
+        SpUtils.saveString("user_info", "");
         UserInfoManager.logout(SpeakerApp.getAppContext());
         MqttEventDispatcher.getInstance().stop();
         OrionSpeakerStatusManager.getInstance().stopLoopSpeakerStatus();

@@ -9,7 +9,7 @@ import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.XYBaseActivity;
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
-import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.sdk.orion.ui.baselibrary.web.OrionWebViewPage;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import app.aspect.ViewClickAspect;
@@ -57,7 +57,7 @@ public class BleWifiConnectFailActivity extends XYBaseActivity implements View.O
             activity.startActivity(HomeActivity.getStartIntent(activity));
             activity.finish();
         } else if (id == R.id.always_connect_fail) {
-            BaseWebViewFragment.startWebViewActivity(activity, activity.getString(R.string.help_network), WebUrls.HELP_NETWORK_URL);
+            OrionWebViewPage.startWebViewActivity(activity, activity.getString(R.string.help_network), WebUrls.HELP_NETWORK_URL);
         }
     }
 }

@@ -58,7 +58,7 @@ import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothConstants;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 import com.aldazo.aispeaker.xtzs.ui.newguide.manager.BeginnerInitManager;
-import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.sdk.orion.ui.baselibrary.web.OrionWebViewPage;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
 import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
 import com.aldazo.aispeaker.xtzs.utils.DeviceNameFilter;
@@ -686,7 +686,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 DeviceNameFilter.showWifiHelp(wifiConnectActivity);
                 break;
             case R.id.tv_wifi_error:  // choose wifi view
-                BaseWebViewFragment.startWebViewActivity(wifiConnectActivity, "帮助", WebUrls.WIFI_HELP_URL);
+                OrionWebViewPage.startWebViewActivity(wifiConnectActivity, "帮助", WebUrls.WIFI_HELP_URL);
                 break;
             default:
                 break;

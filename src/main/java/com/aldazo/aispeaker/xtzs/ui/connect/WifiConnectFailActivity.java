@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothConfig;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothConstants;
-import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.sdk.orion.ui.baselibrary.web.OrionWebViewPage;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
 import com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -188,7 +188,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.always_connect_fail:
                 String str = WebUrls.HELP_NETWORK_URL;
-                BaseWebViewFragment.startWebViewActivity(activity, activity.getString(R.string.help_network), str);
+                OrionWebViewPage.startWebViewActivity(activity, activity.getString(R.string.help_network), str);
                 break;
             case R.id.quite_wifi_btn:
                 activity.setResult(1);

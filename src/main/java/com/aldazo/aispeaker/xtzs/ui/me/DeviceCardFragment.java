@@ -31,7 +31,7 @@ import com.aldazo.aispeaker.xtzs.ui.setting.SettingFragment;
 import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
-import com.aldazo.aispeaker.xtzs.utils.ColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.sdk.orion.utils.ToastUtil;
@@ -152,7 +152,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
             property.setContext(view.getContext());
             property.setShadowSide(4096);
             property.setShadowRadius((float) DimenUtils2.dp2px(view.getContext().getApplicationContext(), 8.0F));
-            property.setBackgroundColor(ColorUtils.getColor(view.getContext(), R.color.card_shadow));
+            property.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.card_shadow));
             property.setShadowViewTag("wrapper");
             property.setElevation(14.0F);
             property.setShadowView(view.findViewById(R.id.fl_parent));

@@ -4,7 +4,7 @@ import app.aspect.ViewClickAspect;
 import android.view.View;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.sdk.orion.ui.baselibrary.web.OrionWebViewPage;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -44,7 +44,7 @@ class HelpClickListener implements View.OnClickListener {
     static final void handleClick(HelpClickListener listener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(30372);
         PluginAgent.aspectOf().onClick(joinPoint);
-        BaseWebViewFragment.startWebViewActivity(v.getContext(), "使用说明", listener.url);
+        OrionWebViewPage.startWebViewActivity(v.getContext(), "使用说明", listener.url);
         NewSmartHomeReporter.reportDetailClickData("9");
         AppMethodBeat.o(30372);
     }

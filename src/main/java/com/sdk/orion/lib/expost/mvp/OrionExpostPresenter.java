@@ -38,7 +38,7 @@ public class OrionExpostPresenter extends OrionExpostContract.AbstractExpostPres
     @Override
     public void loadData() {
         AppMethodBeat.i(1860);
-        OrionClient.getInstance().getExpostList(new JsonXYCallback() {
+        OrionClient.getInstance().getExpostList(new JsonXYCallback<String>() {
             @Override
             public void onSucceed(String jsonObject) {
                 AppMethodBeat.i(1809);

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.sdk.orion.bean.CommandCheckResponse;
 import com.sdk.orion.callback.JsonXYCallback;
-import com.sdk.orion.lib.xb.OrionCommandBuild;
-import com.sdk.orion.lib.xb.OrionCommandBuildActivity;
+import com.sdk.orion.lib.command.OrionCommandBuild;
+import com.sdk.orion.lib.command.OrionCommandBuildActivity;
 import com.sdk.orion.lib.xb.R;
-import com.sdk.orion.lib.xb.utils.OrionCommandUtils;
+import com.sdk.orion.lib.command.utils.OrionCommandUtils;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.utils.InputFilter;

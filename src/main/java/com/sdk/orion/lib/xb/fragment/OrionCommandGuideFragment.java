@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sdk.orion.lib.command.fragment.OrionCommandFragment;
 import com.sdk.orion.lib.xb.R;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.activity.FragActivityBuilder;

@@ -23,6 +23,10 @@ public class SpUtils {
         SpeakerSharePreferences.setInt(key, value);
     }
 
+    public static int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public static int getInt(String key, int defaultValue) {
         return SpeakerSharePreferences.getInt(key, defaultValue);
     }

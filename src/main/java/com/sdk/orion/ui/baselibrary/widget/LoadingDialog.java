@@ -46,7 +46,12 @@ public class LoadingDialog extends Dialog {
         // The order here must match the indices LoadingDialogClosure.run reads: dialog, inflater,
         // boxed layout id, null root, join point.
         Object[] state = {this, inflater, Conversions.intObject(layoutId), null, joinPoint};
-        View loadView = (View) aspect.aroundInflate(new LoadingDialogClosure(state).linkClosureAndJoinPoint(4112));
+        View loadView;
+        try {
+            loadView = (View) aspect.aroundInflate(new LoadingDialogClosure(state).linkClosureAndJoinPoint(4112));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
         // The layout must contain tv_loading_hint, because setLoadText dereferences this field.
         loadtext = (TextView) loadView.findViewById(R.id.tv_loading_hint);
         loadView.setBackgroundColor(ContextCompat.getColor(context, R.color.orion_sdk_transparent));
@@ -104,6 +109,12 @@ public class LoadingDialog extends Dialog {
         boolean handled = super.onKeyDown(keyCode, event);
         AppMethodBeat.o(83101);
         return handled;
+    }
+
+    // Rethrows whatever the advice throws, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public void setLoadText(String loadText) {

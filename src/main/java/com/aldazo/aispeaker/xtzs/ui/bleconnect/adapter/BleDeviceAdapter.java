@@ -198,7 +198,11 @@ public class BleDeviceAdapter extends BaseAdapter {
             JoinPoint inflateJoinPoint = Factory.makeJP(joinPoint, this, this.inflater, Conversions.intObject(R.layout.devicepicker_listitem), null);
             // The parent is null, so the row is inflated unattached and the list attaches it
             // itself.
-            view = (View) LayoutInflaterAspect.aspectOf().aroundInflate(new InflateItemInvoker(new Object[]{this, this.inflater, Conversions.intObject(R.layout.devicepicker_listitem), null, inflateJoinPoint}).linkClosureAndJoinPoint(4112));
+            try {
+                view = (View) LayoutInflaterAspect.aspectOf().aroundInflate(new InflateItemInvoker(new Object[]{this, this.inflater, Conversions.intObject(R.layout.devicepicker_listitem), null, inflateJoinPoint}).linkClosureAndJoinPoint(4112));
+            } catch (Throwable throwable) {
+                throw new IllegalStateException(throwable);
+            }
             holder.rowLayout = (RelativeLayout) view.findViewById(R.id.crow_layout);
             holder.nameText = (TextView) view.findViewById(R.id.device_name);
             holder.rssiBar = (ProgressBar) view.findViewById(R.id.device_rssi);

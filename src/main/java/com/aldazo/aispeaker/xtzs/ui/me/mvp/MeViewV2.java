@@ -613,7 +613,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                             dialog.dismiss();
                         }
                 );
-                logoutDialog.setButtonTextColor(-2, R.color.red);
+                logoutDialog.setButtonColor(-2, R.color.red);
                 // With outside touches and back both disabled, the dialog closes only through one
                 // of its two buttons.
                 logoutDialog.setCanceledOnTouchOutside(false);

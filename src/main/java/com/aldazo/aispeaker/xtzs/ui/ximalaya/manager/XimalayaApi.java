@@ -155,7 +155,19 @@ public class XimalayaApi {
             return false;
         }
         tokenRefreshing = true;
-        XmlyRequests.refreshToken(retry);
+        XmlyRequests.refreshToken(new ResultCallback() {
+            @Override
+            public void onSuccess(@NonNull Object result) {
+                retry.onSuccess(result);
+            }
+
+            @Override
+            public void onFail(String message) {
+                // 刷新失败时不会走 onTokenRefreshed，这里放开，下次请求再刷新
+                tokenRefreshing = false;
+                retry.onFail(message);
+            }
+        });
         return true;
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -142,6 +145,24 @@ public class MiniPlayerTest {
         OrionMediaPlayerInfoManager.getInstance().updateMeidaPlayInfo();
         OrionTestEnv.idle();
         assertEquals("125", player().getSpeed());
+    }
+
+    @Test
+    public void offlineCollectAndPowerOffOnlySayTheNetworkIsDown() {
+        MiniPlayerScreenActivity player = Robolectric.buildActivity(MiniPlayerScreenActivity.class,
+                new Intent(app, MiniPlayerScreenActivity.class)).setup().get();
+        OrionTestEnv.idle();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        player.findViewById(R.id.btn_mini_player_collect).performClick();
+        OrionTestEnv.idle();
+        assertEquals(app.getString(R.string.orion_sdk_network_not_good), ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", text(player, R.id.btn_mini_player_collect));
+
+        View powerOff = player.findViewById(R.id.btn_mini_player_power_off);
+        powerOff.performClick();
+        assertTrue(powerOff.isEnabled());
+        assertTrue(!player.isFinishing());
     }
 
     @Test

@@ -1,41 +1,24 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.VIPRightsStyleDataModel;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.Conversions;
-import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import java.util.List;
-
-import app.aspect.LayoutInflaterAspect;
 
 /**
  * 会员权益：权益名称，点击打开权益的链接
  */
-public class VIPRightsRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static JoinPoint.StaticPart inflateStaticPart;
-    final Context context;
-    private final List<VIPRightsStyleDataModel> items;
-
-    static {
-        Factory factory = new Factory("VIPRightsRecycleAdapter.java", VIPRightsRecycleAdapter.class);
-        inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater",
-                "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 50);
-    }
+public class VIPRightsRecycleAdapter extends TextRowRecycleAdapter<VIPRightsStyleDataModel> {
 
     public VIPRightsRecycleAdapter(Context context, List<VIPRightsStyleDataModel> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items, "VIPRightsRecycleAdapter.java");
     }
 
     static final View inflateItemView(VIPRightsRecycleAdapter adapter, LayoutInflater inflater, int resource, ViewGroup root,
@@ -43,32 +26,18 @@ public class VIPRightsRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         return inflater.inflate(resource, root, attachToRoot);
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        try {
-            JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater, new Object[]{
-                    Conversions.intObject(R.layout.item_search_text), parent, Conversions.booleanObject(false)});
-            Object[] state = {this, inflater, Conversions.intObject(R.layout.item_search_text), parent,
-                    Conversions.booleanObject(false), joinPoint};
-            return new RecyclerView.ViewHolder((View) LayoutInflaterAspect.aspectOf().aroundInflate(
-                    new RightsInflateRunner(state).linkClosureAndJoinPoint(4112))) {
-            };
-        } catch (Throwable throwable) {
-            throw CustomizeRecommendViewRecycleAdapter.rethrow(throwable);
-        }
+    protected AroundClosure inflateClosure(Object[] state) {
+        return new RightsInflateRunner(state);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        VIPRightsStyleDataModel item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getRights_name());
-        holder.itemView.setOnClickListener(new RightsClickListener(this, item));
+    protected String textOf(VIPRightsStyleDataModel item) {
+        return item.getRights_name();
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    protected View.OnClickListener clickListenerOf(VIPRightsStyleDataModel item) {
+        return new RightsClickListener(this, item);
     }
 }

@@ -23,7 +23,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.OneKeyPlayNewFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.BannerModel;
-import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
+import com.aldazo.aispeaker.xtzs.utils.L;
 import com.sdk.orion.lib.favorite.OrionFavoritesFragment;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -161,13 +161,13 @@ class BannerItemClickListener implements View.OnClickListener {
                             // Both skill detail links get skill_id and skill_version=2.0 appended;
                             // any other link goes to L.jump unchanged.
                             if (skillCommunity) {
-                                JumpLogger.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
+                                L.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
                             }
                             else if (skill) {
-                                JumpLogger.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
+                                L.jump(link + "?skill_id=" + skillId + "&skill_version=2.0");
                             }
                             else {
-                                JumpLogger.jump(link);
+                                L.jump(link);
                             }
                             break;
                         case 3:
@@ -222,7 +222,7 @@ class BannerItemClickListener implements View.OnClickListener {
                                     bannerItemClickListener.adapter.bannerView.getContext().startActivity(guessYouLikeIntent);
                                     break;
                                 case "7":// 聊天
-                                    JumpLogger.jump("ovs://chat");
+                                    L.jump("ovs://chat");
                                     break;
                                 case "8":// 意见反馈
                                     Context context = bannerItemClickListener.adapter.bannerView.getContext();

@@ -1,0 +1,61 @@
+package com.aldazo.aispeaker.xtzs.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.aldazo.aispeaker.app.SpeakerApp;
+import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.aldazo.aispeaker.xtzs.utils.flutter.PageRouter;
+
+import app.lifecycle.BaseAppLike;
+
+/**
+ * The app's link router: the links that JumpLogger and the SDK hand to the app (as EventTag)
+ * open their page here. H5 addresses open in the web container; the home-screen links
+ * (ovs://content, skill, mine, skill/smarthome, smartdevice) bring the home screen up on that
+ * tab; ovs://messageNotice goes to PageRouter. Other links are logged.
+ */
+public class L {
+    private static final String TAG = "L";
+
+    public static void handleUrl(String url) {
+        jump(url);
+    }
+
+    public static void jump(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Activity top = BaseAppLike.getTopActivity();
+        Context context = top != null ? top : SpeakerApp.getAppContext();
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            BaseWebViewFragment.startWebViewActivity(context, "", url);
+            return;
+        }
+        Uri uri = Uri.parse(url);
+        String route = uri.getHost() + (TextUtils.isEmpty(uri.getPath()) ? "" : uri.getPath());
+        switch (route) {
+            case "content":
+            case "skill":
+            case "mine":
+            case "skill/smarthome":
+            case "smartdevice":
+                Intent intent = HomeActivity.getStartIntent(context).putExtra("url", url);
+                if (top == null) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+                break;
+            case "messageNotice":
+                PageRouter.openPage(context, url, null);
+                break;
+            default:
+                Log.w(TAG, "no page for " + url);
+        }
+    }
+}
