@@ -281,6 +281,18 @@ public class OrionClient {
         }
     }
 
+    /** Renames a speaker of the account; the name must not be empty. */
+    public void updateSpeakerName(String sn, String name, JsonXYCallback<String> cb) {
+        reply(cb, String.class, cloud -> {
+            JsonObject speaker = cloud.speakerOrFail(sn);
+            if (name == null || name.trim().isEmpty()) {
+                throw fail(40001, "名称不能为空");
+            }
+            speaker.addProperty("name", name.trim());
+            return of("name", name.trim());
+        });
+    }
+
     /** Unbinds a speaker from the account, with its alarms. */
     public void speakerDeleteXY(String osClientId, String sn, JsonXYCallback<String> cb) {
         reply(cb, String.class, cloud -> {
@@ -670,11 +682,18 @@ public class OrionClient {
         });
     }
 
-    /** {login, phone} of the children's account on the speaker sn. */
+    /**
+     * {login, phone, url} of the children's account on the speaker sn: while logged out, the account's phone and
+     * the address the speaker logs in with.
+     */
     public void getXmChildrenLoginStatus(String oas, boolean refresh, String sn, JsonXYCallback<String> cb) {
         reply(cb, String.class, cloud -> {
             JsonObject s = cloud.speakerOrFail(sn);
-            return of("login", s.has("xm_children"), "phone", str(obj(s, "xm_children"), "phone"));
+            if (s.has("xm_children")) {
+                return of("login", true, "phone", str(obj(s, "xm_children"), "phone"));
+            }
+            return of("login", false, "phone", str(obj(cloud.state, "user"), "find_phone"),
+                    "url", "https://kids.example/speaker/login?sn=" + sn);
         });
     }
 
@@ -704,7 +723,17 @@ public class OrionClient {
                 feedback.add(entry);
                 return of("code", 0, "data", entry);
             } else if ("feedback".equals(str(a, "domain")) && "list".equals(str(a, "intent"))) {
-                return of("code", 0, "data", feedback);
+                JsonObject page = body(slots);
+                if (!page.has("page") || !page.has("page_size")) {
+                    return of("code", 0, "data", feedback);
+                }
+                int size = page.get("page_size").getAsInt();
+                int from = (page.get("page").getAsInt() - 1) * size;
+                JsonArray data = new JsonArray();
+                for (int i = Math.max(from, 0); i < Math.min(from + size, feedback.size()); i++) {
+                    data.add(feedback.get(i));
+                }
+                return of("code", 0, "data", data);
             }
             throw fail(40400, "未知请求");
         });
@@ -725,7 +754,7 @@ public class OrionClient {
                 return of("errno", 40005);
             }
             int id = cloud.nextId();
-            JsonObject record = of("call_record_id", String.valueOf(id), "sn", str(s, "sn"), "state", "calling",
+            JsonObject record = of("call_record_id", String.valueOf(id), "sn", str(s, "sn"), "channel", id, "state", "calling",
                     "start", System.currentTimeMillis());
             arr(cloud.state, "calls").add(record);
             return of("errno", 0, "call_info", of("channel", id, "sigId", "phone-" + id,

@@ -16,6 +16,7 @@ import com.sdk.orion.bean.SpeakerInfo;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public final class OrionCloud {
 
@@ -151,6 +152,39 @@ public final class OrionCloud {
             throw new Fail(40006, "当前音箱已离线");
         }
         return speaker;
+    }
+
+    // ---- video calls, the speaker's side (device stand-ins) ----
+
+    /** The speaker's newest call record (call_record_id, channel, state), or null: the call it is rung for. */
+    public synchronized JsonObject lastCall(String sn) {
+        JsonArray calls = arr(state, "calls");
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            JsonObject record = calls.get(i).getAsJsonObject();
+            if (str(record, "sn").equals(sn)) {
+                return record.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The speaker calls the phone: a new call record; returns the call as the cloud pushes it to the phone
+     * (call_record_id, channel, sigId, token, channel_token, caller_id, caller_name, type), or null for an unknown
+     * speaker.
+     */
+    public synchronized JsonObject speakerCall(String sn) {
+        JsonObject speaker = speaker(sn);
+        if (speaker == null) {
+            return null;
+        }
+        int id = nextId();
+        arr(state, "calls").add(of("call_record_id", String.valueOf(id), "sn", sn, "channel", id, "state", "calling",
+                "caller", "speaker", "start", System.currentTimeMillis()));
+        save();
+        return of("call_record_id", String.valueOf(id), "channel", id, "sigId", "phone-" + id,
+                "token", UUID.randomUUID().toString(), "channel_token", UUID.randomUUID().toString(),
+                "caller_id", sn, "caller_name", str(speaker, "name"), "type", "video");
     }
 
     // ---- small JSON helpers ----

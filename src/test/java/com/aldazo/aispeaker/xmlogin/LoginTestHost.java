@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.lifecycle.BaseAppLike;
@@ -82,6 +83,24 @@ public class LoginTestHost {
         Intent intent = shadowOf(app).getNextStartedActivity();
         loginPage = Robolectric.buildActivity(XmLoginActivity.class, intent).setup();
         return loginPage.get();
+    }
+
+    /** Opens the login page in its password mode (or the e-mail mode) and types the account. */
+    public XmLoginActivity openPasswordPage(String account, String password, boolean email) {
+        XmLoginActivity activity = openLoginPage(1);
+        click(activity.findViewById(R.id.login_assistant_center));
+        if (email) {
+            click(activity.findViewById(R.id.login_assistant_left));
+        }
+        ((EditText) activity.findViewById(R.id.login_username)).setText(account);
+        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
+        return activity;
+    }
+
+    /** Ticks the agreement and taps "log in". */
+    public static void agreeAndLogin(XmLoginActivity activity) {
+        click(activity.findViewById(R.id.login_login_hint_state));
+        click(activity.findViewById(R.id.login_login));
     }
 
     /** Runs the main thread until the condition holds, while the passport answers on its threads. */

@@ -1,47 +1,43 @@
 package com.aldazo.aispeaker.xtzs.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.text.TextUtils;
 
-import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-
-import java.util.List;
+import com.aldazo.aispeaker.app.SpeakerApp;
+import com.aldazo.aispeaker.xtzs.m.smartconfig.WifiUtils;
 
 /**
- * Network state as the app's screens ask for it, on top of the SDK's NetUtil.
+ * The phone's network.
  */
 public class NetworkUtil {
 
+    /** Whether the phone is on any network. */
     public static boolean isNetworkAvailable() {
-        return NetUtil.isNetworkConnected();
+        ConnectivityManager manager = (ConnectivityManager) SpeakerApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
+    /** Second name of isNetworkAvailable (the login screen's). */
     public static boolean isNetworkConnected() {
-        return NetUtil.isNetworkConnected();
+        return isNetworkAvailable();
     }
 
     public static boolean isWifiConnected(Context context) {
-        return NetUtil.isWifiNetWork(context);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**
-     * Whether the Wi-Fi the phone is on asks for a password; false when it is open or unknown.
+     * Whether the Wi-Fi the phone is on asks for a password; an unknown network counts as encrypted.
      */
     public static boolean isWifiEncrypted(Context context) {
-        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-        List<WifiConfiguration> configs = wifi == null ? null : wifi.getConfiguredNetworks();
-        if (info == null || configs == null || TextUtils.isEmpty(info.getSSID())) {
-            return false;
-        }
-        for (WifiConfiguration config : configs) {
-            if (info.getSSID().equals(config.SSID)) {
-                return !config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE);
-            }
-        }
-        return false;
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration configuration = wifiManager == null ? null : WifiUtils.getCurrentWifiConfiguration(wifiManager);
+        return configuration == null || WifiUtils.getAuthType(configuration) != WifiUtils.AUTH_NONE;
     }
 }

@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xmlogin.fragment;
 
+import static com.aldazo.aispeaker.xmlogin.LoginTestHost.agreeAndLogin;
 import static com.aldazo.aispeaker.xmlogin.LoginTestHost.click;
 import static com.aldazo.aispeaker.xmlogin.LoginTestHost.text;
 import static com.aldazo.aispeaker.xmlogin.LoginTestHost.waitFor;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,20 +58,11 @@ public class PasswordLoginTest {
         host.tearDown();
     }
 
-    private XmLoginActivity typePassword(String account, String password) {
-        XmLoginActivity activity = host.openLoginPage(1);
-        click(activity.findViewById(R.id.login_assistant_center));
-        ((EditText) activity.findViewById(R.id.login_username)).setText(account);
-        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
-        return activity;
-    }
-
     @Test
     public void logsInWithAccountAndPassword() {
-        XmLoginActivity activity = typePassword("13800001111", "abc123");
+        XmLoginActivity activity = host.openPasswordPage("13800001111", "abc123", false);
         assertEquals("密码登录", text(activity.getWindow().getDecorView(), R.id.login_title));
-        click(activity.findViewById(R.id.login_login_hint_state));
-        click(activity.findViewById(R.id.login_login));
+        agreeAndLogin(activity);
 
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -81,7 +72,7 @@ public class PasswordLoginTest {
 
     @Test
     public void asksForTheAgreementFirst() {
-        XmLoginActivity activity = typePassword("13800001111", "abc123");
+        XmLoginActivity activity = host.openPasswordPage("13800001111", "abc123", false);
         click(activity.findViewById(R.id.login_login));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -94,9 +85,8 @@ public class PasswordLoginTest {
 
     @Test
     public void showsThePassportsAnswerToAWrongPassword() {
-        XmLoginActivity activity = typePassword("13800001111", "wrong1");
-        click(activity.findViewById(R.id.login_login_hint_state));
-        click(activity.findViewById(R.id.login_login));
+        XmLoginActivity activity = host.openPasswordPage("13800001111", "wrong1", false);
+        agreeAndLogin(activity);
 
         waitFor(() -> {
             Dialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,9 +111,8 @@ public class PasswordLoginTest {
 
     @Test
     public void aRefusedTokenSendsTheUserBackToTheLoginPage() {
-        XmLoginActivity first = typePassword("13800001111", "abc123");
-        click(first.findViewById(R.id.login_login_hint_state));
-        click(first.findViewById(R.id.login_login));
+        XmLoginActivity first = host.openPasswordPage("13800001111", "abc123", false);
+        agreeAndLogin(first);
         waitFor(first::isFinishing);
         host.loginPage.pause().stop().destroy();
         Activity home = Robolectric.setupActivity(Activity.class);

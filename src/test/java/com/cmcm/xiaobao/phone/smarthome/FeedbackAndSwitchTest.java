@@ -10,7 +10,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
-import com.cmcm.xiaobao.phone.smarthome.base.MideaSwitchPlatformFragment;
+import com.sdk.orion.lib.skillbase.OrionSkillActivity;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 
 import org.junit.Before;
@@ -68,7 +68,9 @@ public class FeedbackAndSwitchTest {
 
     @Test
     public void switchingPlatformMovesTheCheckAndClosesTheProgress() {
-        MideaSwitchPlatformFragment.start(host, "切换平台");
+        bind("11");
+        OrionSkillActivity.start(host, skill("美的智能家居"));
+        tap(openNext(), "切换平台");
         Activity page = openNext();
         tap(page, "美的智慧家");
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_mismart).getVisibility());

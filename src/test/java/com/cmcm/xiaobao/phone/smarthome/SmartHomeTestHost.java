@@ -17,7 +17,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.callback.ContentCallBack;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.BaseApp;
@@ -77,6 +79,31 @@ final class SmartHomeTestHost {
 
     static SmartHomeDataBean bean(String equipId) {
         return new Gson().fromJson(device(equipId), SmartHomeDataBean.class);
+    }
+
+    /** A skill of the brand grid, marked as the grid marks it. */
+    static SkillListBean.DataBean skill(String name) {
+        final SkillListBean.DataBean[] found = new SkillListBean.DataBean[1];
+        OrionClient.getInstance().getSkillList(new JsonXYCallback<List<SkillListBean>>() {
+            @Override
+            public void onSucceed(List<SkillListBean> groups) {
+                for (SkillListBean group : groups) {
+                    for (SkillListBean.DataBean bean : group.getData()) {
+                        if (name.equals(bean.getSkill_name())) {
+                            found[0] = bean;
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        idle();
+        // The brand grid marks its skills as smart-home skills.
+        found[0].setIs_smarthome(1);
+        return found[0];
     }
 
     /** The page class that the next started ContainsFragmentActivity hosts. */

@@ -181,6 +181,8 @@ public class ContentPlatform {
                 return history();
             case "/user/info":
                 return userInfo(param(params, "uid"));
+            case "/user/third_party_login":
+                return thirdPartyLogin(params);
             case "/user/service/switch":
                 requireUser();
                 return envelope(object("show_recommend", new JsonPrimitive(!state.has("show_recommend")
@@ -437,6 +439,18 @@ public class ContentPlatform {
             throw new PlatformException(CODE_NOT_FOUND, "no such user: " + uid);
         }
         return object("id", user.get("uid"), "nickname", user.get("nickname"), "is_vip", user.get("is_vip")).toString();
+    }
+
+    /** The speaker account's tokens for the platform's signed-in user, as the platform's login exchange hands them. */
+    private String thirdPartyLogin(Map<String, String> params) throws PlatformException {
+        userInfo(param(params, "uid"));
+        if (param(params, "access_token").isEmpty()) {
+            throw new PlatformException(CODE_BAD_REQUEST, "no access_token");
+        }
+        JsonObject data = object("osAccessToken", new JsonPrimitive("os-" + UUID.randomUUID()),
+                "osRefreshToken", new JsonPrimitive("os-refresh-" + UUID.randomUUID()),
+                "osExpiresIn", new JsonPrimitive(System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS));
+        return object("response", object("data", data)).toString();
     }
 
     private String newestWelfare(Map<String, String> params) throws PlatformException {

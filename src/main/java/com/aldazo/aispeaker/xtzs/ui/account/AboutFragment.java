@@ -19,7 +19,7 @@ import app.aspect.ViewClickAspect;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xtzs.debug.DebugHelper;
-import com.aldazo.aispeaker.xtzs.m.cache.ImageLoader;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
 import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
@@ -55,7 +55,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
         // The dialog is closed before saving. Only success shows a toast, and a failed save stays
         // silent.
         dismissDialog();
-        if (BitmapSaver.saveToGallery(activity, BitmapFactory.decodeResource(activity.getApplication().getResources(), R.drawable.xiaoya_qcode))) {
+        if (BitmapSaver.saveToGallery(mActivity, BitmapFactory.decodeResource(mActivity.getApplication().getResources(), R.drawable.xiaoya_qcode))) {
             showToast("保存成功");
         }
         AppMethodBeat.o(103303);
@@ -63,7 +63,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
 
     private void showQrCodeDialog() {
         AppMethodBeat.i(103299);
-        QCodeDialog.Builder builder = new QCodeDialog.Builder(activity);
+        QCodeDialog.Builder builder = new QCodeDialog.Builder(mActivity);
         builder.setButton("", (dialogInterface, i) -> {
             AppMethodBeat.i(103308);
             saveQrCode();
@@ -110,7 +110,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
             TextView versionTextView = (TextView) findViewById(R.id.tv_version);
             // Looking up this app's own package. If the lookup fails, the version text stays unset
             // and its click listener is never attached.
-            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+            PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
             versionTextView.setText("V" + packageInfo.versionName);
             versionTextView.setOnClickListener(new LikeClickListener(this, packageInfo));
         } catch (PackageManager.NameNotFoundException e) {
@@ -203,7 +203,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
             Object[] args = {this, v, joinPoint};
             // The click is routed through the click aspect. Any throwable from the advice is
             // rethrown unchecked, and the o call is then skipped.
-            aspect.aroundOnClick(new AboutClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new LikeClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(103297);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -235,7 +235,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
 
     private void copyToClipboard(String content) {
         AppMethodBeat.i(103305);
-        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Whitespace is trimmed at both ends before copying.
         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, content.trim()));
         ClipData clipData = clipboardManager.getPrimaryClip();

@@ -27,7 +27,7 @@ class LikeClickListener implements View.OnClickListener {
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             app.aspect.ViewClickAspect aspectOf = app.aspect.ViewClickAspect.getInstance();
             Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new XYLoginClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new XYLoginViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
             com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(105095);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

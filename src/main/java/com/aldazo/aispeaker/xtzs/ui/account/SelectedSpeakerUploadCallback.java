@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.account;
 
-import com.aldazo.aispeaker.xtzs.ui.speaker.SpeakerUploadHelper;
+import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 import com.sdk.orion.callback.XYUploadSelectedSpeakerCallback;
 
 /**
@@ -13,7 +13,7 @@ final class SelectedSpeakerUploadCallback extends XYUploadSelectedSpeakerCallbac
     public void onResponse() {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(107800);
         AccountStore.saveBoolPref("has_upload_selected_speaker", true);
-        SpeakerUploadHelper.refresh();
+        OrionSpeakerStatusManager.getInstance().getSpeakerStatus(false);
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(107800);
     }
 

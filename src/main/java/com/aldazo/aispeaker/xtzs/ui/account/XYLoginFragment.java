@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.aspect.ViewClickAspect;
-import app.trace.common.utils.StringUtil;
 
 import com.aldazo.aispeaker.xmlogin.model.XmlyAuth2SsoTokenBean;
 import com.aldazo.aispeaker.app.R;
@@ -27,7 +26,7 @@ import com.aldazo.aispeaker.xtzs.push.LogoutEvent;
 import com.aldazo.aispeaker.xtzs.push.utils.NotificationUtil;
 import com.aldazo.aispeaker.xtzs.track.login.LoginLogger;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
-import com.aldazo.aispeaker.xtzs.ui.web.WebViewFragment;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.utils.AppInitializer;
 import com.aldazo.aispeaker.xtzs.utils.DeviceUtil2;
@@ -190,10 +189,10 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
                 (value) -> {
                     AppMethodBeat.i(107382);
                     if(value.equals("https://pages.example/mkt/act/user-agreement")){
-                        WebViewFragment.startWebViewActivity(getHostActivity(), "示例APP用户协议", value);
+                        BaseWebViewFragment.startWebViewActivity(getHostActivity(), "示例APP用户协议", value);
                     }
                     else if(value.equals("https://pages.example/mkt/act/privacy-policy")){
-                        WebViewFragment.startWebViewActivity(getHostActivity(), "示例APP隐私政策", value);
+                        BaseWebViewFragment.startWebViewActivity(getHostActivity(), "示例APP隐私政策", value);
                     }
                     AppMethodBeat.o(107382);
                 });
@@ -432,7 +431,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         XmlyAuth2AccessToken accessToken = XmlyAuth2AccessToken.parseAccessToken(bundle);
         // Both a valid session and a non-empty uid are required. A valid token without a uid is
         // handled as a failure.
-        if (accessToken.isSessionValid()&& !StringUtil.isEmpty(accessToken.getUid())) {
+        if (accessToken.isSessionValid()&& !TextUtils.isEmpty(accessToken.getUid())) {
             LogUtil.d(TAG, "xmly证授权成功");
 
             LoginLogger.logLoginResult("成功", "xmly登录回调 Session 可用");
@@ -487,8 +486,8 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         AppMethodBeat.i(107370);
         // User data and the OS access token are stored before registerMobileDevice, so they are in
         // place when mobileRegisterXY is called.
-        AccountStore.saveUserData(bean);
-        AccountStore.saveOsAccessToken(bean.getOsAccessToken());
+        AccountStore.saveTokens(bean);
+        AccountStore.setAccessToken(bean.getOsAccessToken());
         registerMobileDevice();
         AppMethodBeat.o(107370);
     }

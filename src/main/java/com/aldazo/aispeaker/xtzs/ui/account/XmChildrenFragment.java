@@ -13,9 +13,9 @@ import app.aspect.ViewClickAspect;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
-import com.aldazo.aispeaker.xtzs.utils.AppConfig;
 import com.aldazo.aispeaker.xtzs.utils.DensityUtil2;
 import com.sdk.orion.orion.OrionClient;
+import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -111,8 +111,8 @@ public class XmChildrenFragment extends BaseFragment implements View.OnClickList
     protected void loadData() {
         AppMethodBeat.i(91970);
         super.loadData();
-        // Queries the status with the global AppConfig.oas on every loadData.
-        queryLoginStatus(AppConfig.oas);
+        // Queries the status with the account's OS access token on every loadData.
+        queryLoginStatus(Constant.getAccessToken());
         AppMethodBeat.o(91970);
     }
 
@@ -184,7 +184,7 @@ public class XmChildrenFragment extends BaseFragment implements View.OnClickList
      */
     private void quitXmChildren2(){
         AppMethodBeat.i(91979);
-        OrionClient.getInstance().quitXmChildren(AppConfig.oas, AccountStore.getControlSpeakerSn(), new QuitCallback(this));
+        OrionClient.getInstance().quitXmChildren(Constant.getAccessToken(), AccountStore.getControlSpeakerSn(), new QuitCallback(this));
         AppMethodBeat.o(91979);
     }
 

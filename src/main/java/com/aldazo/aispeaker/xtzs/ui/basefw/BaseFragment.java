@@ -1,14 +1,8 @@
 package com.aldazo.aispeaker.xtzs.ui.basefw;
 
-import android.app.Activity;
-
 /**
  * Base of the app's own fragments: the SDK base fragment (layout, loading views, toasts, back and
  * player hooks) under the app's package.
  */
 public abstract class BaseFragment extends com.sdk.orion.ui.baselibrary.fragment.BaseFragment {
-
-    public Activity getHostActivity() {
-        return mActivity;
-    }
 }

@@ -22,7 +22,7 @@ import com.aldazo.aispeaker.xtzs.ui.bleconnect.scan.BleScanManager;
 import com.aldazo.aispeaker.xtzs.ui.connect.WifiConnectActivity;
 import com.aldazo.aispeaker.xtzs.utils.BluetoothDeviceUtils;
 import com.aldazo.aispeaker.xtzs.utils.DeviceNameFilter;
-import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
+import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.orion.OrionClient;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
@@ -216,13 +216,13 @@ public class AddDevicesActivity extends XYBaseActivity implements View.OnClickLi
     }
 
     Dialog createRetryDialog() {
-        return DialogHelper.createCommonDialog(this, getString(R.string.add_devices_none),
+        return DialogUtil.createAlertDialog(this, getString(R.string.add_devices_none),
                 getString(R.string.add_devices_none_tips), getString(R.string.add_devices_wifi_mode),
                 new AddDevicesRetryListener(this), getString(R.string.add_devices_search_again), new AddDevicesDialogListener(this));
     }
 
     Dialog createBluetoothDialog() {
-        return DialogHelper.createCommonDialog(this, getString(R.string.add_devices_bluetooth_off),
+        return DialogUtil.createAlertDialog(this, getString(R.string.add_devices_bluetooth_off),
                 getString(R.string.add_devices_bluetooth_tips), getString(R.string.cancel),
                 new DismissDialogListener(this), getString(R.string.add_devices_open_bluetooth),
                 new OpenBluetoothSettingsListener(this));
@@ -264,7 +264,7 @@ public class AddDevicesActivity extends XYBaseActivity implements View.OnClickLi
     public void onBackPressed() {
         boolean noSpeaker = AccountStore.getSpeakerList() == null || AccountStore.getSpeakerList().isEmpty();
         if (!"from_page_home".equals(fromPage) && noSpeaker) {
-            DialogHelper.createCommonDialog(this, null, getString(R.string.add_devices_logout_tips), getString(R.string.cancel),
+            DialogUtil.createAlertDialog(this, null, getString(R.string.add_devices_logout_tips), getString(R.string.cancel),
                     (dialog, which) -> dialog.dismiss(), getString(R.string.add_devices_logout),
                     (dialog, which) -> OrionClient.getInstance().logout(new AddDevicesLogoutCallback(this))).show();
         } else {

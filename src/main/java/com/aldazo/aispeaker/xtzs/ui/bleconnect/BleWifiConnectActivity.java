@@ -41,7 +41,7 @@ import com.aldazo.aispeaker.xtzs.ui.bleconnect.style.NanoStyle;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.util.WifiRequestKey;
 import com.aldazo.aispeaker.xtzs.ui.newguide.NewGuideFlow;
 import com.aldazo.aispeaker.xtzs.utils.BluetoothDeviceUtils;
-import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
+import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialog;
 import com.aldazo.aispeaker.xtzs.widget.dialog.CannotSupportDialog;
 import com.aldazo.aispeaker.xtzs.widget.dialog.HotSpotNetworkingDialog;
@@ -378,7 +378,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
         if (bluetoothOffDialog != null && bluetoothOffDialog.isShowing()) {
             return;
         }
-        bluetoothOffDialog = DialogHelper.createCommonDialog(this, getString(R.string.add_devices_bluetooth_off),
+        bluetoothOffDialog = DialogUtil.createAlertDialog(this, getString(R.string.add_devices_bluetooth_off),
                 getString(R.string.add_devices_bluetooth_tips), getString(R.string.ble_wifi_connect_exit),
                 new FinishDialogClickListener(this), getString(R.string.add_devices_open_bluetooth), new BluetoothSettingsClickListener(this));
         bluetoothOffDialog.setCancelable(false);
@@ -387,7 +387,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
     }
 
     private void showLocationDialog() {
-        locationDialog = DialogHelper.createCommonDialog(this, getString(R.string.ble_wifi_connect_location),
+        locationDialog = DialogUtil.createAlertDialog(this, getString(R.string.ble_wifi_connect_location),
                 getString(R.string.ble_wifi_connect_location_tips), getString(R.string.cancel),
                 new CloseDialogClickListener(this), getString(R.string.ble_wifi_connect_to_settings), new LocationSettingsClickListener(this));
         locationDialog.setCancelable(false);
@@ -490,7 +490,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
         mHandler.removeCallbacks(connectTimeout);
         isConnectFailed = true;
         BleScanManager.getInstance().disconnect();
-        failDialog = DialogHelper.createCommonDialog(this, getString(R.string.ble_wifi_connect_failed),
+        failDialog = DialogUtil.createAlertDialog(this, getString(R.string.ble_wifi_connect_failed),
                 getString(R.string.ble_wifi_connect_failed_tips), getString(R.string.ble_wifi_connect_exit),
                 new ExitDialogClickListener(this), getString(R.string.ble_wifi_connect_retry), new ReconnectDialogListener(this));
         failDialog.setCancelable(false);
@@ -515,7 +515,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
     @Override
     public void onBackPressed() {
         if (page == PAGE_CONNECTING) {
-            exitDialog = DialogHelper.createCommonDialog(this, null, getString(R.string.ble_wifi_connect_exit_tips),
+            exitDialog = DialogUtil.createAlertDialog(this, null, getString(R.string.ble_wifi_connect_exit_tips),
                     getString(R.string.ble_wifi_connect_wait), new CancelDialogListener(this),
                     getString(R.string.ble_wifi_connect_exit), new ExitDialogClickListener(this));
             isDialogShowing = true;
@@ -546,7 +546,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
             }
         } else if (page == PAGE_WIFI) {
             // The speaker is needed until it has its Wi-Fi: offer to link it again.
-            Dialog dialog = DialogHelper.createCommonDialog(this, null, getString(R.string.ble_wifi_connect_lost),
+            Dialog dialog = DialogUtil.createAlertDialog(this, null, getString(R.string.ble_wifi_connect_lost),
                     null, null, getString(R.string.ble_wifi_connect_relink), new DismissDialogClickListener(this));
             dialog.setCancelable(false);
             dialogShowing = true;
@@ -554,7 +554,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
         } else if (page == PAGE_SCAN) {
             isConnectFailed = true;
             deviceAdapter.resetStatus();
-            tipDialog = DialogHelper.createCommonDialog(this, null, getString(R.string.ble_wifi_connect_link_failed),
+            tipDialog = DialogUtil.createAlertDialog(this, null, getString(R.string.ble_wifi_connect_link_failed),
                     null, null, getString(R.string.ble_wifi_connect_know), new DismissDialogListener(this));
             isDialogShowing = true;
             tipDialog.show();

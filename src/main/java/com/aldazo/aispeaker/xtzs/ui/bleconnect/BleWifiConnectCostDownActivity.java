@@ -30,10 +30,9 @@ import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 import com.aldazo.aispeaker.xtzs.ui.newguide.NewGuideActivity;
 import com.aldazo.aispeaker.xtzs.ui.newguide.manager.BeginnerInitManager;
 import com.aldazo.aispeaker.xtzs.utils.BluetoothDeviceUtils;
-import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
+import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.aldazo.aispeaker.xtzs.utils.NetworkUtil;
 import com.sdk.orion.orion.OrionClient;
-import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 
 /**
  * Bluetooth set-up of the cost-down speaker: pick it in the list, give it the Wi-Fi in a dialog,
@@ -162,7 +161,7 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
     /** The Wi-Fi dialog: the phone's network with its saved password. */
     static void resetWifiDialog(BleWifiConnectCostDownActivity activity) {
         if (!NetworkUtil.isWifiConnected(activity)) {
-            Dialog dialog = DialogHelper.createCommonDialog(activity, null, activity.getString(R.string.please_connection_wifi),
+            Dialog dialog = DialogUtil.createAlertDialog(activity, null, activity.getString(R.string.please_connection_wifi),
                     activity.getString(R.string.cancel), new CostDownDismissListener(activity),
                     activity.getString(R.string.ble_wifi_connect_to_settings), new OpenWifiSettingsListener(activity));
             activity.isDialogShowing = true;
@@ -219,7 +218,7 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
         if (activity.connectDialog != null) {
             activity.connectDialog.dismiss();
         }
-        activity.failDialog = DialogHelper.createCommonDialog(activity, activity.getString(R.string.ble_wifi_connect_failed),
+        activity.failDialog = DialogUtil.createAlertDialog(activity, activity.getString(R.string.ble_wifi_connect_failed),
                 activity.getString(R.string.ble_wifi_connect_failed_tips), activity.getString(R.string.ble_wifi_connect_input_again),
                 new RetryDialogListener(activity), activity.getString(R.string.ble_wifi_connect_retry), new CostDownRetryListener(activity));
         activity.failDialog.setCancelable(false);
@@ -255,7 +254,7 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
         if (activity.bluetoothDialog != null && activity.bluetoothDialog.isShowing()) {
             return;
         }
-        activity.bluetoothDialog = DialogHelper.createCommonDialog(activity, activity.getString(R.string.add_devices_bluetooth_off),
+        activity.bluetoothDialog = DialogUtil.createAlertDialog(activity, activity.getString(R.string.add_devices_bluetooth_off),
                 activity.getString(R.string.add_devices_bluetooth_tips), null, null,
                 activity.getString(R.string.ble_wifi_connect_exit), new ExitDialogListener(activity));
         activity.bluetoothDialog.setCancelable(false);
@@ -265,7 +264,7 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
     /** While the speaker joins the network, back asks first. */
     private boolean confirmExit(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            DialogHelper.createCommonDialog(this, null, getString(R.string.ble_wifi_connect_exit_tips),
+            DialogUtil.createAlertDialog(this, null, getString(R.string.ble_wifi_connect_exit_tips),
                     getString(R.string.ble_wifi_connect_wait), null, getString(R.string.ble_wifi_connect_exit),
                     new FinishDialogListener(this)).show();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.utils.BluetoothDeviceUtils;
-import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
+import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -49,7 +49,7 @@ public class KtAddDevicesActivity extends AddDevicesActivity {
 
     @Override
     Dialog createRetryDialog() {
-        return DialogHelper.createCommonDialog(this, getString(R.string.add_devices_none),
+        return DialogUtil.createAlertDialog(this, getString(R.string.add_devices_none),
                 getString(R.string.add_devices_none_tips), getString(R.string.ble_wifi_connect_exit),
                 new KtAddDevicesDismissListener(this), getString(R.string.add_devices_search_again), new KtAddDevicesRetryListener(this));
     }
@@ -57,7 +57,7 @@ public class KtAddDevicesActivity extends AddDevicesActivity {
     @Override
     Dialog createBluetoothDialog() {
         setDialogShowing(this, true);
-        return DialogHelper.createCommonDialog(this, getString(R.string.add_devices_bluetooth_off),
+        return DialogUtil.createAlertDialog(this, getString(R.string.add_devices_bluetooth_off),
                 getString(R.string.add_devices_bluetooth_tips), getString(R.string.cancel),
                 new KtAddDevicesCancelListener(this), getString(R.string.add_devices_open_bluetooth),
                 new KtAddDevicesBluetoothClickListener(this));

@@ -47,7 +47,7 @@ import com.aldazo.aispeaker.xtzs.ui.menu.ContentFragment;
 import com.aldazo.aispeaker.xtzs.ui.menu.NewSkillFragment;
 import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragment;
 import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.manager.UpgradeStatusHolder;
-import com.aldazo.aispeaker.xtzs.ui.videocall.videolayout.VideoCallLayoutManager;
+import com.aldazo.aispeaker.xtzs.ui.videocall.TRTCVideoCallActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
 import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.aispeaker.xtzs.utils.AppInitHelper;
@@ -331,7 +331,7 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(type) && noticeDataBean != null) {
             switch (type) {
                 case "xyos.push.calling":
-                    VideoCallLayoutManager.getInstance().show(this, "show_type_called", noticeDataBean);
+                    TRTCVideoCallActivity.start(this, "show_type_called", noticeDataBean);
                     break;
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragmen
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 import android.support.v4.content.ContextCompat;
-import com.aldazo.aispeaker.xtzs.utils.DimenUtils2;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.sdk.orion.utils.ToastUtil;
 import com.aldazo.aispeaker.xtzs.widget.battery.BatteryView;
@@ -52,12 +52,18 @@ import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ToastUtil;
 import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
 
-import lib.shadow.core.ShadowHelper;
+import app.aspect.LayoutInflaterAspect;
+import app.aspect.ViewClickAspect;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
+import com.shadow.lib.Shadow;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.jetbrains.annotations.NotNull;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Card for one speaker. It shows name, online state and battery, and offers settings, upgrade,
@@ -112,16 +118,37 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View root;
-        // Layout depends on the product: the Xy layout or the nano layout.
-        if (OrionSpeakerMode.isModeXy(speakerInfo.productId)) {
-            root = inflater.inflate(R.layout.fragment_card_info, container, false);
-        } else {
-            root = inflater.inflate(R.layout.fragment_card_info_nano, container, false);
+        try {
+            View root;
+            // Layout depends on the product: the Xy layout or the nano layout. Both inflate calls
+            // go through the layout aspect.
+            if (OrionSpeakerMode.isModeXy(speakerInfo.productId)) {
+                Object[] state = inflateState(inflater, R.layout.fragment_card_info, container, xyInflateJoinPoint);
+                root = (View) LayoutInflaterAspect.aspectOf().aroundInflate(new CreateViewJoinPoint(state).linkClosureAndJoinPoint(4112));
+            } else {
+                Object[] state = inflateState(inflater, R.layout.fragment_card_info_nano, container, nanoInflateJoinPoint);
+                root = (View) LayoutInflaterAspect.aspectOf().aroundInflate(new CreateViewInflateJoinPoint(state).linkClosureAndJoinPoint(4112));
+            }
+            return root;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
-        return root;
+    }
+
+    private Object[] inflateState(LayoutInflater inflater, int layoutId, ViewGroup container, JoinPoint.StaticPart staticPart) {
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, inflater,
+                new Object[]{Conversions.intObject(layoutId), container, Conversions.booleanObject(false)});
+        return new Object[]{this, inflater, Conversions.intObject(layoutId), container, Conversions.booleanObject(false), joinPoint};
+    }
+
+    static final View inflateXyLayout(DeviceCardFragment fragment, LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
+        return inflater.inflate(resource, root, attachToRoot);
+    }
+
+    static final View inflateNanoLayout(DeviceCardFragment fragment, LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
+        return inflater.inflate(resource, root, attachToRoot);
     }
 
     @Override
@@ -142,21 +169,18 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.i(TAG, "onViewCreated");
         View card = view.findViewById(R.id.fl_parent);
         // Draw the card shadow once the card has been laid out
-        card.post(() -> {
-            ShadowHelper.ShadowProperty property = new ShadowHelper.ShadowProperty();
-            property.setContext(view.getContext());
-            property.setShadowSide(4096);
-            property.setShadowRadius((float) DimenUtils2.dp2px(view.getContext().getApplicationContext(), 8.0F));
-            property.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.card_shadow));
-            property.setShadowViewTag("wrapper");
-            property.setElevation(14.0F);
-            property.setShadowView(view.findViewById(R.id.fl_parent));
-        });
+        card.post(() -> new Shadow.ShadowBuilder()
+                .setContext(view.getContext())
+                .setDirection(4096)
+                .setShadowRadius((float) DensityUtil.dip2px(view.getContext().getApplicationContext(), 8.0F))
+                .setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.card_shadow))
+                .setImpl("wrapper")
+                .apply(view.findViewById(R.id.fl_parent)));
         changeSpeakerView = view.findViewById(R.id.tv_change);
         offlineLayout = view.findViewById(R.id.ll_offline);
         onlineStatusView = view.findViewById(R.id.tv_online_status);
@@ -229,6 +253,20 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            ViewClickAspect.aspectOf().aroundOnClick(new ViewJoinPoint(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void handleClick(DeviceCardFragment fragment, final View view, JoinPoint joinPoint) {
+        PluginAgent.aspectOf().onClick(joinPoint);
+        fragment.handleClick(view);
+    }
+
+    private void handleClick(final View view) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -297,7 +335,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         TrtcManager.getInstance().checkSupportVideoCall(controlSpeaker.sn, controlSpeaker.name, nickName, new UpdateTextRunnable(this), new OpenVideoCallRunnable(this, activity));
     }
 
-    private void showUpgradeTips(String content) {
+    final void showUpgradeTips(String content) {
         if (getActivity() == null) {
             return;
         }
@@ -340,6 +378,15 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         }
     }
 
+    /**
+     * 云端已把这张卡片的音箱设为当前音箱
+     */
+    final void onSpeakerSelected() {
+        changeSpeakerView.setSelected(true);
+        changeSpeakerView.setText(getString(R.string.current_speaker));
+        startPolling();
+    }
+
     final void queryChildMode() {
         // 查询儿童模式
         OrionClient.getInstance().getChildModeXY(new ChildModeCallback(this));
@@ -380,7 +427,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
             DialogUtil.createAlertDialog(getContext(), title,
                     BaseApp.mContext.getString(R.string.upgrade_not_stand_detail), "",
                     null, BaseApp.mContext.getString(R.string.orion_sdk_confirm),
-                    new UpgradeNotSupportedListener(this)).show();
+                    new DialogClickListener(this)).show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,5 +520,21 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         OrionClient.getInstance().mobileControlSpeakerUpdate(info, new SpeakerUploadCallback(this, info));
         // Cached battery info is cleared on every switch.
         Constant.setBatteryInfo(null);
+    }
+
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart xyInflateJoinPoint;
+    private static JoinPoint.StaticPart nanoInflateJoinPoint;
+
+    static {
+        Factory factory = new Factory("DeviceCardFragment.java", DeviceCardFragment.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.me.DeviceCardFragment", "android.view.View", "view", "", "void"), 236);
+        xyInflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 121);
+        nanoInflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 123);
+    }
+
+    // Rethrows a checked throwable from the aspect call without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

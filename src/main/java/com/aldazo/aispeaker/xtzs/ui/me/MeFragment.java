@@ -11,7 +11,7 @@ import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.sdk.orion.ui.baselibrary.infoc.PageViewReport;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import common.plugin.ui.base.util.theme.DarkModeUtil;
+import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 
 public class MeFragment extends BaseFragment {
     private BaseMvpView mView;
@@ -39,7 +39,6 @@ public class MeFragment extends BaseFragment {
         return false;
     }
 
-    @Override
     public int getChildFragmentCurrentItemId() {
         AppMethodBeat.i(108046);
         View currentView = mContentView;
@@ -59,7 +58,6 @@ public class MeFragment extends BaseFragment {
     protected int getLayoutId() {
         return R.layout.fragment_me_v2;
     }
-    @Override
     protected boolean isAttachedHomeActivity() {
         return true;
     }
@@ -95,7 +93,7 @@ public class MeFragment extends BaseFragment {
         mView.onSpeakerRefresh();
         if (pageVisible) {
             PageViewReport.report("我页", "");
-            DarkModeUtil.setStatusBarDarkMode(getActivity().getWindow(), true);
+            StatusBarUtil.setStatusBarDarkMode(getActivity(), true);
         }
 
         // Clearing the stamp lets the first click after resuming pass.
@@ -114,7 +112,7 @@ public class MeFragment extends BaseFragment {
             // sent either way.
             if (mView != null) {
                 mView.onSpeakerOnline();
-                DarkModeUtil.setStatusBarDarkMode(getActivity().getWindow(), true);
+                StatusBarUtil.setStatusBarDarkMode(getActivity(), true);
             }
         }
         AppMethodBeat.o(108041);

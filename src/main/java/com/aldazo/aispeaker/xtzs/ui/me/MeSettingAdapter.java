@@ -39,7 +39,7 @@ public class MeSettingAdapter extends BaseQuickAdapter<MeSettingItemModel, BaseV
         final TextView mTvName = helper.getView(R.id.tv_setting_item_title);
         final ImageView mIvTag = helper.getView(R.id.iv_new_alarm_tag);
 
-        final int itemType = item.getItemType();
+        final MeSettingItemType itemType = item.getItemType();
         mTvName.setText(item.getItemNameRes());
         Drawable drawable = mContext.getResources().getDrawable(item.getItemRes());
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -28,7 +28,7 @@ class SpeakerSelectCallback extends XYUploadSelectedSpeakerCallback {
     public void onResponse() {
         AppMethodBeat.i(99544);
         // Both outcomes dismiss the loading dialog shown in handleSpeakerSwitchClick.
-        DeviceCardFragment.dismissLoadingDialog(this.owner.fragment);
+        this.owner.fragment.dismissLoadingDialog();
         this.owner.fragment.changeSpeakerView.setSelected(true);
         this.owner.fragment.changeSpeakerView.setText(this.owner.fragment.getString(R.string.current_speaker));
         // The selection is saved in AccountStore before any event is posted.
@@ -50,7 +50,7 @@ class SpeakerSelectCallback extends XYUploadSelectedSpeakerCallback {
     @Override
     public void onFailed(int errCode, String errMsg) {
         AppMethodBeat.i(99546);
-        DeviceCardFragment.dismissLoadingDialog(this.owner.fragment);
+        this.owner.fragment.dismissLoadingDialog();
         // The card is left unchanged, and errMsg is shown as given.
         ToastUtil.showToast(errMsg);
         AppMethodBeat.o(99546);

@@ -65,7 +65,7 @@ class SpeakerSwitchClickListener implements View.OnClickListener {
         }
         // The dialog opens before the request, and SpeakerSelectCallback closes it on both success
         // and failure.
-        DeviceCardFragment.showLoadingDialog(speakerSwitchClickListener.fragment);
+        speakerSwitchClickListener.fragment.showLoadingDialog();
         OrionClient.getInstance().mobileControlSpeakerUpdate(speakerSwitchClickListener.fragment.speakerInfo, new SpeakerSelectCallback(speakerSwitchClickListener));
         AppMethodBeat.o(95460);
     }

@@ -33,6 +33,7 @@ import com.aldazo.aispeaker.xtzs.ui.videocall.videolayout.TRTCVideoLayoutManager
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
 import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
+import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
 import com.aldazo.aispeaker.xtzs.utils.bean.PushNotificationBean;
 import com.aldazo.aispeaker.xtzs.utils.SoundPlayer;
 import com.sdk.orion.utils.ToastUtil;
@@ -48,8 +49,8 @@ import com.tencent.trtc.TRTCCloudListener;
 import com.ximalaya.ting.android.firework.FireworkTracer;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import common.ui.dialog.base.widget.util.DialogHelper;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -66,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickListener {
     // 腾讯云 TRTC 的 SDKAppID
-    private static final int SDK_APP_ID = 0;
+    private static final int SDK_APP_ID = 1400324382;
     private static final String ACTION_CALL_ACCEPTED = "xyos.push.call_accepted";
 
     //...在状态  呼叫中
@@ -202,7 +203,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
      * each run clears the busy flag.
      */
     private void leaveRoom() {
-        AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+        AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
         isInRoom = false;
         trtcCloud.stopLocalAudio();
         updateLocalPreview(false);
@@ -267,7 +268,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     }
 
     private void rejectCall() {
-        AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+        AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
         callPending = false;
         callConnected = false;
         endCallRing();
@@ -464,7 +465,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     // On every end-of-call push the busy flag is cleared before the isFinishing
                     // check, so it is cleared even when the activity is already closing. The toast
                     // is also shown in that case.
-                    AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+                    AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
                     ToastUtil.showToast("通话结束");
                     if (isFinishing()) {
                         return;
@@ -473,7 +474,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     finish();
                     break;
                 case CMD_CALL_CANCEL:
-                    AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+                    AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
                     ToastUtil.showToast("通话结束");
                     if (isFinishing()) {
                         return;
@@ -484,7 +485,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     finish();
                     break;
                 case CMD_CALL_TIMEOUT:
-                    AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+                    AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
                     if (isFinishing()) {
                         return;
                     }
@@ -494,7 +495,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     finish();
                     break;
                 case CMD_CALL_REJECT:
-                    AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+                    AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
                     ToastUtil.showToast("对方已拒绝");
                     if (isFinishing()) {
                         return;
@@ -519,7 +520,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                     }
                     break;
                 case CMD_BUSY:
-                    AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+                    AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
                     ToastUtil.showToast("您呼叫的用户正忙");
                     if (isFinishing()) {
                         return;
@@ -566,13 +567,13 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         // When the check passes the call is set up directly; otherwise a request is started and
         // its result goes to PermissionCallback.
-        if (XXPermissions.a(this, permissions)) {
+        if (XXPermissions.isHasPermission(this, permissions)) {
             returnedFromSettings = false;
             onPermissionsGranted();
         } else {
-            XXPermissions request = XXPermissions.a(TRTCVideoCallActivity.this);
-            request.a(permissions);
-            request.a(new PermissionCallback(this, permissions));
+            XXPermissions request = XXPermissions.with(TRTCVideoCallActivity.this);
+            request.permission(permissions);
+            request.request(new PermissionCallback(this, permissions));
         }
     }
 
@@ -596,7 +597,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            aspect.aroundOnClick(new OnClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ClickHandlerClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -615,7 +616,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_trtc_video_call);
         //...视频电话正在通话中...
-        AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, true);
+        AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, true);
         StatusBarUtil.setStatusBarDarkMode(this, false);
         registerNetworkReceiver();
         readIntentExtras();
@@ -718,7 +719,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     }
 
     private void cancelCall() {
-        AccountStore.putBoolean(VIDEO_CALL_IS_BUSY, false);
+        AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
         callPending = false;
         callConnected = false;
         endCallRing();
@@ -762,15 +763,15 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     }
 
     public void startMillisTimer() {
-        io.reactivex.f_2.a(0L, 1, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new CallTimerObserver(this));
+        Observable.interval(0L, 1, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallTimerObserver(this));
     }
 
     public void startSecondsTimer() {
-        io.reactivex.f_2.a(0L, 1, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new CallTimeoutObserver(this));
+        Observable.interval(0L, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallTimeoutObserver(this));
     }
 
     private void setLocalFillMode(boolean isCrop) {
@@ -845,6 +846,26 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     private static JoinPoint.StaticPart onClickJoinPoint;
     private static JoinPoint.StaticPart onBackPressedJoinPoint;
     private static JoinPoint.StaticPart showDialogJoinPoint;
+
+    static void access$9700(TRTCVideoCallActivity activity) {
+        activity.leaveRoom();
+    }
+
+    static void access$10200(TRTCVideoCallActivity activity) {
+        activity.onPermissionsGranted();
+    }
+
+    static void access$10600(TRTCVideoCallActivity activity) {
+        activity.cancelSecondsTimer();
+    }
+
+    static void access$11700(TRTCVideoCallActivity activity, String recordId, String state, String userId, String nickName) {
+        activity.logCallState(recordId, state, userId, nickName);
+    }
+
+    static void access$11900(TRTCVideoCallActivity activity, List<String> permissions) {
+        activity.showPermissionDialog(permissions);
+    }
 
     static final void dispatchClick(TRTCVideoCallActivity trtcVideoCallActivity, View v, JoinPoint joinPoint) {
         PluginAgent.aspectOf().onClick(joinPoint);

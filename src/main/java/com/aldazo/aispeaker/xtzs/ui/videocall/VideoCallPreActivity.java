@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.aspect.ViewClickAspect;
-import app.dialog.CommonDialogFactory;
 
 import com.hjq.permissions.XXPermissions;
 import com.aldazo.aispeaker.app.R;
@@ -21,6 +20,7 @@ import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragmen
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
+import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
 import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.SpeakerStatus;
@@ -317,7 +317,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        Dialog permissionDialog = CommonDialogFactory.create(this, getResources().getString(R.string.pem_apply), message,
+        Dialog permissionDialog = DialogHelper.createDialog(this, getResources().getString(R.string.pem_apply), message,
                 getResources().getString(R.string.pem_setting), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         AppMethodBeat.i(100157);

@@ -8,4 +8,8 @@ public class WebUrls {
     public static final String WIFI_HELP_URL = "file:///android_asset/help/wifi_help.html";
     /** What to try when a speaker does not get online. */
     public static final String HELP_NETWORK_URL = "file:///android_asset/help/help_network.html";
+    /** The vendor's online customer service. */
+    public static final String ONLINE_SERVICE_URL = "https://pages.vendor.example/mkt/act/online-service";
+    /** How to reach the hot line. */
+    public static final String CALL_PAGE_URL = "https://pages.vendor.example/mkt/act/call-service";
 }

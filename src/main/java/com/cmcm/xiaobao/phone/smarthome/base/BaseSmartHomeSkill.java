@@ -12,6 +12,7 @@ import com.cmcm.xiaobao.phone.smarthome.R;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeCommon;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceListFragment;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeGuideFragment;
+import com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.cmcm.xiaobao.phone.smarthome.model.PlantFormAuthType;
 import com.google.gson.JsonParser;
@@ -43,6 +44,7 @@ public class BaseSmartHomeSkill extends OrionSimpleSkill {
     private TextView mConnectTv;
     private View mLogoutTv;
     private TextView mHelpTv;
+    private View mSwitchPlatformTv;
     boolean mBound;
 
     @Override
@@ -82,6 +84,13 @@ public class BaseSmartHomeSkill extends OrionSimpleSkill {
             }
         });
         mLogoutTv.setOnClickListener(new LogoutClickListener(this, activity));
+        mSwitchPlatformTv = mContainerView.findViewById(R.id.tv_switch_platform);
+        mSwitchPlatformTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MideaSwitchPlatformFragment.start(activity, "切换平台");
+            }
+        });
     }
 
     @Override
@@ -128,9 +137,17 @@ public class BaseSmartHomeSkill extends OrionSimpleSkill {
         return mSkill.getOvs_platform_id();
     }
 
+    private boolean isMidea() {
+        String platformId = getPlatformId();
+        return String.valueOf(SmartHomeCommon.PLATFORM_MIDEA_API).equals(platformId)
+                || String.valueOf(SmartHomeCommon.PLATFORM_SMART_MIDEA_API).equals(platformId);
+    }
+
     private void updateBindView() {
         mConnectTv.setText(mBound ? "查看设备" : "绑定账号");
         mLogoutTv.setVisibility(mBound ? View.VISIBLE : View.GONE);
+        // 绑定美的之后可以在美的的两个平台之间切换
+        mSwitchPlatformTv.setVisibility(mBound && isMidea() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -144,13 +161,20 @@ public class BaseSmartHomeSkill extends OrionSimpleSkill {
         }
     }
 
+    /**
+     * 美的的平台用账号密码登录, 其余平台先看引导再授权
+     */
     protected void goLogin(Activity activity) {
-        SmartHomeGuideFragment.start(activity, mSkill);
+        if (isMidea()) {
+            SmartHomeLoginFragment.start(activity, activity.getString(R.string.midea_login), mSkill);
+        } else {
+            SmartHomeGuideFragment.start(activity, mSkill);
+        }
     }
 
     void showLogoutDialog(Activity activity) {
         DialogUtil.createAlertDialog(activity, "解除绑定", "解除绑定后将不能用音箱控制" + mSkill.getSkill_name() + "的设备",
-                "取消", null, "解除绑定", new DialogInterface.OnClickListener() {
+                "取消", null, "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         unbind();

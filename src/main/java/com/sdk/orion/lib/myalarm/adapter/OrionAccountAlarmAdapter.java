@@ -79,7 +79,7 @@ public class OrionAccountAlarmAdapter extends RecyclerView.Adapter<OrionAccountA
                 : String.format(Locale.CHINA, "%02d:%02d", alarm.getTime().getHour(), alarm.getTime().getMinute()));
         holder.mRepeatTv.setText(alarm.getText());
         holder.mRingTv.setText(alarm.getExtra_info() == null ? "" : alarm.getExtra_info().getRing_text());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.mContentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListAdapterCallback != null) {
@@ -93,9 +93,14 @@ public class OrionAccountAlarmAdapter extends RecyclerView.Adapter<OrionAccountA
         TextView mTimeTv;
         TextView mRepeatTv;
         TextView mRingTv;
+        /**
+         * 行内容; 列表给有侧滑菜单的行换上外层的 itemView, 点击仍落在内容上
+         */
+        View mContentView;
 
         AlarmHolder(View itemView) {
             super(itemView);
+            mContentView = itemView;
             mTimeTv = itemView.findViewById(R.id.tv_alarm_time);
             mRepeatTv = itemView.findViewById(R.id.tv_alarm_repeat);
             mRingTv = itemView.findViewById(R.id.tv_alarm_ring);

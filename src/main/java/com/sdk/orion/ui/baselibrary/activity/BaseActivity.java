@@ -67,6 +67,10 @@ public class BaseActivity extends AppCompatActivity implements OrionIMediaPlayer
         }
     }
 
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int viewId) {
         return (T) findViewById(viewId);

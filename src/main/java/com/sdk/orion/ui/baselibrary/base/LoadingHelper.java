@@ -101,7 +101,7 @@ public class LoadingHelper {
         try {
             AppMethodBeat.i(48598);
             LayoutInflater inflater = LayoutInflater.from(context);
-            inflater.cloneInContext(new ContextThemeWrapper(mContext, OrionResConfig.getInstance().getThemeId()));
+            inflater = inflater.cloneInContext(new ContextThemeWrapper(mContext, OrionResConfig.getInstance().getThemeId()));
             // 通过切面执行 inflate
             int layoutId = R.layout.orion_sdk_loading_layout;
             // The join point carries the same arguments as inflate(layoutId, null, false), so the

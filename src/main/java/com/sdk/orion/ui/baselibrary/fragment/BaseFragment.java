@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
      * reads true inside both callbacks.
      */
     protected boolean mIsHide;
-    protected Activity mActivity;
+    public Activity mActivity;
 
     protected View mContentView;
     protected LoadingHelper mLoadingHelper;
@@ -71,6 +71,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initArguments(Bundle arguments) {
+    }
+
+    /**
+     * The activity the fragment was last attached to; null before onAttach.
+     */
+    public Activity getHostActivity() {
+        return mActivity;
     }
 
     /**

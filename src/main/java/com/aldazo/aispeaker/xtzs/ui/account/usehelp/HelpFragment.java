@@ -15,9 +15,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
-import com.aldazo.aispeaker.xtzs.ui.web.HelpWebView;
 import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
-import com.aldazo.aispeaker.xtzs.ui.web.WebViewFragment;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.sdk.orion.bean.UseHelpIBean;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ParamsUtils.Slots;
@@ -33,7 +32,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 /**
  * 使用帮助
  */
-public class HelpFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.a_2 {
+public class HelpFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * The player is shown only for video resources. Otherwise placeholderImage shows the resource
      * image.
@@ -55,9 +54,9 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.view_video);
 
         // FIT_XY stretches the cover image to fill the 16:9 video box.
-        videoPlayer.ha.setScaleType(ImageView.ScaleType.FIT_XY);
-        videoPlayer.i();
-        videoPlayer.M();
+        videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        videoPlayer.resetProgressAndTime();
+        videoPlayer.changeUiToNormal();
 
         Point outPoint = new Point();
         mActivity.getWindowManager().getDefaultDisplay().getSize(outPoint);
@@ -79,9 +78,9 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         // The adapter starts with no data. UsageHelpCallback fills it once the list arrives.
         usageAdapter = new HelpItemAdapter(R.layout.item_help_fragment_layout, null);
         usageHelp.setAdapter(usageAdapter);
-        // Registers this fragment with the adapter. Its clicks arrive in a(adapter, view,
-        // position).
-        usageAdapter.a(this);
+        // Registers this fragment with the adapter. Its clicks arrive in onItemChildClick(adapter,
+        // view, position).
+        usageAdapter.setOnItemChildClickListener(this);
 
         initLoadingHelper(rl_content);
         AppMethodBeat.o(102569);
@@ -112,9 +111,9 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public boolean onBackPress() {
         AppMethodBeat.i(102575);
-        // When JCVideoPlayer.b() returns true, the back press is consumed here and super is not
+        // When JCVideoPlayer.backPress() returns true, the back press is consumed here and super is not
         // asked.
-        if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.b()) {
+        if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.backPress()) {
             AppMethodBeat.o(102575);
             return true;
         }
@@ -146,7 +145,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         AppMethodBeat.i(102576);
         super.onPause();
         // Runs after super.onPause.
-        JCVideoPlayer.t();
+        JCVideoPlayer.releaseAllVideos();
         AppMethodBeat.o(102576);
     }
 
@@ -178,7 +177,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         switch (view.getId()) {
             case R.id.call_layout:
                 // The call page opens with an empty title.
-                WebViewFragment.startWebViewActivity(fragment.mActivity, "", WebUrls.CALL_PAGE_URL);
+                BaseWebViewFragment.startWebViewActivity(fragment.mActivity, "", WebUrls.CALL_PAGE_URL);
                 break;
         }
         AppMethodBeat.o(102581);
@@ -189,7 +188,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         // A resource_type of 2 shows the player with the resource as its cover. Any other type
         // hides the player and shows the resource as a cropped still image.
         if (data.getResource_type() == 2) {
-            Glide.with(getHostActivity()).load(data.getResource_url()).error(R.drawable.help_video_pic).placeholder(R.drawable.help_video_pic).into(videoPlayer.ha);
+            Glide.with(getHostActivity()).load(data.getResource_url()).error(R.drawable.help_video_pic).placeholder(R.drawable.help_video_pic).into(videoPlayer.thumbImageView);
             placeholderImage.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.VISIBLE);
 
@@ -210,14 +209,14 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         AppMethodBeat.i(102574);
         int viewId = view.getId();
         // getItem goes through HelpItemAdapter.getHelpItem. Only taps on tv_item_name open a page,
         // with the item name as title and its target as the URL.
         UseHelpIBean.UseHelpItemBean itemBean = (UseHelpIBean.UseHelpItemBean) adapter.getItem(position);
         if (viewId == R.id.tv_item_name) {
-            HelpWebView.startWebViewActivity(mActivity, itemBean.getName(), itemBean.getTarget());
+            BaseWebViewFragment.startWebViewActivity(mActivity, itemBean.getName(), itemBean.getTarget());
         }
         AppMethodBeat.o(102574);
     }

@@ -38,8 +38,8 @@ public class HelpItemAdapter extends BaseQuickAdapter<UseHelpIBean.UseHelpItemBe
         AppMethodBeat.i(86768);
         // A null item leaves the row's views as they are.
         if (item != null) {
-            helper.a(R.id.tv_item_name, item.getName());
-            helper.a(R.id.tv_item_name);
+            helper.setText(R.id.tv_item_name, item.getName());
+            helper.addOnClickListener(R.id.tv_item_name);
         }
         AppMethodBeat.o(86768);
     }

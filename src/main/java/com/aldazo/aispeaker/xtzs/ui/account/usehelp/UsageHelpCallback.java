@@ -25,7 +25,7 @@ class UsageHelpCallback extends JsonXYCallback {
         if (data != null) {
             helpFragment.showHelp(data);
             helpFragment.usageAdapter.getData().clear();//清空数据
-            helpFragment.usageAdapter.a(data.getList());
+            helpFragment.usageAdapter.addData(data.getList());
             helpFragment.showContentView();
         } else {
             helpFragment.showRetryView();

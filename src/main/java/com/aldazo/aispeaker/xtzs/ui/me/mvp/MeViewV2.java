@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,8 +20,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.XYContainsFragmentActivity;
-import com.aldazo.aispeaker.xtzs.h.AppConfig;
-import com.aldazo.aispeaker.xtzs.m.cache.ImageLoader;
+import com.aldazo.aispeaker.xtzs.config.AppConfig;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.aldazo.aispeaker.xtzs.popup.SpeakerListSyncer;
 import com.aldazo.aispeaker.xtzs.push.AlarmUpdateEvent;
 import com.aldazo.aispeaker.xtzs.push.SmokeAlarmEvent;
@@ -93,7 +94,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.b_2, CommonItemView.CommonItemClickListener, HomeActivity.UnreadCountListener {
+        BaseQuickAdapter.OnItemClickListener, CommonItemView.CommonItemClickListener, HomeActivity.UnreadCountListener {
 
     private TextView nameText;//用户名
     private ImageView vipFlagImage;
@@ -237,7 +238,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
         settingRecyclerView.setLayoutManager(gridLayoutManager);
         settingRecyclerView.setAdapter(settingAdapter);
         settingRecyclerView.setNestedScrollingEnabled(false);
-        settingAdapter.a(this);
+        settingAdapter.setOnItemClickListener(this);
 
         placeOneText = rootView.findViewById(R.id.tv_place_one);
         xmChildrenText = rootView.findViewById(R.id.tv_xm_children);
@@ -295,27 +296,27 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
             settingItems.add(MeSettingItems.myAlarm);
         }
 
-        if (MeSettingItems.getInstance().showNowTimeAlarm()) {
+        if (MeSettingItems.getInstance().isEveryHourAlarmVisible()) {
             settingItems.add(MeSettingItems.nowTimeAlarm);
         }
         /*人设切换*/
-        if (MeSettingItems.getInstance().showCharacterChange()) {
+        if (MeSettingItems.getInstance().isCharacterVisible()) {
             settingItems.add(MeSettingItems.characterChange);
         }
         /*自定义唤醒词*/
-        if (MeSettingItems.getInstance().showCustomWakeupWord()) {
+        if (MeSettingItems.getInstance().isCustomWakeupWordVisible()) {
             settingItems.add(MeSettingItems.customWakeupWord);
         }
         /*智能家居*/
-        if (MeSettingItems.getInstance().showSmartHome()) {
+        if (MeSettingItems.getInstance().isSmartHomeVisible()) {
             settingItems.add(MeSettingItems.smartHome);
         }
         /*静默唤醒模式*/
-        if (MeSettingItems.getInstance().showAvoidWakeupMode()) {
+        if (MeSettingItems.getInstance().isAvoidWakeupVisible()) {
             settingItems.add(MeSettingItems.avoidWakeupMode);
         }
         /*视频通话*/
-        if (MeSettingItems.getInstance().showVideoCall()) {
+        if (MeSettingItems.getInstance().isVideoCallVisible()) {
             settingItems.add(MeSettingItems.videoCall);
         }
         settingAdapter.notifyDataSetChanged();
@@ -457,11 +458,11 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
 
     final void updateSpeakerTabVisibility() {
         refreshSettingItems();
-        boolean showMultipleTab = MeSettingItems.getInstance().showMultipleTab();
-        // xmChildrenText stays INVISIBLE in both branches and keeps its space. placeOneText gives
-        // up its space (GONE) only when multiple tabs are shown; otherwise it is INVISIBLE.
+        boolean showMultipleTab = MeSettingItems.getInstance().isParentChildHimaVisible();
+        // With multiple tabs the children's-account entry takes the place of placeOneText (GONE);
+        // otherwise both keep their space hidden (INVISIBLE).
         if (showMultipleTab) {
-            xmChildrenText.setVisibility(View.INVISIBLE);
+            xmChildrenText.setVisibility(View.VISIBLE);
             placeOneText.setVisibility(View.GONE);
         } else {
             xmChildrenText.setVisibility(View.INVISIBLE);
@@ -514,7 +515,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                         SuggestListFragment.class,
                         homeActivity.getString(R.string.suggest_list_title),
                         true);
-                SuggestListFragment.applyIntentExtra(intent, true);
+                SuggestListFragment.setupStartIntent(intent, true);
                 homeActivity.startActivity(intent);
                 break;
             case R.id.iv_level://vip升级
@@ -525,7 +526,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                 ClickReport.report("我页", "", meView.isVip ? "会员续费" : "开通会员");
 
                 String vipH5UrlPrefix = (String) AppConfig.getInstance().vipH5Url().get();
-                if (c.p.c.d.i.a((CharSequence) vipH5UrlPrefix)) {
+                if (TextUtils.isEmpty(vipH5UrlPrefix)) {
                     vipH5UrlPrefix = PayPageConstants.vipH5Url;
                 }
                 BaseWebViewFragment.startWebViewActivity(
@@ -684,7 +685,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A position at or past the end of settingItems is ignored.
         if (settingItems.size() <= position) {
             return;
@@ -727,7 +728,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
                 break;
             case CUSTOM_WAKEUP_WORD:
                 if (OrionSpeakerMode.isModeXYJBL() || OrionSpeakerMode.isModelXYCC()) {
-                    c.l.a.a.a.b.a_2.a(homeActivity, homeActivity.getResources().getString(R.string.text_developing));
+                    ToastUtil.showToast(homeActivity.getResources().getString(R.string.text_developing));
                 } else {
                     openWakeWordOrUpgrade();
                 }
@@ -853,7 +854,7 @@ public class MeViewV2 extends BaseMvpView implements View.OnClickListener,
         }
     }
 
-    private void startSpeakerUpgrade() {
+    final void startSpeakerUpgrade() {
         SpeakerStatus speakerStatus = OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus();
         boolean speakerOffline = speakerStatus != null && !speakerStatus.isNetworOk();
         if (speakerOffline) {

@@ -76,7 +76,7 @@ import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
-import com.ximalaya.ting.android.opensdk.httputil.XimalayaException;
+import com.aldazo.aispeaker.xmlogin.opensdk.httputil.XimalayaException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,6 +109,10 @@ import org.json.JSONObject;
 
     private String url;
     private String currentUrl;
+    /**
+     * 打开页面的来源，页面地址没有带 ovsPrePage 时作为浏览上报的来源
+     */
+    private String source;
 
     public static void startWebViewActivityHideTop(Context mActivity, boolean hideTop, String url) {
         FragActivityBuilder.create(mActivity, BaseWebViewFragment.class).title("").hideTop(hideTop).hideDivider(true).putExtra("url", url).start();
@@ -118,6 +122,12 @@ import org.json.JSONObject;
     public static void startWebViewActivity(Context mActivity, String title, String url) {
         FragActivityBuilder.create(mActivity, BaseWebViewFragment.class).title(title)
                 .hideTop(false).hideDivider(true).putExtra("url", url).start();
+        BaseWebViewFragment.title = title;
+    }
+
+    public static void start(Context mActivity, String title, String url, String source) {
+        FragActivityBuilder.create(mActivity, BaseWebViewFragment.class).title(title)
+                .hideTop(false).hideDivider(true).putExtra("url", url).putExtra("source", source).start();
         BaseWebViewFragment.title = title;
     }
 
@@ -142,6 +152,7 @@ import org.json.JSONObject;
             }
 
             backToSource = intentArgument.getBoolean("back_to_source", false);
+            source = intentArgument.getString("source", "");
         } catch (Exception e) {
             e.printStackTrace();
             GrabLogUtils.write("HelpWebView initArguments e :" + e.getMessage());
@@ -499,6 +510,9 @@ import org.json.JSONObject;
         try {
             if (!TextUtils.isEmpty(url)) {
                 String ovsPrePage = getUrlValue(url, "ovsPrePage=", "&");
+                if (TextUtils.isEmpty(ovsPrePage)) {
+                    ovsPrePage = source;
+                }
                 String prOvalue = H5DetailReport.switchSource(ovsPrePage);
                 if (url.contains("/list/")) {
                     String albumId = getUrlValue(url, "/list/", "?");
@@ -795,6 +809,13 @@ import org.json.JSONObject;
         return false;
     }
 
+    /**
+     * 页面标题显示在宿主的标题栏
+     */
+    void setPageTitleText(String title) {
+        setTitleText(title);
+    }
+
     @Override public void onStatusChanged(MediaStatusBean bean) {
         if (bean == null) return;
         if ("state_play".equals(bean.getState())) {
@@ -955,7 +976,7 @@ import org.json.JSONObject;
     /**
      * 判断指定Activity是否为正在运行任务的根Activity
      */
-    private boolean isActivityInTask(Class<?> activityClass) {
+    boolean isActivityInTask(Class<?> activityClass) {
         ComponentName componentName = new Intent(mActivity, activityClass).resolveActivity(mActivity.getPackageManager());
         if (componentName != null) {
             ActivityManager activityManager = (ActivityManager) mActivity.getSystemService(Context.ACTIVITY_SERVICE);

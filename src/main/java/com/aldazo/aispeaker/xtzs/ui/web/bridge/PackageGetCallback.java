@@ -32,7 +32,7 @@ class PackageGetCallback extends JsonXYCallback {
         ToastUtil.showToast(bean.getMsg());
         EventBus.getDefault().post(new PayPageConstants.PayFlagWrapper(true));
         fragment.onBackPress();
-        if (!fragment.isHasActivity(HomeActivity.class)) {
+        if (!fragment.isActivityInTask(HomeActivity.class)) {
             Intent intent = HomeActivity.getStartIntent(fragment.mActivity);
             fragment.startActivity(intent);
         }

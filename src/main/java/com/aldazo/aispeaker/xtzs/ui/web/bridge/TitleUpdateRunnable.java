@@ -18,7 +18,7 @@ class TitleUpdateRunnable implements Runnable {
             if ("网页无法打开".equals(BaseWebViewFragment.title)) {
                 BaseWebViewFragment.title = "";
             }
-            owner.fragment.setCommenTitleText(BaseWebViewFragment.title);
+            owner.fragment.setPageTitleText(BaseWebViewFragment.title);
         }
         AppMethodBeat.o(99000);
     }

@@ -11,6 +11,8 @@ public class UserInfo {
     private String nickName;
     @SerializedName("is_vip")
     private boolean vip;
+    @SerializedName("avatar_url")
+    private String avatarUrl;
 
     public long getId() {
         return id;
@@ -22,5 +24,9 @@ public class UserInfo {
 
     public boolean isVip() {
         return vip;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
     }
 }

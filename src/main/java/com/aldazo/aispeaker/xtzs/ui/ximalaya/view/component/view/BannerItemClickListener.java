@@ -13,7 +13,7 @@ import com.aldazo.aispeaker.xtzs.base.XYContainsFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.account.feedback.SuggestListFragment;
 import com.aldazo.aispeaker.xtzs.ui.menu.homepage.HomePageTabModel;
 import com.aldazo.aispeaker.xtzs.ui.setting.SettingFragment;
-import com.aldazo.aispeaker.xtzs.ui.web.WebViewFragment;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CategoryFragmentV2;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CustomizeRecommendFragment;
@@ -118,7 +118,7 @@ class BannerItemClickListener implements View.OnClickListener {
                 case 2:
                     // A null or empty url is ignored.
                     if (!TextUtils.isEmpty(bannerItemClickListener.url)) {
-                        WebViewFragment.start(bannerItemClickListener.adapter.bannerView.getContext(), bannerItemClickListener.title, bannerItemClickListener
+                        BaseWebViewFragment.start(bannerItemClickListener.adapter.bannerView.getContext(), bannerItemClickListener.title, bannerItemClickListener
                                 .url, "content_page");
                     }
                     break;
@@ -231,7 +231,7 @@ class BannerItemClickListener implements View.OnClickListener {
                                             .getContext().getString(R.string.suggest_list_title), true);
                                     // The feedback intent is configured with true before it is
                                     // started.
-                                    SuggestListFragment.configureIntent(feedbackIntent, true);
+                                    SuggestListFragment.setupStartIntent(feedbackIntent, true);
                                     context.startActivity(feedbackIntent);
                                     break;
                                 case "9": // 设备

@@ -164,7 +164,7 @@ public class HomeSearchView extends LinearLayout implements ItemTypeMarker<Searc
                 // true is passed both to getStartIntent and, through putIntentFlag, to the intent
                 // itself.
                 Intent startIntent = ContainsFragmentActivity.getStartIntent(searchView.getContext(), SuggestListFragment.class, searchView.getContext().getString(R.string.suggest_list_title), true);
-                SuggestListFragment.putIntentFlag(startIntent, true);
+                SuggestListFragment.setupStartIntent(startIntent, true);
                 context.startActivity(startIntent);
                 break;
             default:

@@ -1,0 +1,27 @@
+package com.aldazo.aispeaker.xtzs.ui.account;
+
+import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.utils.Constant;
+import com.sdk.orion.utils.ToastUtil;
+
+/**
+ * 音箱登录儿童账号的结果，成功后重新查询状态
+ */
+class XmLoginCallback extends JsonXYCallback<String> {
+    final XmChildrenFragment fragment;
+
+    XmLoginCallback(XmChildrenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSucceed(String result) {
+        ToastUtil.showToast("登录成功");
+        XmChildrenFragment.access$9600(fragment, Constant.getAccessToken());
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        ToastUtil.showToast(msg);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Tencent IM SDK (V2TIM; its messaging service cannot be had): invitations to this user, delivered
+// on the main thread.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMSignalingListener {
+    public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList,
+                                       String data) {
+    }
+
+    public void onInvitationCancelled(String inviteID, String inviter, String data) {
+    }
+
+    public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
+    }
+}
