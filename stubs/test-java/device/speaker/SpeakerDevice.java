@@ -15,6 +15,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,6 +49,7 @@ public class SpeakerDevice {
     private final Map<UUID, String> written = new HashMap<>();
     private volatile SpeakerInfo bound;
     private DatagramSocket smartConfigSocket;
+    private BluetoothGatt link;
 
     public SpeakerDevice(String address, String name) {
         this.address = address;
@@ -74,6 +77,11 @@ public class SpeakerDevice {
 
     public String written(UUID characteristic) {
         return written.get(characteristic);
+    }
+
+    /** Classic Bluetooth: the phone's discovery finds it. */
+    public void found(Context context) {
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device()));
     }
 
     // ---- Bluetooth LE: waiting for its network, it advertises the Wi-Fi config service ----
@@ -106,6 +114,7 @@ public class SpeakerDevice {
 
     /** A phone connected: the GATT services are offered and the link comes up a moment later. */
     private void acceptConnection(BluetoothGatt gatt) {
+        link = gatt;
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService gap = new BluetoothGattService(BleUuids.DEVICE_NAME_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic deviceName = characteristic(BleUuids.DEVICE_NAME_UUID, BluetoothGattCharacteristic.PROPERTY_READ);
@@ -126,6 +135,13 @@ public class SpeakerDevice {
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Listener(shadow.getGattCallback()));
         new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(address));
+    }
+
+    /** Switched off: the phone's link to it drops. */
+    public void powerOff() {
+        if (link != null) {
+            shadowOf(link).notifyDisconnection(address);
+        }
     }
 
     private static BluetoothGattCharacteristic characteristic(UUID uuid, int properties) {

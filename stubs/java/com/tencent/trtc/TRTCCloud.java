@@ -32,7 +32,6 @@ public class TRTCCloud {
     private boolean mAudioMuted;
     private boolean mVideoOn;
     private boolean mVideoMuted;
-    private boolean mFrontCamera = true;
     private TXCloudVideoView mLocalView;
     private final Map<String, TXCloudVideoView> mRemoteViews = new HashMap<>();
 
@@ -127,7 +126,6 @@ public class TRTCCloud {
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
-        mFrontCamera = frontCamera;
         mLocalView = view;
         if (view != null) {
             view.setUserId(mUserId);
@@ -189,10 +187,6 @@ public class TRTCCloud {
         }
     }
 
-    public void switchCamera() {
-        mFrontCamera = !mFrontCamera;
-    }
-
     /** Whether this user's audio reaches the others in the room. */
     private boolean sendsAudio() {
         return mAudioOn && !mAudioMuted;
@@ -202,7 +196,10 @@ public class TRTCCloud {
         return mVideoOn && !mVideoMuted;
     }
 
-    // Encoding, rendering and routing settings: no media is encoded or played here.
+    // Camera, encoding, rendering and routing settings: no media is captured, encoded or played here.
+
+    public void switchCamera() {
+    }
 
     public void setSystemVolumeType(int type) {
     }

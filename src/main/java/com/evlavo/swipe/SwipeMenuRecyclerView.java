@@ -35,6 +35,10 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+                // only a list with an item listener takes the rows' clicks; others keep the adapter's own
+                if (itemClickListener == null) {
+                    return;
+                }
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -30,8 +30,9 @@ public class SkillListBean {
         public DataBean() {
         }
 
-        public DataBean(String skillId) {
+        public DataBean(String skillId, int skillType) {
             this.skill_id = skillId;
+            this.skill_type = skillType;
         }
 
         protected DataBean(Parcel in) {

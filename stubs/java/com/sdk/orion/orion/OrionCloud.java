@@ -187,6 +187,29 @@ public final class OrionCloud {
                 "caller_id", sn, "caller_name", str(speaker, "name"), "type", "video");
     }
 
+    // ---- conversations, the speaker's side (device stand-ins) ----
+
+    /**
+     * The speaker answered a voice request: the conversation goes first in its history (the app's conversation
+     * history); ttsUrl is where its spoken answer is played from. Returns the conversation's id, or null for an
+     * unknown speaker.
+     */
+    public synchronized String speakerAnswered(String sn, String domain, String request, String answer, String ttsUrl) {
+        JsonObject speaker = speaker(sn);
+        if (speaker == null) {
+            return null;
+        }
+        String id = String.valueOf(nextId());
+        JsonArray history = new JsonArray();
+        history.add(of("historyId", id, "createTs", System.currentTimeMillis() / 1000, "needCorrect", true,
+                "request", of("text", request, "domain", domain, "intent", domain),
+                "response", of("card", of("text", answer), "tts_url", ttsUrl)));
+        history.addAll(arr(speaker, "history"));
+        speaker.add("history", history);
+        save();
+        return id;
+    }
+
     // ---- small JSON helpers ----
 
     static JsonObject obj(JsonObject parent, String key) {

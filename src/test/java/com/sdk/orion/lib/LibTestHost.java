@@ -2,17 +2,20 @@ package com.sdk.orion.lib;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.sdk.orion.bean.SdkConfigBean;
-import com.sdk.orion.lib.client.OrionSdkClient;
 import com.sdk.orion.orion.OrionCloud;
+import com.sdk.orion.ui.baselibrary.utils.JumpUtil;
+import com.sdk.orion.utils.Constant;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the SDK the way AppInitializer does, with a speaker bound to the account, for the lib screens' tests.
+ * The app (SpeakerApp, which starts the SDK) with a speaker bound to the account and controlled by the phone, for
+ * the lib screens' tests.
  */
 public final class LibTestHost {
 
@@ -21,11 +24,18 @@ public final class LibTestHost {
 
     public static Application startWithSpeaker() {
         Application app = RuntimeEnvironment.getApplication();
-        SdkConfigBean config = new SdkConfigBean();
-        config.setOvsClientId("YOUR_OVS_CLIENT_ID");
-        OrionSdkClient.getInstance().init(app, "小雅", config, true);
-        OrionCloud.get().bindSpeaker(OrionCloud.get().newDeviceCode(), "SN001", "S_PROD1_477", "客厅");
+        // the app hands the speaker it controls to the SDK (SpeakerInit)
+        Constant.saveTempSpeakerInfo(OrionCloud.get().bindSpeaker(OrionCloud.get().newDeviceCode(), "SN001", "S_PROD1_477", "客厅"));
         return app;
+    }
+
+    /** An app link handed on the SDK's way (JumpUtil, to the app's router) opens its page. */
+    public static <T extends Activity> T openLink(Class<T> page, String url) {
+        JumpUtil.goToWhere(url);
+        T activity = Robolectric.buildActivity(page, shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()).setup().get();
+        idle();
+        return activity;
     }
 
     public static void idle() {

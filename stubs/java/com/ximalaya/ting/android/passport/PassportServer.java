@@ -394,10 +394,9 @@ public class PassportServer {
     }
 
     private static JsonObject codeAnswer(int code, String key, String msg) {
-        JsonObject answer = new JsonObject();
+        JsonObject answer = error(code, msg);
         answer.addProperty("code", code);
         answer.addProperty("key", key);
-        answer.addProperty("msg", msg);
         return answer;
     }
 }

@@ -2,7 +2,7 @@ package com.aldazo.aispeaker.xtzs.manager;
 
 /**
  * Whether the screen in front lies outside the speaker set-up flow; each screen sets it when it
- * comes to the front. Pop-ups such as the update check wait while the set-up flow is shown.
+ * comes to the front.
  */
 public class ActivityStateManager {
     private static final ActivityStateManager sInstance = new ActivityStateManager();
@@ -15,9 +15,5 @@ public class ActivityStateManager {
 
     public void setNonSetupActivity(boolean nonSetupActivity) {
         this.nonSetupActivity = nonSetupActivity;
-    }
-
-    public boolean isNonSetupActivity() {
-        return nonSetupActivity;
     }
 }

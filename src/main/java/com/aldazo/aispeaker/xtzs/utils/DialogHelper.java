@@ -10,6 +10,7 @@ import android.support.annotation.StringRes;
 import com.aldazo.aispeaker.xtzs.widget.CommonPicTipsDialog;
 
 import com.aldazo.aispeaker.xtzs.popup.UserPrivacyAgreementDialog;
+import com.aldazo.aispeaker.xtzs.update.UpgradeDialog;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 
@@ -34,6 +35,20 @@ public class DialogHelper {
                                             String leftText, DialogInterface.OnClickListener leftListener,
                                             String rightText, DialogInterface.OnClickListener rightListener) {
         return DialogUtil.createAlertDialog(context, title, message, leftText, leftListener, rightText, rightListener);
+    }
+
+    /**
+     * The dialog of a new app version: title and version, what is new, and the upgrade button.
+     */
+    public static UpgradeDialog createDialog(Context context, String title, String version, String content,
+                                             String buttonText, DialogInterface.OnClickListener listener,
+                                             boolean cancelable) {
+        UpgradeDialog dialog = new UpgradeDialog(context);
+        dialog.setTitle(title + " " + version);
+        dialog.setMessage(content);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, buttonText, listener);
+        dialog.setCancelable(cancelable);
+        return dialog;
     }
 
     public static CommonDialog createConfirmDialog(Context context, String title, String message,

@@ -27,6 +27,13 @@ public class OrionSkillActivity extends BaseActivity {
         return intent;
     }
 
+    /**
+     * ovs://skilldetail?skill_id=..., ovs://minaskfree: 链接只给出技能 id
+     */
+    public static Intent getStartIntent(Context context, String skillId) {
+        return new Intent(context, OrionSkillActivity.class).putExtra(KEY_SKILL_ID, skillId);
+    }
+
     public static void start(Context context, SkillListBean.DataBean item) {
         context.startActivity(getStartIntent(context, item));
     }
@@ -37,8 +44,8 @@ public class OrionSkillActivity extends BaseActivity {
         setContentView(R.layout.orion_sdk_activity_skill);
         SkillListBean.DataBean item = getIntent().getParcelableExtra(KEY_SKILL_ITEM);
         if (item == null) {
-            // ovs://skilldetail?skill_id=...
-            item = new SkillListBean.DataBean(getIntent().getStringExtra(KEY_SKILL_ID));
+            String skillId = getIntent().getStringExtra(KEY_SKILL_ID);
+            item = new SkillListBean.DataBean(skillId, OrionSkillRegister.getInstance().getSkillType(skillId));
         }
         mSkillView = new OrionSkillView(item);
         new OrionSkillPresenter(mSkillView);

@@ -25,15 +25,20 @@ public class OrionSkillRegister {
     public static final int SKILL_TYPE_ASK_FREE = 4;
     public static final int SKILL_TYPE_TRAFFIC = 5;
     public static final int SKILL_TYPE_WAKE_UP = 6;
+    /**
+     * 免唤醒技能 (ovs://minaskfree)
+     */
+    public static final String SKILL_ID_ASK_FREE = "202";
 
     private static final OrionSkillRegister sInstance = new OrionSkillRegister();
 
     private final SparseArray<Class<? extends OrionSimpleSkill>> mTypes = new SparseArray<>();
     private final Map<String, Class<? extends OrionSimpleSkill>> mSkillIds = new HashMap<>();
+    private final Map<String, Integer> mSkillIdTypes = new HashMap<>();
 
     private OrionSkillRegister() {
         register(SKILL_TYPE_FIND_PHONE, "201", OrionFindPhoneSkill.class);
-        register(SKILL_TYPE_ASK_FREE, "202", OrionAskFreeSkill.class);
+        register(SKILL_TYPE_ASK_FREE, SKILL_ID_ASK_FREE, OrionAskFreeSkill.class);
         register(SKILL_TYPE_TRAFFIC, "203", OrionTrafficSkill.class);
         register(SKILL_TYPE_WAKE_UP, "204", OrionWakeUpSkill.class);
         // 智能家居技能, 类型由 OrionSkillView 按授权方式换算
@@ -50,6 +55,15 @@ public class OrionSkillRegister {
     private void register(int skillType, String skillId, Class<? extends OrionSimpleSkill> clazz) {
         mTypes.put(skillType, clazz);
         mSkillIds.put(skillId, clazz);
+        mSkillIdTypes.put(skillId, skillType);
+    }
+
+    /**
+     * 链接只给出技能 id 时的技能类型; 没有特有页面的技能为 0
+     */
+    public int getSkillType(String skillId) {
+        Integer skillType = mSkillIdTypes.get(skillId);
+        return skillType == null ? 0 : skillType;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sdk.orion.lib.command;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aldazo.aispeaker.xtzs.ui.menu.NewSkillFragment;
 import com.sdk.orion.lib.command.fragment.OrionCommandFragment;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.web.URLS;
 
 import com.sdk.orion.lib.LibTestHost;
 
@@ -22,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommandTest {
 
     private Application app;
@@ -36,7 +37,8 @@ public class CommandTest {
     }
 
     private Activity openCommands() {
-        Intent intent = ContainsFragmentActivity.getStartIntent(app, OrionCommandFragment.class, "语音指令", false);
+        // the home screen's skill tab, whose first sub-tab is the command page
+        Intent intent = ContainsFragmentActivity.getStartIntent(app, NewSkillFragment.class, "", false);
         Activity page = Robolectric.buildActivity(ContainsFragmentActivity.class, intent).setup().get();
         LibTestHost.idle();
         return page;
@@ -45,6 +47,8 @@ public class CommandTest {
     @Test
     public void aBuiltCommandIsListedThenDeletedFromItsPreview() {
         Activity page = openCommands();
+        // the first visit also opened the guide (see below)
+        shadowOf(page).getNextStartedActivity();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         int examples = list.getAdapter().getItemCount();
 
@@ -76,6 +80,24 @@ public class CommandTest {
         assertTrue(preview.isFinishing());
         page = openCommands();
         assertEquals(examples, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGuideIsShownOnTheFirstVisitOnlyAndLeadsToTheCommandPage() {
+        Activity page = openCommands();
+        Intent guideIntent = shadowOf(page).getNextStartedActivity();
+        Activity guide = Robolectric.buildActivity(ContainsFragmentActivity.class, guideIntent).setup().get();
+        LibTestHost.idle();
+        guide.findViewById(R.id.ll_content).findViewById(R.id.tv_right).performClick();
+        assertEquals(URLS.getCommandHelpUrl(), shadowOf(guide).getNextStartedActivity().getStringExtra("url"));
+
+        guide.findViewById(R.id.tv_start_command).performClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(OrionCommandFragment.class.getName(), shadowOf(guide).getNextStartedActivity().getStringExtra("class"));
+        // seen: later visits go straight to the commands, and the guide itself steps aside
+        assertNull(shadowOf(openCommands()).getNextStartedActivity());
+        Activity again = Robolectric.buildActivity(ContainsFragmentActivity.class, guideIntent).setup().get();
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -9,14 +9,20 @@ import com.sdk.orion.utils.ToastUtil;
  */
 class XmLoginCallback extends JsonXYCallback<String> {
     final XmChildrenFragment fragment;
+    private final String doneMessage;
 
     XmLoginCallback(XmChildrenFragment fragment) {
+        this(fragment, "登录成功");
+    }
+
+    XmLoginCallback(XmChildrenFragment fragment, String doneMessage) {
         this.fragment = fragment;
+        this.doneMessage = doneMessage;
     }
 
     @Override
     public void onSucceed(String result) {
-        ToastUtil.showToast("登录成功");
+        ToastUtil.showToast(doneMessage);
         XmChildrenFragment.access$9600(fragment, Constant.getAccessToken());
     }
 

@@ -37,22 +37,18 @@ public class NewGuideActivity extends XYBaseActivity implements GuideCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_guide);
         container = findView(R.id.fl_guide);
-        // The pages read the beginner info; it is loaded first when no load has happened yet.
-        if (BeginnerInfoManager.getInstance().getMusic() != null) {
-            switchPage(PageId.PAGE_HOME);
-        } else {
-            BeginnerInfoManager.getInstance().loadBeginnerInfo(new BeginnerInfoManager.BeginnerInfoListener() {
-                @Override
-                public void onFailed(int code, String msg) {
-                    switchPage(PageId.PAGE_HOME);
-                }
+        // The pages read the beginner info, which is loaded fresh first.
+        BeginnerInfoManager.getInstance().loadBeginnerInfo(new BeginnerInfoManager.BeginnerInfoListener() {
+            @Override
+            public void onFailed(int code, String msg) {
+                switchPage(PageId.PAGE_HOME);
+            }
 
-                @Override
-                public void onLoaded() {
-                    switchPage(PageId.PAGE_HOME);
-                }
-            });
-        }
+            @Override
+            public void onLoaded() {
+                switchPage(PageId.PAGE_HOME);
+            }
+        });
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.sdk.orion.lib.command.R;
 import com.sdk.orion.lib.command.adapter.OrionCommandListAdapter;
 import com.sdk.orion.lib.command.utils.OrionCommandParamsUtil;
 import com.sdk.orion.lib.command.utils.OrionCommandUtils;
+import com.sdk.orion.lib.xb.fragment.OrionCommandGuideFragment;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.sdk.orion.ui.baselibrary.infoc.CommandReport;
@@ -218,6 +219,11 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         mRefreshLayout.setOnRefreshListener(mRefreshListener);
         mRecyclerView.setLoadMoreListener(mLoadMoreListener);
         initData();
+        // 第一次打开指令列表时先看指令引导
+        if (!SpUtils.getBoolean(HAS_SHOW_COMMAND_GUIDE, false)) {
+            SpUtils.saveBoolean(HAS_SHOW_COMMAND_GUIDE, true);
+            OrionCommandGuideFragment.start(mActivity);
+        }
     }
 
     private void initData() {

@@ -61,8 +61,9 @@ public class OrionCommandGuideFragment extends BaseFragment {
     protected void initView() {
         AppMethodBeat.i(24885);
         OrionResConfig.handleTitleBar(this, R.id.rl_top);
-        mRightTv = (TextView) getActivity().findViewById(R.id.tv_right);
-        View backImg = getActivity().findViewById(R.id.iv_left);
+        // the guide's own title bar: the host's is hidden (hideTop)
+        mRightTv = (TextView) findViewById(R.id.tv_right);
+        View backImg = findViewById(R.id.iv_left);
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,8 +15,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.sdk.orion.bean.SdkConfigBean;
-import com.sdk.orion.lib.client.OrionSdkClient;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.PublicMethod;
 import com.tencent.cos.COSClient;
@@ -30,7 +29,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -40,7 +38,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 // UploadService builds its storage client once, with the context of the first run: the upload runs first
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LogUploadTest {
@@ -50,12 +47,7 @@ public class LogUploadTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SdkConfigBean config = new SdkConfigBean();
-        config.setOvsClientId("YOUR_OVS_CLIENT_ID");
-        OrionSdkClient.getInstance().init(app, "小雅", config, true);
-        // as SpeakerApp configures it
-        LogUploadManager.getInstance().setContext(app).setLogProfix("xiaoya_").setOvsClientId("ovs_client")
-                .setLogEnable(true).setEnable4gUpload(true);
+        // SpeakerApp has configured the manager
         try (FileWriter w = new FileWriter(Constant.getLogFilePath())) {
             w.write("speaker log line\n");
         }
@@ -87,7 +79,8 @@ public class LogUploadTest {
 
     @Test
     public void aLogUploadStartedByTheAppReachesTheStorageAsAZipOfTheLog() throws Exception {
-        LogUploadManager.getInstance().startUploadLog(0);
+        // the app comes to the foreground (SpeakerApp's AppStateTracker)
+        Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertNull("started before the delay", shadowOf(app).peekNextStartedService());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -100,7 +93,7 @@ public class LogUploadTest {
             zip = find(bucket, ".zip");
         }
         assertNotNull("nothing reached the storage", zip);
-        assertTrue(zip.getPath().contains("/androidclient/ovs_client/"));
+        assertTrue(zip.getPath().contains("/androidclient/YOUR_OVS_CLIENT_ID/"));
         File out = new File(app.getCacheDir(), "unzipped");
         ZipFile zipFile = new ZipFile(zip);
         // the zip's password is the device id, as UploadService falls back to it
@@ -119,8 +112,9 @@ public class LogUploadTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         LogUploadManager.getInstance().setEnable4gUpload(false);
-        LogUploadManager.getInstance().startUploadLog(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the app goes to the background: the upload starts at once
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         runStartedService();
 
         boolean reported = false;

@@ -1,96 +1,24 @@
 package com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment;
 
-import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
-
-import com.aldazo.aispeaker.app.R;
-import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.AlbumAdapter;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
-import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.SubscribeModel;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.util.List;
 
 /**
  * 我的订阅：订阅的专辑，点击进入专辑详情
  */
-public class SubscribeFragment extends BaseListFragment<AlbumModel> {
+public class SubscribeFragment extends OnePageAlbumListFragment {
 
     @Override
-    protected ListAdapter getAdapter() {
-        adapter = new AlbumAdapter(getHostActivity().getApplicationContext(), dataList);
-        return adapter;
+    protected void requestAlbums(ResultCallback callback) {
+        XimalayaApi.getSubscribedAlbums(callback);
     }
 
     @Override
-    protected void initData() {
-        refresh();
-    }
-
-    @Override
-    protected void loadMoreData() {
-        notifyAdapter(3);
-    }
-
-    @Override
-    protected void onRefresh(PtrFrameLayout frame) {
-        refresh();
-    }
-
-    @Override
-    protected void refresh() {
-        if (dataList.isEmpty()) {
-            showLoading();
-        }
-        XimalayaApi.getSubscribedAlbums(new ResultCallback() {
-            @Override
-            public void onSuccess(@NonNull Object result) {
-                refreshComplete();
-                hideHintView();
-                dataList.clear();
-                if (((SubscribeModel) result).getAlbums() != null) {
-                    dataList.addAll(((SubscribeModel) result).getAlbums());
-                }
-                if (dataList.isEmpty()) {
-                    showNoContent();
-                }
-                notifyAdapter(3);
-            }
-
-            @Override
-            public void onFail(String message) {
-                refreshComplete();
-                if (dataList.isEmpty()) {
-                    showNetworkError();
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fra_category_detail;
-    }
-
-    @Override
-    public boolean showPlayer() {
-        return false;
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position >= dataList.size()) {
-            return;
-        }
-        AlbumModel album = dataList.get(position);
-        Intent intent = ContainsXyFragmentActivity.getStartIntent(getHostActivity(), AlbumDetailFragment.class, album.getAlbumTitle());
-        intent.putExtras(AlbumBundleUtil.toBundle(album));
-        startActivity(intent);
+    protected List<AlbumModel> albumsOf(Object result) {
+        return ((SubscribeModel) result).getAlbums();
     }
 }

@@ -170,6 +170,23 @@ public class XimalayaApi {
         return true;
     }
 
+    /**
+     * 刷新 token 成功后重发 again，失败交给 callback
+     */
+    private static ResultCallback retry(Runnable again, ResultCallback callback) {
+        return new ResultCallback() {
+            @Override
+            public void onSuccess(@NonNull Object result) {
+                again.run();
+            }
+
+            @Override
+            public void onFail(String message) {
+                callback.onFail(message);
+            }
+        };
+    }
+
     static void onTokenRefreshed() {
         tokenRefreshing = false;
     }
@@ -398,10 +415,16 @@ public class XimalayaApi {
     }
 
     public static void getSubscribedAlbums(ResultCallback callback) {
+        if (refreshTokenFirst(retry(() -> getSubscribedAlbums(callback), callback))) {
+            return;
+        }
         BaseRequest.baseGetRequest(SUBSCRIBED_ALBUMS, params(), new ForwardCallback(callback), gson(SubscribeModel.class));
     }
 
     public static void getPlayHistory(ResultCallback callback) {
+        if (refreshTokenFirst(retry(() -> getPlayHistory(callback), callback))) {
+            return;
+        }
         BaseRequest.baseGetRequest(PLAY_HISTORY, params(), new PlayHistoryCallback(callback), new PlayHistoryRequestCallback());
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.RankAlbumListFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
@@ -91,7 +92,8 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (row instanceof RankListModel) {
             RankListModel rank = (RankListModel) row;
             titleView.setText(rank.getRank_name());
-            holder.itemView.setOnClickListener(new ContentClickListener("ovs://rank?rank_id=" + rank.getRank_id()));
+            holder.itemView.setOnClickListener(v -> v.getContext().startActivity(
+                    RankAlbumListFragment.createIntent(v.getContext(), rank.getRank_id())));
             return;
         }
         AlbumModel album = (AlbumModel) row;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.RankAlbumListFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.model.BannerModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.focusimage.ViewPagerInScroll;
-import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 
@@ -145,7 +145,7 @@ public class BannerView extends FrameLayout {
      * 打开排行榜
      */
     static void access$11800(BannerView bannerView, String rankId) {
-        JumpLogger.jump("ovs://rank?rank_id=" + rankId);
+        bannerView.getContext().startActivity(RankAlbumListFragment.createIntent(bannerView.getContext(), rankId));
     }
 
     public static class BannerAdapter extends PagerAdapter {
