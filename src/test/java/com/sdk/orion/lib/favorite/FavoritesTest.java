@@ -14,7 +14,7 @@ import com.sdk.orion.bean.HammerMusicBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.LibTestHost;
 import com.sdk.orion.orion.OrionClient;
-import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
+import com.aldazo.aispeaker.xtzs.base.XYContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 
 import org.junit.Test;
@@ -61,7 +61,8 @@ public class FavoritesTest {
         playAndCollect("101", "101001");
         playAndCollect("101", "101002");
 
-        Activity page = Robolectric.buildActivity(ContainsFragmentActivity.class, ContainsFragmentActivity.getStartIntent(app,
+        // the Me tab's 收藏 entry
+        Activity page = Robolectric.buildActivity(XYContainsFragmentActivity.class, XYContainsFragmentActivity.getStartIntent(app,
                 OrionFavoritesFragment.class, app.getString(R.string.orion_sdk_text_title_my_favourite), false, true))
                 .setup().get();
         LibTestHost.idle();

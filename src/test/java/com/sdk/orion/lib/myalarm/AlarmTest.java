@@ -21,6 +21,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 
+import com.aldazo.aispeaker.xtzs.base.XYContainsFragmentActivity;
 import com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmFragment;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 
@@ -49,8 +50,9 @@ public class AlarmTest {
     }
 
     private Activity openAlarmList() {
-        Intent intent = ContainsFragmentActivity.getStartIntent(app, OrionAccountAlarmFragment.class, "我的闹钟", false);
-        Activity list = Robolectric.buildActivity(ContainsFragmentActivity.class, intent).setup().get();
+        // the Me tab's 闹钟 entry
+        Intent intent = XYContainsFragmentActivity.getStartIntent(app, OrionAccountAlarmFragment.class, "我的闹钟", false);
+        Activity list = Robolectric.buildActivity(XYContainsFragmentActivity.class, intent).setup().get();
         LibTestHost.idle();
         return list;
     }

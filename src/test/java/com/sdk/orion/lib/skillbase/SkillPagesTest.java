@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.skill.others.R;
 import com.sdk.orion.orion.OrionClient;
@@ -48,14 +45,6 @@ public class SkillPagesTest {
         app = LibTestHost.startWithSpeaker();
     }
 
-    private OrionSkillActivity openSkill(String json) {
-        SkillListBean.DataBean item = new Gson().fromJson(json, SkillListBean.DataBean.class);
-        OrionSkillActivity activity = Robolectric.buildActivity(OrionSkillActivity.class,
-                OrionSkillActivity.getStartIntent(app, item)).setup().get();
-        LibTestHost.idle();
-        return activity;
-    }
-
     private static Activity start(Intent intent) {
         Activity page = Robolectric.buildActivity(ContainsFragmentActivity.class, intent).setup().get();
         LibTestHost.idle();
@@ -74,7 +63,7 @@ public class SkillPagesTest {
 
     @Test
     public void findPhoneNumberIsChangedOnTheModifyPageAndShownOnTheSkillPage() {
-        OrionSkillActivity skill = openSkill("{\"skill_id\":\"201\",\"skill_name\":\"找手机\",\"skill_type\":3}");
+        OrionSkillActivity skill = LibTestHost.openLink(OrionSkillActivity.class, "ovs://skilldetail?skill_id=201");
         assertEquals("找手机", ((TextView) skill.findViewById(com.sdk.orion.lib.skillbase.R.id.name)).getText().toString());
         TextView action = skill.findViewById(R.id.bt_action);
         assertEquals(skill.getString(R.string.orion_sdk_find_phone_set), action.getText().toString());

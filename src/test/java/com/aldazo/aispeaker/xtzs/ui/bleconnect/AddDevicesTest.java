@@ -55,6 +55,8 @@ public class AddDevicesTest {
 
     @Test
     public void leavingWithoutSpeakerLogsOut() {
+        // The account has no speaker (static state of the app's earlier runs in this JVM included).
+        AccountStore.setSpeakerList(null);
         page.onBackPressed();
         Dialog logout = ShadowDialog.getLatestDialog();
         logout.findViewById(R.id.tv_dialog_right).performClick();

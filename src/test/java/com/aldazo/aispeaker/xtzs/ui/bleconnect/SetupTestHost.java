@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
+import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 
 import org.robolectric.Robolectric;
@@ -39,7 +40,7 @@ public class SetupTestHost {
 
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        forgetTaps();
+        forgetEarlierTests();
         AccountStore.setAccessToken("orion-token");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -58,12 +59,20 @@ public class SetupTestHost {
                         NetworkInfo.State.CONNECTED));
     }
 
-    /** Each test is a new start of the app: the tap filter keeps no tap of an earlier test (whose clock ran ahead). */
-    public static void forgetTaps() {
+    /**
+     * Each test is a new start of the app, but static state lives on in the JVM: the tap filter keeps no tap of an
+     * earlier test (whose clock ran ahead), and the Bluetooth controller takes this test's adapter.
+     */
+    public static void forgetEarlierTests() {
+        clear(ClickFilter.class, null, "lastClickTime");
+        clear(BluetoothController.class, BluetoothController.getInstance(), "bluetoothManager");
+    }
+
+    private static void clear(Class<?> cls, Object owner, String name) {
         try {
-            Field lastClick = ClickFilter.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0);
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, field.getType() == long.class ? (Object) 0L : null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

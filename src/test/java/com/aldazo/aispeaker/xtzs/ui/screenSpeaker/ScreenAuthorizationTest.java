@@ -2,6 +2,7 @@ package com.aldazo.aispeaker.xtzs.ui.screenSpeaker;
 
 import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.click;
 import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.idle;
+import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.speakers;
 import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +20,6 @@ import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.ui.newguide.GuideVipActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost;
 import com.sdk.orion.bean.SpeakerInfo;
-import com.sdk.orion.callback.XYDeviceListCallBack;
-import com.sdk.orion.orion.OrionClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,22 +42,6 @@ public class ScreenAuthorizationTest {
         host.setUp();
         AccountStore.setStoredKey("orion-key");
         AccountStore.setNickName("小雅听友");
-    }
-
-    private static List<SpeakerInfo> speakers() {
-        List<SpeakerInfo> list = new ArrayList<>();
-        OrionClient.getInstance().getDeviceList(new XYDeviceListCallBack() {
-            @Override
-            public void onResponse(List<SpeakerInfo> data) {
-                list.addAll(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
-        idle();
-        return list;
     }
 
     private Activity openPage() {

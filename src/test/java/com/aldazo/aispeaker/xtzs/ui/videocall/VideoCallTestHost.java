@@ -46,7 +46,7 @@ public class VideoCallTestHost {
 
     public void setUp(String productId) {
         app = RuntimeEnvironment.getApplication();
-        SetupTestHost.forgetTaps();
+        SetupTestHost.forgetEarlierTests();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
         AccountStore.setAccessToken("orion-token");
         OrionCloud cloud = OrionCloud.get();

@@ -51,6 +51,13 @@ public class ContentTestHost {
     /** Binds a speaker to the account as its set-up would, and loads the account's speakers. */
     public SpeakerInfo bindSpeaker(String sn, String name) {
         SpeakerInfo speaker = OrionCloud.get().bindSpeaker(OrionCloud.get().newDeviceCode(), sn, "S_PROD1", name);
+        AccountStore.setSpeakerList(speakers());
+        idle();
+        return speaker;
+    }
+
+    /** The account's speakers as the cloud lists them. */
+    public static List<SpeakerInfo> speakers() {
         List<SpeakerInfo> list = new ArrayList<>();
         OrionClient.getInstance().getDeviceList(new XYDeviceListCallBack() {
             @Override
@@ -64,9 +71,7 @@ public class ContentTestHost {
             }
         });
         idle();
-        AccountStore.setSpeakerList(list);
-        idle();
-        return speaker;
+        return list;
     }
 
     /** Signs the content platform in, as the token refresh after the app's login does. */
