@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,9 +71,12 @@ public class CollectorServer implements HttpHandler {
     public final List<String> traceEvents = Collections.synchronizedList(new ArrayList<String>());
     /** Merged APM dump files by upload key. */
     public final Map<String, byte[]> apmUploads = new ConcurrentHashMap<>();
-    /** Devices the operator asked to upload their APM data, and the extra file each is to add. */
+    /**
+     * Devices the operator asked to upload their APM data, by the id they send (null for none),
+     * and the extra file each is to add.
+     */
     public final Set<String> requestedDevices = Collections.synchronizedSet(new HashSet<String>());
-    public final Map<String, String> requestedFiles = new ConcurrentHashMap<>();
+    public final Map<String, String> requestedFiles = Collections.synchronizedMap(new HashMap<String, String>());
     /** APM module config answered to every device. */
     public volatile JSONObject apmModules;
     /** Rows a trace client collects before it uploads, sent back with each upload. */
@@ -149,7 +153,7 @@ public class CollectorServer implements HttpHandler {
             if (path.endsWith("/config")) {
                 return ok(apmModules);
             }
-            String deviceId = request.optString("deviceId");
+            String deviceId = request.optString("deviceId", null);
             if (!requestedDevices.remove(deviceId)) {
                 return ok(new JSONObject().put("uploadKey", ""));
             }
