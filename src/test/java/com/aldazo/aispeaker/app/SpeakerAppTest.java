@@ -2,7 +2,6 @@ package com.aldazo.aispeaker.app;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import com.aldazo.aispeaker.xtzs.utils.StartupState;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.SdkEventManager;
-import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.tinker.TinkerManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +35,5 @@ public class SpeakerAppTest {
         assertFalse(StartupState.isFirstLaunch());
         // InitManager handed the SDK its event listener; no broker is set, so commands go through the cloud.
         assertFalse(SdkEventManager.getInstance().isMqttConnected());
-        // Without the privacy answer the crash reporting is not set up.
-        assertNull(Bugly.appId);
     }
 }

@@ -14,11 +14,13 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
+import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.orion.OrionCloud;
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
@@ -40,6 +42,7 @@ public class AccountTestHost {
 
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        SetupTestHost.forgetEarlierTests();
         SpeakerApp.mInstance = app;
         BaseApp.init(app);
         OrionClient.getInstance().init(app);
@@ -48,6 +51,8 @@ public class AccountTestHost {
         // The account's cached fields are static: each test starts from its own (empty) prefs.
         AccountStore.loadCache();
         AccountStore.setUserInfo(null);
+        // The user has seen the voice-command guide that the skill tab opens once.
+        SpUtils.saveBoolean("sp_key_has_show_command_guide", true);
     }
 
     /** The state a login leaves: the platform's token, the account's token and its speakers. */

@@ -13,13 +13,16 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.ClickFilter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -61,11 +66,24 @@ public class SetupTestHost {
 
     /**
      * Each test is a new start of the app, but static state lives on in the JVM: the tap filter keeps no tap of an
-     * earlier test (whose clock ran ahead), and the Bluetooth controller takes this test's adapter.
+     * earlier test (whose clock ran ahead), the Bluetooth controller takes this test's adapter, and the screens and
+     * the application that earlier tests left behind no longer listen on the process-wide EventBus.
      */
     public static void forgetEarlierTests() {
         clear(ClickFilter.class, null, "lastClickTime");
         clear(BluetoothController.class, BluetoothController.getInstance(), "bluetoothManager");
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                if (subscriber instanceof Activity || subscriber instanceof Fragment
+                        || (subscriber instanceof SpeakerApp && subscriber != SpeakerApp.getSpeakerApp())) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void clear(Class<?> cls, Object owner, String name) {

@@ -12,12 +12,14 @@ import android.widget.TextView;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
+import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import com.aldazo.aispeaker.xtzs.utils.AppInitializer;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.orion.OrionCloud;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 
 import org.robolectric.Robolectric;
@@ -37,8 +39,11 @@ public class ContentTestHost {
 
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        SetupTestHost.forgetEarlierTests();
         // The user agreed to the privacy terms: the app's full start (the content SDK with it) runs.
         AppInitializer.initAll();
+        // The user has seen the voice-command guide that the skill tab opens once.
+        SpUtils.saveBoolean("sp_key_has_show_command_guide", true);
         AccountStore.setAccessToken("orion-token");
         // The user the app's login signed in.
         LoginInfoModelNew user = new LoginInfoModelNew();
