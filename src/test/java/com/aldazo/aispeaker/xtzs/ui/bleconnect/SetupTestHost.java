@@ -17,6 +17,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import app.lifecycle.BaseAppLike;
+
 import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
@@ -67,11 +69,13 @@ public class SetupTestHost {
     /**
      * Each test is a new start of the app, but static state lives on in the JVM: the tap filter keeps no tap of an
      * earlier test (whose clock ran ahead), the Bluetooth controller takes this test's adapter, and the screens and
-     * the application that earlier tests left behind no longer listen on the process-wide EventBus.
+     * the application that earlier tests left behind are no longer the top screen nor listen on the process-wide
+     * EventBus.
      */
     public static void forgetEarlierTests() {
         clear(ClickFilter.class, null, "lastClickTime");
         clear(BluetoothController.class, BluetoothController.getInstance(), "bluetoothManager");
+        clear(BaseAppLike.class, null, "mTopActivityReference");
         try {
             Field field = EventBus.class.getDeclaredField("typesBySubscriber");
             field.setAccessible(true);
