@@ -15,6 +15,7 @@ import app.lifecycle.BaseAppLike;
 
 import com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity;
 import com.aldazo.aispeaker.xmlogin.constants.LoginConstants;
+import com.aldazo.aispeaker.xmlogin.fragment.GetAndVerifySmsCodeFragment;
 import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.opensdk.util.MmkvCommonUtil;
@@ -101,6 +102,17 @@ public class LoginTestHost {
     public static void agreeAndLogin(XmLoginActivity activity) {
         click(activity.findViewById(R.id.login_login_hint_state));
         click(activity.findViewById(R.id.login_login));
+    }
+
+    /** Binds the phone on the page that a login without one opens, with the code the passport sent. */
+    public void bindPhone(FragmentActivity activity, String mobile) {
+        waitFor(() -> topFragment(activity) instanceof GetAndVerifySmsCodeFragment);
+        View bindPage = topFragment(activity).getView();
+        ((EditText) bindPage.findViewById(R.id.login_iphone_text)).setText(mobile);
+        click(bindPage.findViewById(R.id.login_login_hint_state));
+        click(bindPage.findViewById(R.id.login_reg_getvc_btn));
+        waitFor(() -> bindPage.findViewById(R.id.login_verification_code1) != null);
+        ((EditText) bindPage.findViewById(R.id.login_verification_code1)).setText(passport.lastSmsCode(mobile));
     }
 
     /** Runs the main thread until the condition holds, while the passport answers on its threads. */

@@ -45,14 +45,7 @@ public class BindPhoneAndIdentityTest {
         XmLoginActivity activity = host.openPasswordPage("reader@mail.example", "abc123", true);
         agreeAndLogin(activity);
 
-        waitFor(() -> topFragment(activity) instanceof GetAndVerifySmsCodeFragment);
-        GetAndVerifySmsCodeFragment bindPage = (GetAndVerifySmsCodeFragment) topFragment(activity);
-        ((EditText) bindPage.getView().findViewById(R.id.login_iphone_text)).setText("13700003333");
-        click(bindPage.getView().findViewById(R.id.login_login_hint_state));
-        click(bindPage.getView().findViewById(R.id.login_reg_getvc_btn));
-        waitFor(() -> bindPage.getView().findViewById(R.id.login_verification_code1) != null);
-
-        ((EditText) bindPage.getView().findViewById(R.id.login_verification_code1)).setText(host.passport.lastSmsCode("13700003333"));
+        host.bindPhone(activity, "13700003333");
 
         waitFor(activity::isFinishing);
         assertTrue(UserInfoManager.isLoggedIn());
