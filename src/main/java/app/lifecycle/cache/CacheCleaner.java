@@ -2,7 +2,7 @@ package app.lifecycle.cache;
 
 import android.content.Context;
 
-import java.io.File;
+import com.sdk.orion.lib.log.upload.utils.LogFileUtil;
 
 import app.lifecycle.BaseAppLike;
 
@@ -13,20 +13,7 @@ public class CacheCleaner {
 
     public static void clear() {
         Context context = BaseAppLike.getMyApplicationContext();
-        deleteContents(context.getCacheDir());
-        deleteContents(context.getExternalCacheDir());
-    }
-
-    private static void deleteContents(File dir) {
-        File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                deleteContents(file);
-            }
-            file.delete();
-        }
+        LogFileUtil.deleteDir(context.getCacheDir());
+        LogFileUtil.deleteDir(context.getExternalCacheDir());
     }
 }

@@ -101,7 +101,7 @@ public class SpeakerApp extends BaseAppLike {
         AppMethodBeat.i(99290);
         // If there is no top activity, or it is destroyed, nothing is opened.
         if (!(BaseAppLike.getTopActivity() == null || BaseAppLike.getTopActivity().isDestroyed())) {
-            BaseWebViewFragment.startWebViewActivity(BaseAppLike.getTopActivity(), title, url);
+            BaseWebViewFragment.startWebViewActivity(BaseAppLike.getTopActivity(), url, title);
         }
         AppMethodBeat.o(99290);
     }

@@ -3,10 +3,11 @@ package com.aldazo.aispeaker.xtzs.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import app.lifecycle.BaseAppLike;
+
+import com.sdk.orion.ui.baselibrary.utils.AppUtils;
 
 /**
  * The app's own start-up mark and the other apps it hands over to.
@@ -22,12 +23,7 @@ public class AppInitHelper {
     }
 
     public static boolean isAppInstalled(String packageName) {
-        try {
-            BaseAppLike.getMyApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtils.isAPPInstalled(packageName);
     }
 
     /**

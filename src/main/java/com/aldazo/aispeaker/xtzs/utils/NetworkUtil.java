@@ -1,13 +1,12 @@
 package com.aldazo.aispeaker.xtzs.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
 import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xtzs.m.smartconfig.WifiUtils;
+import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 
 /**
  * The phone's network.
@@ -16,9 +15,7 @@ public class NetworkUtil {
 
     /** Whether the phone is on any network. */
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) SpeakerApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetUtil.checkNetWrokAvailable(SpeakerApp.getAppContext());
     }
 
     /** Second name of isNetworkAvailable (the login screen's). */
@@ -27,9 +24,7 @@ public class NetworkUtil {
     }
 
     public static boolean isWifiConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return NetUtil.isWifiNetWork(context);
     }
 
     /**

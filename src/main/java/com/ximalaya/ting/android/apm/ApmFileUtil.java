@@ -1,5 +1,7 @@
 package com.ximalaya.ting.android.apm;
 
+import com.sdk.orion.lib.log.upload.utils.LogFileUtil;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,16 +15,7 @@ public class ApmFileUtil {
      * 删除文件或整个目录
      */
     public static void deleteFolder(File file) {
-        if (file == null || !file.exists()) {
-            return;
-        }
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteFolder(child);
-            }
-        }
-        file.delete();
+        LogFileUtil.deleteDirectory(file);
     }
 
     /**

@@ -2,27 +2,19 @@ package com.ximalaya.ting.android.loginservice;
 
 import android.content.Context;
 
-import com.ximalaya.ting.android.loginencrypt.LoginEncryptNative;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The static block loads the login_encrypt native library when the class is first initialised.
- * Where the library cannot be loaded, signatures come from its stand-in, LoginEncryptNative.
+ * The static block loads the login_encrypt native library when the class is first initialised. If
+ * loading fails, UnsatisfiedLinkError is thrown and the class cannot be used afterwards.
  */
 public class LoginEncryptUtil {
-    private static boolean nativeLoaded;
-
     static {
         AppMethodBeat.i(840);
-        try {
-            System.loadLibrary("login_encrypt");
-            nativeLoaded = true;
-        } catch (UnsatisfiedLinkError e) {
-            nativeLoaded = false;
-        }
+        System.loadLibrary("login_encrypt");
         AppMethodBeat.o(840);
     }
 
@@ -56,8 +48,7 @@ public class LoginEncryptUtil {
             // Null values print as "null".
             queryStringBuilder.append("&");
         }
-        String result = nativeLoaded ? ovOXhcmCiH(context, isProduction, queryStringBuilder.toString())
-                : LoginEncryptNative.sign(isProduction, queryStringBuilder.toString());
+        String result = ovOXhcmCiH(context, isProduction, queryStringBuilder.toString());
         AppMethodBeat.o(827);
         return result;
     }

@@ -210,7 +210,8 @@ public class CommonRequestM {
      */
     public static void openErrorUrl(String url) {
         if (!TextUtils.isEmpty(url) && BaseAppLike.mAppInstance != null) {
-            BaseAppLike.mAppInstance.startWebViewActivity(url, "");
+            // As the agreement links call it: the page's title first, then its address.
+            BaseAppLike.mAppInstance.startWebViewActivity("", url);
         }
     }
 }
