@@ -11,18 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.lifecycle.BaseAppLike;
-
 import com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity;
-import com.aldazo.aispeaker.xmlogin.constants.LoginConstants;
 import com.aldazo.aispeaker.xmlogin.fragment.GetAndVerifySmsCodeFragment;
-import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.opensdk.util.MmkvCommonUtil;
 import com.aldazo.aispeaker.xmlogin.util.AppInstallUtil;
-import com.sdk.orion.orion.OrionClient;
-import com.ximalaya.ting.android.loginservice.LoginFlow;
-import com.ximalaya.ting.android.loginservice.base.HttpClient;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.passport.PassportServer;
 
@@ -30,14 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part for the login tests: what the app's start does for the login (its application
- * object, the login service with the app's HTTP client, the session store), a passport on this
- * machine that the login service is pointed at, and a login page that starts from its defaults.
+ * The host's part for the login tests: the app as its manifest starts it (which sets up the login
+ * service and the session store), a passport on this machine that the login service is pointed at,
+ * and a login page that starts from its defaults.
  */
 public class LoginTestHost {
     public Application app;
@@ -47,24 +39,8 @@ public class LoginTestHost {
 
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        BaseAppLike.mAppInstance = new BaseAppLike(app, 0, false, 0, 0, null) {
-            @Override
-            public void initApp() {
-            }
-
-            @Override
-            public void startWebViewActivity(String url, String title) {
-            }
-        };
-        OrionClient.getInstance().init(app);
         passport = PassportServer.start();
         System.setProperty("passport.url", passport.getUrl());
-        LoginConstants.init();
-        CommonRequestM.getInstance().init(app);
-        UserInfoManager.getOrCreate(app);
-        Constructor<?> provider = Class.forName("com.aldazo.aispeaker.app.LoginRequestProvider").getDeclaredConstructor();
-        provider.setAccessible(true);
-        LoginFlow.getInstance().init(app, (HttpClient) provider.newInstance());
         UserInfoManager.getInstance().setLoginInfo(null);
         UserInfoManager.loginStarted = false;
         SharedPreferencesUtil.getInstance(app).removeByKey("preloginway");

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
 
 import app.lifecycle.BaseAppLike;
-import com.sdk.orion.ui.baselibrary.utils.StatusBarUtils;
+import app.lifecycle.util.StatusBarHelper;
 
 import com.aldazo.aispeaker.xmlogin.R;
 import com.ximalaya.ting.android.firework.FireworkTracer;
@@ -120,9 +120,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         createTime = System.currentTimeMillis();
         Logger.i("BaseFragmentActivity",(System.currentTimeMillis()-createTime)+" time_consume0 ");
         // Window flags are applied before super.onCreate, ahead of any content view.
-        if (shouldSetStatusBar()) {
-            StatusBarUtils.transparencyBar(this);
-            StatusBarUtils.statusBarMode(this, !lightStatusBar);
+        StatusBarHelper.setTranslucent(getWindow());
+        if (shouldSetStatusBar() && StatusBarHelper.enabled) {
+            StatusBarHelper.applyTransparent(this);
+            StatusBarHelper.setLightStatusBar(getWindow(), !lightStatusBar);
         }
         Logger.i("BaseFragmentActivity",(System.currentTimeMillis()-createTime)+" time_consume1 ");
         // Only on API 26, a translucent window has translucency cleared before the orientation

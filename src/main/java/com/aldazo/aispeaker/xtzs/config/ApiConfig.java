@@ -7,7 +7,7 @@ package com.aldazo.aispeaker.xtzs.config;
 public class ApiConfig {
     private static final String APP_KEY = "YOUR_XMLY_APP_KEY";
     private static final String APP_SECRET = "YOUR_XMLY_APP_SECRET";
-    private static final String AUTH_CALLBACK_URL = "http://api.ximalaya.com/openapi-collector-app/get_access_token";
+    private static final String AUTH_CALLBACK_URL = "http://api.open.example/openapi-collector-app/get_access_token";
 
     public static String getAppKey() {
         return APP_KEY;

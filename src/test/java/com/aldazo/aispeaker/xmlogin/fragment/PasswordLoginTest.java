@@ -13,6 +13,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +27,7 @@ import com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
 import com.aldazo.aispeaker.xmlogin.veiw.LoginRuleDialog;
 import com.aldazo.aispeaker.xmlogin.veiw.RetainLoginDialog;
+import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 
 import com.ximalaya.ting.android.loginservice.LoginApi;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
@@ -40,8 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The passport login page: account and password login, the agreement it needs, the passport's
- * refusal and leaving the page.
+ * The passport login page: account and password login, the agreement it needs (its link opens the
+ * agreement page), the passport's refusal and leaving the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
@@ -77,6 +81,12 @@ public class PasswordLoginTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoginRuleDialog);
+        TextView rule = dialog.findViewById(R.id.login_title);
+        Spanned ruleText = (Spanned) rule.getText();
+        ruleText.getSpans(0, ruleText.length(), ClickableSpan.class)[0].onClick(rule);
+        Intent agreement = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(BaseWebViewFragment.class.getName(), agreement.getStringExtra("class"));
+        assertEquals("https://agreement.example/user", agreement.getStringExtra("url"));
         click(dialog.findViewById(R.id.login_ok));
         assertTrue(activity.findViewById(R.id.login_login_hint_state).isSelected());
         assertFalse(UserInfoManager.isLoggedIn());

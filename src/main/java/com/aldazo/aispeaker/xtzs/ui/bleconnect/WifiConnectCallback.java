@@ -100,8 +100,8 @@ class WifiConnectCallback implements ConnectCallback {
                             AccountStore.setHotspotName(connectActivity.wifiName);
                             AccountStore.setStringPref(connectActivity.wifiName, connectActivity.hotspotPassword);
                         }
-                        // clearControlSpeaker runs before onWifiConnectSucceed, so the configured state
-                        // is already saved when the activity reacts.
+                        // clearControlSpeaker runs before onWifiConnectSucceed, so the old control
+                        // speaker is forgotten before the activity fetches the speaker list again.
                         AccountStore.clearControlSpeaker();
                         connectActivity.onWifiConnectSucceed();
                         AppConfig.getInstance().homeFrom().put(true);

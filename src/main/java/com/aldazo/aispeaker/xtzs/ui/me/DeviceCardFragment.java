@@ -52,10 +52,10 @@ import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ToastUtil;
 import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
 
+import lib.shadow.core.ShadowHelper;
 import app.aspect.LayoutInflaterAspect;
 import app.aspect.ViewClickAspect;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
-import com.shadow.lib.Shadow;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -174,13 +174,16 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         Log.i(TAG, "onViewCreated");
         View card = view.findViewById(R.id.fl_parent);
         // Draw the card shadow once the card has been laid out
-        card.post(() -> new Shadow.ShadowBuilder()
-                .setContext(view.getContext())
-                .setDirection(4096)
-                .setShadowRadius((float) DensityUtil.dip2px(view.getContext().getApplicationContext(), 8.0F))
-                .setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.card_shadow))
-                .setImpl("wrapper")
-                .apply(view.findViewById(R.id.fl_parent)));
+        card.post(() -> {
+            ShadowHelper.ShadowProperty property = new ShadowHelper.ShadowProperty();
+            property.setContext(view.getContext());
+            property.setShadowSide(4096);
+            property.setShadowRadius((float) DensityUtil.dip2px(view.getContext().getApplicationContext(), 8.0F));
+            property.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.card_shadow));
+            property.setShadowViewTag("wrapper");
+            property.setElevation(14.0F);
+            property.setShadowView(view.findViewById(R.id.fl_parent));
+        });
         changeSpeakerView = view.findViewById(R.id.tv_change);
         offlineLayout = view.findViewById(R.id.ll_offline);
         onlineStatusView = view.findViewById(R.id.tv_online_status);
