@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * About: the QR code saved to the gallery, the community page and the contacts copied.
+ * About: the app's version and its like, the QR code saved to the gallery, the community page and the contacts copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -39,6 +39,17 @@ public class AboutTest {
     @Before
     public void setUp() {
         host.setUp();
+    }
+
+    @Test
+    public void theVersionIsShownAndFiveQuickTapsLikeIt() {
+        ContainsFragmentActivity about = openPage(AboutFragment.class, null);
+        assertEquals("V2.1.7", text(about, R.id.tv_version));
+
+        for (int i = 0; i < 5; i++) {
+            click(about, R.id.tv_version);
+        }
+        assertEquals("送你217个赞", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class SupportWrapperTest {
 
         List<String> lines = KSupportClientWrap.reported("xy_m_click");
         String line = lines.get(lines.size() - 1);
-        assertTrue(line, line.startsWith("app_version="));
+        assertTrue(line, line.startsWith("app_version=2.1.7&"));
         assertTrue(line, line.contains("block=倍速选择卡片"));
         assertTrue(line, line.contains("function=1.25"));
     }
