@@ -485,7 +485,9 @@ public class OrionClient {
         try {
             ContentPlatform platform = ContentPlatform.getInstance();
             long trackId = Long.parseLong(str(value, "track_id"));
-            track = step == 0 ? platform.playTrack(Long.parseLong(str(value, "album_id")), trackId)
+            // A track named without its album (a favourite) is in the album its id begins with.
+            long albumId = str(value, "album_id").isEmpty() ? trackId / 1000 : Long.parseLong(str(value, "album_id"));
+            track = step == 0 ? platform.playTrack(albumId, trackId)
                     : platform.neighbourTrack(trackId, step);
         } catch (NumberFormatException e) {
             track = null;

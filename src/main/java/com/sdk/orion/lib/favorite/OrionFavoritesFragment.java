@@ -12,13 +12,15 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.callback.ListAdapterCallback;
 import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionISpeakerStatusCallback;
+import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlManager;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
+import com.sdk.orion.utils.ParamsUtils.Slots;
 import com.evlavo.swipe.SwipeMenuRecyclerView;
 
 import java.util.List;
 
 /**
- * 我的收藏: 在音箱上收藏的歌曲, 显示正在播放的那首; 右上角"编辑"进入多选, 选中后删除
+ * 我的收藏: 在音箱上收藏的歌曲, 点击在音箱上点播, 显示正在播放的那首; 右上角"编辑"进入多选, 选中后删除
  */
 public class OrionFavoritesFragment extends BaseFragment implements ListAdapterCallback, OrionISpeakerStatusCallback {
 
@@ -110,8 +112,18 @@ public class OrionFavoritesFragment extends BaseFragment implements ListAdapterC
         mRecyclerView.setVisibility(mAdapter.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * 点播 (与网页的 vodService 相同); 编辑时点击只是选中
+     */
     @Override
     public void onItemClick(int position) {
+        if (mAdapter.isSelectViewShown()) {
+            return;
+        }
+        HammerMusicBean music = mAdapter.getItem(position);
+        Slots.InverseControlAction.ActionValue value = new Slots.InverseControlAction.ActionValue(music.getSub_source(), null,
+                music.getAlbum(), music.getTrack_id(), music.getSource(), music.getTitle(), music.getArtist(), "", 0);
+        OrionInverseControlManager.inverseControl(mActivity, String.valueOf(System.currentTimeMillis()), "3", value, null);
     }
 
     @Override

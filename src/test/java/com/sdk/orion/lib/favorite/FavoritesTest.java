@@ -2,9 +2,11 @@ package com.sdk.orion.lib.favorite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,17 +58,21 @@ public class FavoritesTest {
         return rows;
     }
 
-    @Test
-    public void thePlayingFavouriteIsMarkedAndTheSelectedOnesAreDeleted() {
-        Application app = LibTestHost.startWithSpeaker();
+    /** Two tracks collected on the speaker, which still plays the second, and the Me tab's 收藏 entry opened. */
+    private static Activity twoFavourites(Application app) {
         playAndCollect("101", "101001");
         playAndCollect("101", "101002");
-
-        // the Me tab's 收藏 entry
         Activity page = Robolectric.buildActivity(XYContainsFragmentActivity.class, XYContainsFragmentActivity.getStartIntent(app,
                 OrionFavoritesFragment.class, app.getString(R.string.orion_sdk_text_title_my_favourite), false, true))
                 .setup().get();
         LibTestHost.idle();
+        return page;
+    }
+
+    @Test
+    public void thePlayingFavouriteIsMarkedAndTheSelectedOnesAreDeleted() {
+        Application app = LibTestHost.startWithSpeaker();
+        Activity page = twoFavourites(app);
         // the speaker's status poll reports what it plays
         OrionSpeakerStatusManager.getInstance().getSpeakerStatus(false);
         LibTestHost.idle();
@@ -104,5 +111,21 @@ public class FavoritesTest {
         });
         LibTestHost.idle();
         assertEquals(1, left[0]);
+    }
+
+    @Test
+    public void aTappedFavouritePlaysOnTheSpeaker() {
+        Application app = LibTestHost.startWithSpeaker();
+        Activity page = twoFavourites(app);
+
+        laidOut(page).getChildAt(0).findViewById(R.id.root).performClick();
+        // the next poll of the speaker's status
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals("101001", OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus().action_vod.track_id);
+        RecyclerView rows = laidOut(page);
+        int playing = ContextCompat.getColor(app, R.color.orion_sdk_orange);
+        assertEquals(playing, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_music_title)).getCurrentTextColor());
+        assertTrue(((TextView) rows.getChildAt(1).findViewById(R.id.tv_music_title)).getCurrentTextColor() != playing);
     }
 }
