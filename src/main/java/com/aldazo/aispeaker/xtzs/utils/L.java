@@ -8,10 +8,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.aldazo.aispeaker.app.SpeakerApp;
+import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
+import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
 import com.aldazo.aispeaker.xtzs.ui.SpeakerHour.SeakerHourFragment;
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 import com.aldazo.aispeaker.xtzs.ui.modechild.ModeChildFragment;
 import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CategoryFragmentV2;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.HistoryRootFragment;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.aispeaker.xtzs.utils.flutter.PageRouter;
 import com.sdk.orion.lib.history.fragment.OrionHistoryFragment;
 import com.sdk.orion.lib.skillbase.OrionSkillActivity;
@@ -26,8 +31,9 @@ import app.lifecycle.BaseAppLike;
  * (ovs://content, skill, mine, skill/smarthome, smartdevice) bring the home screen up on that
  * tab; ovs://messageNotice goes to PageRouter; ovs://hourreport and ovs://childmode open the
  * speaker's hourly chime and child mode pages (with their source); ovs://skilldetail,
- * skillcenterdetail and minaskfree open the SDK's skill pages and ovs://chat the conversation
- * history. Other links are logged.
+ * skillcenterdetail and minaskfree open the SDK's skill pages, ovs://chat the conversation
+ * history and ovs://content/category, history and subscribe the content tab's quick entries
+ * (全部分类, 播放历史, 我的订阅). Other links are logged.
  */
 public class L {
     private static final String TAG = "L";
@@ -81,6 +87,15 @@ public class L {
                 break;
             case "chat":
                 startPage(context, top, OrionHistoryFragment.getStartIntent(context));
+                break;
+            case "content/category":
+                startPage(context, top, ContainsFragmentActivity.getStartIntent(context, CategoryFragmentV2.class, "全部分类", true));
+                break;
+            case "content/history":
+                startPage(context, top, ContainsXyFragmentActivity.getStartIntent(context, HistoryRootFragment.class, "播放历史"));
+                break;
+            case "content/subscribe":
+                startPage(context, top, ContainsFragmentActivity.getStartIntent(context, SubscribeFragment.class, "我的订阅"));
                 break;
             default:
                 Log.w(TAG, "no page for " + url);

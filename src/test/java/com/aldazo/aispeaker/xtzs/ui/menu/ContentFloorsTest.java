@@ -26,7 +26,9 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.activity.XYMainActivity;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CategoryFragmentV2;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CustomizeRecommendFragment;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.HistoryRootFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.RankAlbumListFragment;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 
 import org.junit.Before;
@@ -199,5 +201,20 @@ public class ContentFloorsTest {
         Intent more = started();
         assertEquals(CustomizeRecommendFragment.class.getName(), more.getStringExtra("class"));
         assertEquals("11", more.getStringExtra("album_list_id"));
+    }
+
+    @Test
+    public void theQuickEntriesOpenTheirPages() {
+        View entries = floors("1").findViewById(R.id.quickEntryView);
+        tap(entries, "全部分类");
+        assertEquals(CategoryFragmentV2.class.getName(), started().getStringExtra("class"));
+
+        tap(entries, "播放历史");
+        Intent history = started();
+        assertEquals(ContainsXyFragmentActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(HistoryRootFragment.class.getName(), history.getStringExtra("class"));
+
+        tap(entries, "我的订阅");
+        assertEquals(SubscribeFragment.class.getName(), started().getStringExtra("class"));
     }
 }
