@@ -1,7 +1,5 @@
 package com.aldazo.aispeaker.xtzs.ui.search;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,6 +21,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.aldazo.aispeaker.app.R;
+import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xtzs.base.XYBaseActivityLikeFragment;
 import com.aldazo.aispeaker.xtzs.ui.search.model.RecordListModel;
 import com.aldazo.aispeaker.xtzs.ui.search.model.SearchResultList;
@@ -30,6 +29,9 @@ import com.aldazo.aispeaker.xtzs.ui.search.model.SearchResultModel;
 import com.aldazo.aispeaker.xtzs.ui.search.model.SearchingModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.LoadMoreListView;
+import com.aldazo.xiaoya.speakerclient.greendao.SearchHistory;
+import com.aldazo.xiaoya.speakerclient.greendao.SearchHistoryDao;
+import com.aldazo.xiaoya.speakerclient.greendao.SearchHistoryDao$Properties;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
@@ -48,7 +50,6 @@ import app.aspect.ViewClickAspect;
  * 参数 "keyword" 打开即搜索，"search_hint" 为输入框提示。
  */
 public class SearchFragment extends XYBaseActivityLikeFragment {
-    private static final String PREFS = "search_history";
     private static final int MAX_HISTORY = 10;
     private static JoinPoint.StaticPart onClickPart;
 
@@ -177,8 +178,8 @@ public class SearchFragment extends XYBaseActivityLikeFragment {
                 fragment.getHostActivity().finish();
                 break;
             case R.id.tv_history_clear:
-                fragment.historyList.clear();
-                fragment.saveHistory();
+                SpeakerApp.daoSession.getSearchHistoryDao().deleteAll();
+                fragment.loadHistory();
                 fragment.onInputChanged(fragment.etSearch.getText().toString().trim());
                 break;
             case R.id.img_search_delete:
@@ -224,12 +225,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment {
         if (keyword.isEmpty()) {
             return;
         }
-        historyList.remove(keyword);
-        historyList.add(0, keyword);
-        while (historyList.size() > MAX_HISTORY) {
-            historyList.remove(historyList.size() - 1);
-        }
-        saveHistory();
+        saveHistory(keyword);
         llSearchHistory.setVisibility(View.GONE);
         lvSearching.setVisibility(View.GONE);
         tvSearchPrompt.setVisibility(View.GONE);
@@ -270,24 +266,27 @@ public class SearchFragment extends XYBaseActivityLikeFragment {
         }
     }
 
+    /**
+     * 历史存在应用数据库的 SEARCH_HISTORY 表中，新的在前，最多显示 MAX_HISTORY 条
+     */
     private void loadHistory() {
         historyList.clear();
-        String saved = prefs().getString("keywords", "");
-        if (!saved.isEmpty()) {
-            for (String word : saved.split("\n")) {
-                historyList.add(word);
-            }
+        for (SearchHistory history : SpeakerApp.daoSession.getSearchHistoryDao().queryBuilder()
+                .orderDesc(SearchHistoryDao$Properties.searchTimeProperty, SearchHistoryDao$Properties.idProperty)
+                .limit(MAX_HISTORY).list()) {
+            historyList.add(history.getSearchHistory());
         }
         historyAdapter.notifyDataSetChanged();
     }
 
-    private void saveHistory() {
-        prefs().edit().putString("keywords", TextUtils.join("\n", historyList)).apply();
-        historyAdapter.notifyDataSetChanged();
-    }
-
-    private SharedPreferences prefs() {
-        return getHostActivity().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    /**
+     * 同一个词只留最新的一条
+     */
+    private void saveHistory(String word) {
+        SearchHistoryDao dao = SpeakerApp.daoSession.getSearchHistoryDao();
+        dao.deleteInTx(dao.queryBuilder().where(SearchHistoryDao$Properties.searchHistoryProperty.eq(word)).list());
+        dao.insert(new SearchHistory(null, word, System.currentTimeMillis()));
+        loadHistory();
     }
 
     static void access$9400(SearchFragment fragment) {
