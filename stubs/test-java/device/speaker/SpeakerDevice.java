@@ -1,7 +1,8 @@
 // Stand-in for the speaker device being set up (hardware that cannot be had): it answers the app through
-// Robolectric's Bluetooth shadows (LE advertising, a GATT server that takes the Wi-Fi settings, bonding) and through
-// SmartConfig datagrams on this machine, and once it has Wi-Fi it binds itself to the account in the Orion stand-in
-// with the device code it was given, so that the app's cloud poll finds it online.
+// Robolectric's Bluetooth shadows (LE advertising, a GATT server that takes the Wi-Fi settings, bonding, a classic
+// serial-port service whose socket takes them as a JSON line) and through SmartConfig datagrams on this machine, and
+// once it has Wi-Fi it binds itself to the account in the Orion stand-in with the device code it was given, so that
+// the app's cloud poll finds it online.
 package device.speaker;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
@@ -22,13 +24,18 @@ import android.os.Looper;
 
 import com.aldazo.aispeaker.xtzs.m.smartconfig.SmartConfigManager;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.wifiinfo.BleUuids;
+import com.aldazo.aispeaker.xtzs.ui.connect.bluetooth.BluetoothController;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.orion.OrionCloud;
 
 import org.json.JSONObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
@@ -38,8 +45,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SpeakerDevice {
+    /** The speakers that offer their serial-port service, by Bluetooth address. */
+    private static final Map<String, SpeakerDevice> SERIAL_PORTS = new ConcurrentHashMap<>();
     public final String address;
     public final String name;
     /** The speaker's serial: its Bluetooth address without colons, as the app names it when it polls. */
@@ -50,6 +60,7 @@ public class SpeakerDevice {
     private volatile SpeakerInfo bound;
     private DatagramSocket smartConfigSocket;
     private BluetoothGatt link;
+    private Thread serialReader;
 
     public SpeakerDevice(String address, String name) {
         this.address = address;
@@ -220,6 +231,51 @@ public class SpeakerDevice {
         return bound != null;
     }
 
+    // ---- classic Bluetooth: a paired phone sends the settings over the serial-port service ----
+
+    /** In set-up mode the speaker offers its serial-port service; the app's sockets reach it (ShadowSpeakerRfcomm). */
+    public void listenBluetooth() {
+        SERIAL_PORTS.put(address, this);
+    }
+
+    /** A new socket of the phone to the serial-port service of the speaker at that address; null if none offers it. */
+    static BluetoothSocket openSerialPort(BluetoothDevice device, UUID uuid) {
+        SpeakerDevice speaker = SERIAL_PORTS.get(device.getAddress());
+        return speaker == null || !BluetoothController.sppUuid.equals(uuid) ? null : speaker.accept(device);
+    }
+
+    /**
+     * Reads what the phone writes to the socket, one JSON line of settings (name, pwd, port: the device code) at a
+     * time. Once it has joined the network it answers the phone there, as after SmartConfig. A new socket replaces
+     * the last one.
+     */
+    private synchronized BluetoothSocket accept(BluetoothDevice device) {
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+        ReflectionHelpers.setField(socket, "mDevice", device);
+        BufferedReader in = new BufferedReader(
+                new InputStreamReader(shadowOf(socket).getOutputStreamSink(), StandardCharsets.UTF_8));
+        if (serialReader != null) {
+            serialReader.interrupt();
+        }
+        serialReader = new Thread(() -> {
+            try {
+                for (String line; (line = in.readLine()) != null; ) {
+                    JSONObject settings = new JSONObject(line);
+                    String deviceCode = String.valueOf(settings.getInt("port"));
+                    boolean online = joinNetwork(settings.getString("name"), settings.optString("pwd"), deviceCode);
+                    if (online && smartConfigSocket == null) {
+                        listenSmartConfig();
+                    }
+                }
+            } catch (Exception e) {
+                // the socket was replaced, or the speaker switched off
+            }
+        }, "speaker-rfcomm");
+        serialReader.setDaemon(true);
+        serialReader.start();
+        return socket;
+    }
+
     // ---- SmartConfig: in set-up mode the speaker listens for the settings on the network ----
 
     public void listenSmartConfig() throws java.io.IOException {
@@ -250,6 +306,10 @@ public class SpeakerDevice {
     public void close() {
         if (smartConfigSocket != null) {
             smartConfigSocket.close();
+        }
+        SERIAL_PORTS.remove(address, this);
+        if (serialReader != null) {
+            serialReader.interrupt();
         }
     }
 }

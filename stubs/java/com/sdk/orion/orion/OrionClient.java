@@ -39,7 +39,6 @@ import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.utils.Constant;
-import com.sdk.orion.bean.SpeedPlayBean;
 import com.sdk.orion.bean.SpeakerUpdateInfo;
 import com.sdk.orion.bean.SpeedPlayBean;
 import com.sdk.orion.bean.UseHelpIBean;
@@ -347,7 +346,6 @@ public class OrionClient {
         reply(cb, ChildModeBean.class, cloud -> of("childMode", num(cloud.control(), "child_mode", 0)));
     }
 
-    /** Turns child mode on (1) or off (0) on the control speaker. */
     /** The control speaker's hourly chime: {open, start_hour, end_hour} (off, 8 to 22 until set). */
     public void getHourReport(JsonXYCallback<String> cb) {
         reply(cb, String.class, cloud -> hourReport(cloud.control()));
@@ -479,12 +477,18 @@ public class OrionClient {
         s.add("cmd_list", of("play", true, "pause", true, "next", true, "previous", true));
     }
 
-    /** The content platform's description of the track named in value, or of its neighbour (step 1 or -1). */
+    /**
+     * The content platform's description of the track named in value, or of its neighbour (step 1 or -1); a track of
+     * an album the account may not play is refused.
+     */
     private static JsonObject track(JsonObject value, int step) throws OrionCloud.Fail {
         JsonObject track;
         try {
             ContentPlatform platform = ContentPlatform.getInstance();
             long trackId = Long.parseLong(str(value, "track_id"));
+            if (step == 0 && !platform.mayPlay(Long.parseLong(str(value, "album_id")))) {
+                throw fail(40403, "付费内容，购买后才能收听");
+            }
             track = step == 0 ? platform.playTrack(Long.parseLong(str(value, "album_id")), trackId)
                     : platform.neighbourTrack(trackId, step);
         } catch (NumberFormatException e) {
@@ -660,11 +664,15 @@ public class OrionClient {
         });
     }
 
-    /** The parcels sent to the account's number (none before one is set), as {"data_list":{"data_list":[...]}}. */
+    /**
+     * The parcels sent to the account's number (the catalogue's parcels by phone number; none for another number or
+     * before one is set), as {"data_list":{"data_list":[...]}}.
+     */
     public void getExpostList(JsonXYCallback<String> cb) {
         reply(cb, String.class, cloud -> {
-            boolean bound = !str(obj(cloud.state, "user"), "find_phone").isEmpty();
-            return of("data_list", of("data_list", bound ? cloud.catalog.get("parcels") : new JsonArray()));
+            String phone = str(obj(cloud.state, "user"), "find_phone");
+            JsonElement parcels = cloud.catalog.getAsJsonObject("parcels").get(phone);
+            return of("data_list", of("data_list", parcels != null ? parcels : new JsonArray()));
         });
     }
 
@@ -881,7 +889,6 @@ public class OrionClient {
         for (JsonElement e : arr(b, "week")) {
             days.add(e.getAsInt());
         }
-        b.addProperty("legalType", str(b, "legal_type"));
         boolean legal = !str(b, "legalType").isEmpty();
         String text;
         if (days.isEmpty()) {
@@ -1220,7 +1227,7 @@ public class OrionClient {
         reply(cb, listOf(com.sdk.orion.bean.FeedBackOptionBean.class), cloud -> OrionLibCloud.feedbackOptions(cloud, domain));
     }
 
-    /** The EQ course skill's detail (catalogue "eq_course"); sessions the account bought are free. */
+    /** The EQ course skill's detail (catalogue "eq_course"): its topics, their prices and the sessions to pay for. */
     public void getEQDetailXY(JsonXYCallback<com.sdk.orion.bean.EQDetailBean> cb) {
         reply(cb, com.sdk.orion.bean.EQDetailBean.class, cloud -> of("data", cloud.catalog.get("eq_course")));
     }

@@ -210,6 +210,34 @@ public final class OrionCloud {
         return id;
     }
 
+    // ---- the smart-home link, the speaker's side (device stand-ins) ----
+
+    /** Whether the speaker the phone controls is online: the phone's LAN link to it is up while it is. */
+    public synchronized boolean controlOnline() {
+        try {
+            onlineControl();
+            return true;
+        } catch (Fail f) {
+            return false;
+        }
+    }
+
+    /**
+     * The control speaker signs in to a smart-home platform with the account the phone sent it, as
+     * /SmartHome/platformBind does for the phone. Returns null once signed in, else why it was refused.
+     */
+    public synchronized String speakerPlatformLogin(String platformId, String account, String password) {
+        try {
+            onlineControl();
+            OrionSmartHome.handle(this, "/SmartHome/platformBind",
+                    of("platform_id", platformId, "account", account, "password", password));
+            save();
+            return null;
+        } catch (Fail f) {
+            return f.getMessage();
+        }
+    }
+
     // ---- small JSON helpers ----
 
     static JsonObject obj(JsonObject parent, String key) {

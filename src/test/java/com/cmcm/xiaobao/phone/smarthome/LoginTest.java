@@ -3,6 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome;
 import static com.cmcm.xiaobao.phone.smarthome.SmartHomeTestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.sdk.orion.bean.SkillListBean;
+import com.sdk.orion.orion.OrionCloud;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -61,6 +64,22 @@ public class LoginTest {
         tap(page, "登录");
         assertTrue(texts(page).contains("账号或者密码错误，请重试"));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void anOnlineSpeakerSignsInItselfAndRefusesAWrongAccount() {
+        OrionCloud.get().bindSpeaker(OrionCloud.get().newDeviceCode(), "SN-HOME", "S_PROD1", "客厅");
+        type(R.id.et_account, "13800000000");
+        type(R.id.et_password, "   ");
+        tap(page, "登录");
+        assertTrue(texts(page).contains("账号或者密码错误，请重试"));
+
+        type(R.id.et_password, "secret");
+        tap(page, "登录");
+        assertTrue(cloud("/SmartHome/getBindStatus", Map.of("platform_id", "11")).contains("\"is_bind\":1"));
+        assertEquals(SmartHomeDeviceListFragment.class.getName(), nextPage());
+        // the speaker answered over the local network: no request to the cloud was waited for
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

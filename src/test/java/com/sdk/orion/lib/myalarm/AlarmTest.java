@@ -141,6 +141,26 @@ public class AlarmTest {
     }
 
     @Test
+    public void aLegalWorkdayAlarmShowsAsOneInTheListAndTheEditor() {
+        Activity list = openAlarmList();
+        list.findViewById(R.id.btn_add).performClick();
+        Activity edit = start(shadowOf(list).getNextStartedActivity());
+        edit.findViewById(R.id.account_alarm_type_layout).performClick();
+        ListView periods = ShadowDialog.getLatestDialog().findViewById(R.id.normal_as_listview);
+        periods.performItemClick(null, 3, 3);
+        assertEquals("法定工作日", ((TextView) edit.findViewById(R.id.account_alarm_week_state)).getText().toString());
+        edit.findViewById(R.id.text_save).performClick();
+        LibTestHost.idle();
+
+        list = openAlarmList();
+        TextView repeat = laidOut(list).getChildAt(0).findViewById(R.id.tv_alarm_repeat);
+        assertEquals("法定工作日", repeat.getText().toString());
+        ((View) repeat.getParent().getParent()).performClick();
+        Activity reopened = start(shadowOf(list).getNextStartedActivity());
+        assertEquals("法定工作日", ((TextView) reopened.findViewById(R.id.account_alarm_week_state)).getText().toString());
+    }
+
+    @Test
     public void editingAnAlarmThatIsGoneTellsTheUserAndCloses() {
         Intent intent = com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmEditFragment
                 .build(app, R.string.orion_sdk_alarm_edit, 4242, 2).getIntent();

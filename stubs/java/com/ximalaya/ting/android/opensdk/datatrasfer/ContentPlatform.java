@@ -110,6 +110,16 @@ public class ContentPlatform {
         return describe(album, trackIndex(album, trackId));
     }
 
+    /**
+     * Whether the account may play the album: a paid one only once bought (the user's "bought" albums, to which
+     * nothing here adds: payment is outside the app) or, when it is free for members, for a member.
+     */
+    public synchronized boolean mayPlay(long albumId) {
+        JsonObject album = findAlbum(albumId);
+        return album == null || !bool(album, "is_paid") || array(state, "bought").contains(new JsonPrimitive(albumId))
+                || bool(album, "is_vip_free") && bool(CATALOGUE.getAsJsonObject("user"), "is_vip");
+    }
+
     /** The track step places after (1) or before (-1) trackId in its album; null at either end. */
     public synchronized JsonObject neighbourTrack(long trackId, int step) {
         JsonObject album = findAlbum(trackId / 1000);
@@ -245,7 +255,9 @@ public class ContentPlatform {
         JsonElement style = floor.get("style");
         if (type == 5 || type == 6) {
             JsonObject model = style.getAsJsonObject();
-            List<JsonObject> albums = albumList(model.get("album_list_id").getAsString());
+            // The guess-you-like floor (6) shows the list that its 更多 page (/xiaoya/guess_like) pages through.
+            List<JsonObject> albums = type == 6 ? albumsOf(CATALOGUE.getAsJsonArray("guess_like"))
+                    : albumList(model.get("album_list_id").getAsString());
             model.add("albums", toArray(albums.subList(0, Math.min(6, albums.size()))));
             model.addProperty("total_page", (albums.size() + 5) / 6);
         } else if (type == 7) {

@@ -37,15 +37,17 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import device.speaker.ShadowSpeakerA2dp;
+import device.speaker.ShadowSpeakerRfcomm;
 import device.speaker.SpeakerDevice;
 
 /**
  * The Wi-Fi set-up by SmartConfig: the speaker on the network gets the settings and binds, the
  * home screen follows; when it fails, the Bluetooth auto-connect finds the paired speaker and
- * comes back to the Wi-Fi page with it, as does the Bluetooth search.
+ * comes back to the Wi-Fi page with it, as does the Bluetooth search; the settings then go to the
+ * speaker over its Bluetooth socket.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSpeakerA2dp.class)
+@Config(shadows = {ShadowSpeakerA2dp.class, ShadowSpeakerRfcomm.class})
 public class WifiConnectTest {
     private final SetupTestHost host = new SetupTestHost();
     private SpeakerDevice speaker;
@@ -85,6 +87,23 @@ public class WifiConnectTest {
         assertTrue(home.getBooleanExtra("from_connect_wifi", false));
     }
 
+    /** The speaker paired with the phone, whose A2DP service links it. */
+    private BluetoothDevice paired() {
+        BluetoothDevice device = speaker.device();
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp.class));
+        return device;
+    }
+
+    /** The auto-connect links the paired speaker, then comes back to the Wi-Fi page with it. */
+    private static WifiConnectActivity linked(BluetoothAutoConnectActivity auto) {
+        idleFor(3000);
+        idle();
+        idleFor(3000);
+        return follow(auto, WifiConnectActivity.class);
+    }
+
     /** Nobody answers: after 60 s the fail page; its Bluetooth set-up links the paired speaker. */
     @Test
     public void failureLeadsToBluetoothAutoConnect() {
@@ -93,18 +112,28 @@ public class WifiConnectTest {
         WifiConnectFailActivity fail = follow(setup, WifiConnectFailActivity.class);
         assertEquals(1, fail.getIntent().getIntExtra("fail_count", 0));
 
-        BluetoothDevice device = speaker.device();
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp.class));
+        BluetoothDevice device = paired();
         click(fail, R.id.reconnect_wifi_btn);
-        BluetoothAutoConnectActivity auto = follow(fail, BluetoothAutoConnectActivity.class);
-        idleFor(3000);
-        idle();
-        idleFor(3000);
-        WifiConnectActivity withSpeaker = follow(auto, WifiConnectActivity.class);
+        WifiConnectActivity withSpeaker = linked(follow(fail, BluetoothAutoConnectActivity.class));
         assertEquals(device, withSpeaker.bluetoothDevice);
         assertTrue(withSpeaker.findViewById(R.id.et_pwd).isShown());
+    }
+
+    /** The Bluetooth set-up sends the settings over the speaker's socket: it joins the network and binds. */
+    @Test
+    public void bluetoothSetUpSendsTheSettingsOverTheSocket() {
+        speaker.listenBluetooth();
+        paired();
+        WifiConnectActivity setup = linked(open(BluetoothAutoConnectActivity.class,
+                new Intent(host.app, BluetoothAutoConnectActivity.class)));
+        ((EditText) setup.findViewById(R.id.et_pwd)).setText(SetupTestHost.PASSWORD);
+        click(setup, R.id.tv_connect);
+        waitFor(() -> speaker.bound() != null && setup.attemptCount == 1);
+        idleFor(1000);
+        waitFor(setup::isFinishing);
+        assertEquals(speaker.sn, AccountStore.getSpeakerList().get(0).sn);
+        Intent home = shadowOf(setup).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 
     /** The Bluetooth set-up's search lists the paired speakers; the one tapped gets the Wi-Fi page. */

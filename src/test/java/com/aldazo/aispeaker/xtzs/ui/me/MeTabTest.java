@@ -36,6 +36,7 @@ import com.aldazo.aispeaker.xtzs.ui.setting.speakerupgrade.SpeakerUpgradeFragmen
 import com.aldazo.aispeaker.xtzs.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
+import com.aldazo.sdk.lib.wakeupword.ui.WakeWordFragment;
 import com.sdk.orion.lib.favorite.OrionFavoritesFragment;
 import com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmFragment;
 import com.sdk.orion.callback.JsonXYCallback;
@@ -137,6 +138,18 @@ public class MeTabTest {
 
         assertEquals(OrionAccountAlarmFragment.class.getName(), alarms.getStringExtra("class"));
         assertEquals(SeakerHourFragment.class.getName(), hourlyChime.getStringExtra("class"));
+    }
+
+    @Test
+    public void theWakeWordEntryOpensTheSpeakersWakeWords() {
+        RecyclerView grid = me.findViewById(R.id.rv_user_setting);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (home.getString(R.string.me_wake_word).equals(text(grid.getChildAt(i), R.id.tv_setting_item_title))) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        assertEquals(WakeWordFragment.class.getName(), shadowOf(home).getNextStartedActivity().getStringExtra("class"));
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldazo.aispeaker.app.R;
@@ -27,7 +29,9 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CategoryFragmentV2;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.CustomizeRecommendFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.RankAlbumListFragment;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.AlbumModel;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
+import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view.GuessYouLikeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +123,20 @@ public class ContentFloorsTest {
         click(view);
     }
 
+    /** The first view under root of that class. */
+    private static <T extends View> T first(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private Intent started() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
@@ -151,6 +169,26 @@ public class ContentFloorsTest {
         tap(activity.findViewById(R.id.tab_strip), "有声书");
         List<String> third = texts(floors("3"));
         assertTrue(third.containsAll(List.of("分类", "我的订阅", "播放历史", "有声书推荐", "三国演义", "平凡的世界")));
+    }
+
+    @Test
+    public void theGuessYouLikeFloorShowsTheListOfItsMorePage() {
+        tap(activity.findViewById(R.id.tab_strip), "儿童");
+        GuessYouLikeView floor = first(floors("2"), GuessYouLikeView.class);
+        RecyclerView albums = floor.findViewById(R.id.rv_albums);
+        List<String> shown = texts(albums);
+
+        click(floor.findViewById(R.id.tv_more));
+        Activity more = ContentTestHost.open(ContainsFragmentActivity.class, started());
+        ListView list = more.findViewById(R.id.list);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof AlbumModel) {
+                listed.add(((AlbumModel) list.getAdapter().getItem(i)).getAlbumTitle());
+            }
+        }
+        assertEquals(albums.getAdapter().getItemCount(), listed.size());
+        assertTrue(shown.containsAll(listed));
     }
 
     @Test

@@ -97,6 +97,20 @@ public class SearchPageTest {
     }
 
     @Test
+    public void aSuggestedWordFindsTheAlbumItSuggests() {
+        Activity page = openSearch();
+        String[][] cases = {{"西游", "西游记 原著", "西游记"}, {"儿歌", "儿歌 两只老虎", "经典儿歌"}};
+        for (String[] words : cases) {
+            type(page, words[0]);
+            ListView suggestions = page.findViewById(R.id.lv_searching);
+            int position = rows(suggestions).indexOf(words[1]);
+            suggestions.performItemClick(null, position, position);
+            idle();
+            assertEquals(List.of(words[2]), rows(page.findViewById(R.id.lv_search_result)));
+        }
+    }
+
+    @Test
     public void remembersSearchedWordsUntilCleared() {
         Activity page = openSearch();
         type(page, "红楼梦");

@@ -39,7 +39,7 @@ public class SpeakerUpgradeTest {
     public void anOlderSpeakerIsOfferedTheNewVersionsPage() {
         ContainsFragmentActivity page = AccountTestHost.open(ContainsFragmentActivity.class,
                 ContainsFragmentActivity.getStartIntent(host.app, SpeakerUpgradeFragment.class, "", false, true, false));
-        assertEquals("1.8.58", text(page, R.id.device_upgrade_speaker_version));
+        assertEquals("1.8.90", text(page, R.id.device_upgrade_speaker_version));
         assertEquals("新版本1.9.0：通话更清晰，唤醒更灵敏", text(page, R.id.tv_upgrade_title));
 
         click(page, R.id.btn_upgrade);

@@ -128,6 +128,14 @@ public class AlbumTracksTest {
     }
 
     @Test
+    public void theSpeakerRefusesATrackOfAPaidAlbumNotBought() {
+        Activity page = openAlbum(302, "隋唐演义");
+        click(row(trackList(page), 1));
+        assertEquals("付费内容，购买后才能收听", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(speakerStatus().action_vod == null || !"302002".equals(speakerStatus().action_vod.track_id));
+    }
+
+    @Test
     public void listsTracksNewestFirstWhenSorted() {
         Activity page = openAlbum(102, "西游记");
         ListView list = trackList(page);

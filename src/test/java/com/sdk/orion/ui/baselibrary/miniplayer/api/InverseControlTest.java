@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sdk.orion.bean.SpeakerInfo;
+import com.sdk.orion.orion.OrionCloud;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.OrionTestEnv;
 import com.sdk.orion.ui.baselibrary.R;
@@ -17,6 +19,7 @@ import com.sdk.orion.ui.baselibrary.SdkEventManager;
 import com.sdk.orion.ui.baselibrary.listener.ISdkEventListener;
 import com.sdk.orion.ui.baselibrary.listener.bean.AppMessage;
 import com.sdk.orion.ui.baselibrary.miniplayer.OrionAction;
+import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +67,12 @@ public class InverseControlTest {
     @Test
     public void aCommandChangesTheSpeakerAndTooOldFirmwareOffersTheUpgrade() {
         OrionTestEnv.init();
-        OrionTestEnv.bindSpeaker("SN200", OrionSpeakerMode.MODE_NANO_MOBILE);
+        SpeakerInfo speaker = OrionTestEnv.bindSpeaker("SN200", OrionSpeakerMode.MODE_NANO_MOBILE);
+        // a speaker that has not been upgraded for a while, as the phone and the cloud know it
+        speaker.appVersion = "1.8.58";
+        Constant.saveTempSpeakerInfo(speaker);
+        JsonObject cloudState = ReflectionHelpers.getField(OrionCloud.get(), "state");
+        cloudState.getAsJsonArray("speakers").get(0).getAsJsonObject().addProperty("appVersion", speaker.appVersion);
         List<String> jumps = OrionTestEnv.recordHostJumps();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -77,7 +86,7 @@ public class InverseControlTest {
         OrionTestEnv.idle();
         assertEquals(70, OrionMediaPlayerInfoManager.getInstance().getLastMediaPlayInfo().getInfo().getPlayer().getVolume());
 
-        // forward needs firmware 1.8.90; the bound speaker has 1.8.58
+        // forward needs firmware 1.8.90
         Result forward = new Result();
         OrionInverseControlManager.inverseControl(activity, "key-2", OrionAction.FORWARD, null, forward);
         OrionTestEnv.idle();

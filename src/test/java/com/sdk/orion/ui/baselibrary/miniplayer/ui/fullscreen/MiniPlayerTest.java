@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sdk.orion.bean.MediaPlayerInfoBean;
-import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.ui.baselibrary.OrionTestEnv;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
@@ -26,7 +25,6 @@ import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlManager;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionMediaPlayerInfoManager;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
-import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 
@@ -49,10 +47,8 @@ public class MiniPlayerTest {
     @Before
     public void setUp() {
         app = OrionTestEnv.init();
-        SpeakerInfo speaker = OrionTestEnv.bindSpeaker("SN400", OrionSpeakerMode.MODE_NANO_MOBILE);
-        // the speaker runs firmware that has every player action
-        speaker.appVersion = "1.9.0";
-        Constant.saveTempSpeakerInfo(speaker);
+        // a speaker binds with firmware that has every player action
+        OrionTestEnv.bindSpeaker("SN400", OrionSpeakerMode.MODE_NANO_MOBILE);
         // something plays on the speaker, as a content page orders it
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         OrionInverseControlManager.inverseControl(page, "vod", OrionAction.VOD,
