@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's log, APM and trace servers, which cannot be had: one small HTTP server
- * on loopback. start() makes it this JVM's HTTP proxy (the http.proxyHost/http.proxyPort
+ * Stand-in for the maker's log, APM, trace and app update servers, which cannot be had: one small
+ * HTTP server on loopback. start() makes it this JVM's HTTP proxy (the http.proxyHost/http.proxyPort
  * settings), so the app's own URLs reach it unchanged; it routes by path:
  *   /collector/xl/v2, /mermaid/collector/xy-xld/v1   XLog files (multipart "file" parts and the
  *                                                     XOR'd Global JSON); answers with the names kept
@@ -11,6 +11,9 @@
  *   /mermaid/upload/token|forceToken|block|merge      APM dump upload in blocks
  *   /trace-config/versions, /trace-config/file/<v>    trace config version and file (publishTraceConfig)
  *   /collector/trace/v1, /collector/trackName         trace events (AES, key from the MD5 of the key)
+ *   /app/version, /app/package/<file>                 the app version's record and package from
+ *                                                     stubs/resources/update (publishAppVersion);
+ *                                                     none published or unknown: 404 "{}"
  * Everything received is kept in the public lists for the caller to read.
  */
 package com.ximalaya.ting.android.collector;
@@ -86,6 +89,7 @@ public class CollectorServer implements HttpHandler {
 
     private final Map<String, String> traceConfigs = new LinkedHashMap<>();
     private volatile String traceVersion;
+    private volatile String appVersion;
     private final Map<String, byte[]> blocks = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -124,6 +128,11 @@ public class CollectorServer implements HttpHandler {
         traceVersion = version;
     }
 
+    /** Publishes an app version: update checks get its record, update/<versionName>.json. */
+    public void publishAppVersion(String versionName) {
+        appVersion = versionName;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -132,6 +141,8 @@ public class CollectorServer implements HttpHandler {
             Object answer = route(path, exchange, body);
             if (answer == null) {
                 send(exchange, 404, "{}");
+            } else if (answer instanceof byte[]) {
+                send(exchange, 200, (byte[]) answer);
             } else {
                 send(exchange, 200, answer.toString());
             }
@@ -189,6 +200,12 @@ public class CollectorServer implements HttpHandler {
         }
         if (path.equals("/collector/trackName") || path.equals("/collector/debug")) {
             return "{}";
+        }
+        if (path.equals("/app/version")) {
+            return resource("/update/" + appVersion + ".json");
+        }
+        if (path.startsWith("/app/package/")) {
+            return resource("/update/" + path.substring("/app/package/".length()));
         }
         return null;
     }
@@ -377,8 +394,17 @@ public class CollectorServer implements HttpHandler {
         return out.toByteArray();
     }
 
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = CollectorServer.class.getResourceAsStream(name)) {
+            return in == null ? null : readAll(in);
+        }
+    }
+
     private static void send(HttpExchange exchange, int code, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, code, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,7 +1,11 @@
 package com.aldazo.aispeaker.xtzs.ui.home;
 
+import com.aldazo.aispeaker.app.SpeakerApp;
+import com.aldazo.aispeaker.xtzs.popup.UpdatePop;
+
 /**
- * Startup work after the first frames: the home screen is ready and the mini player may show.
+ * Startup work after the first frames: the home screen is ready and the mini player may show; the
+ * first home screen of a run checks for a new version of the app and shows it.
  */
 class StartupDelayRunnable implements Runnable {
     final HomeActivity activity;
@@ -14,5 +18,14 @@ class StartupDelayRunnable implements Runnable {
     public void run() {
         activity.isReady = true;
         activity.applyMiniPlayerState(false);
+        if (!SpeakerApp.hasCheckedUpdate) {
+            SpeakerApp.hasCheckedUpdate = true;
+            UpdatePop updatePop = new UpdatePop();
+            updatePop.checkUpdate(hasUpdate -> {
+                if (hasUpdate) {
+                    updatePop.showUpdate(activity);
+                }
+            });
+        }
     }
 }

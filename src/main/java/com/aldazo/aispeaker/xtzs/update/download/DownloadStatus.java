@@ -1,12 +1,16 @@
 package com.aldazo.aispeaker.xtzs.update.download;
 
 /**
- * Whether the app's new package is being downloaded. No download runs in this program (see
- * xtzs.update.ActivityStateManager).
+ * Whether the app's new package is being downloaded (see xtzs.update.ActivityStateManager).
  */
 public class DownloadStatus {
+    private static volatile boolean sDownloading;
 
     public static boolean isDownloading() {
-        return false;
+        return sDownloading;
+    }
+
+    public static void setDownloading(boolean downloading) {
+        sDownloading = downloading;
     }
 }
