@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.sdk.orion.orion.OrionCloud;
+import com.sdk.orion.ui.baselibrary.R;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.utils.JumpUtil;
 import com.sdk.orion.utils.Constant;
 
@@ -36,6 +41,24 @@ public final class LibTestHost {
                 .getNextStartedActivity()).setup().get();
         idle();
         return activity;
+    }
+
+    /** Opens a page that the SDK's fragment host shows, as the system would after startActivity. */
+    public static Activity start(Intent intent) {
+        Activity page = Robolectric.buildActivity(ContainsFragmentActivity.class, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    /** The page's list, laid out on a phone's screen. */
+    public static RecyclerView laidOut(Activity page) {
+        return laidOut((RecyclerView) page.findViewById(R.id.recycler_view));
+    }
+
+    public static <T extends View> T laidOut(T view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     public static void idle() {

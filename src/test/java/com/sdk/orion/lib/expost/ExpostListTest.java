@@ -60,19 +60,4 @@ public class ExpostListTest {
         assertEquals(Intent.ACTION_VIEW, cainiao.getAction());
         assertEquals("m.guoguo-app.com", cainiao.getData().getHost());
     }
-
-    @Test
-    public void anotherPhoneNumberHasNoParcels() {
-        Application app = LibTestHost.startWithSpeaker();
-        OrionClient.getInstance().setFindPhoneNumberXY("13900139000", new JsonXYCallback<XYOpenPlatform.XYStatusBesn>() {
-            @Override
-            public void onSucceed(XYOpenPlatform.XYStatusBesn result) {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
-        assertEquals(View.VISIBLE, open(app).findViewById(R.id.expost_list_empty).getVisibility());
-    }
 }

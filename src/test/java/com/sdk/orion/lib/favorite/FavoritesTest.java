@@ -3,6 +3,7 @@ package com.sdk.orion.lib.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sdk.orion.lib.LibTestHost.laidOut;
 
 import android.app.Activity;
 import android.app.Application;
@@ -49,13 +50,6 @@ public class FavoritesTest {
         OrionClient.getInstance().inverseControl("1", "", track, "k", IGNORE);
         OrionClient.getInstance().inverseControl("10", "", new JsonObject(), "k", IGNORE);
         LibTestHost.idle();
-    }
-
-    private static RecyclerView laidOut(Activity page) {
-        RecyclerView rows = page.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return rows;
     }
 
     /** Two tracks collected on the speaker, which still plays the second, and the Me tab's 收藏 entry opened. */

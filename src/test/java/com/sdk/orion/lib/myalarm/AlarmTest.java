@@ -3,6 +3,8 @@ package com.sdk.orion.lib.myalarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sdk.orion.lib.LibTestHost.laidOut;
+import static com.sdk.orion.lib.LibTestHost.start;
 
 import android.app.Activity;
 import android.app.Application;
@@ -55,19 +57,6 @@ public class AlarmTest {
         Activity list = Robolectric.buildActivity(XYContainsFragmentActivity.class, intent).setup().get();
         LibTestHost.idle();
         return list;
-    }
-
-    private static Activity start(Intent intent) {
-        Activity page = Robolectric.buildActivity(ContainsFragmentActivity.class, intent).setup().get();
-        LibTestHost.idle();
-        return page;
-    }
-
-    private static RecyclerView laidOut(Activity page) {
-        RecyclerView rows = page.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return rows;
     }
 
     private static View withText(View view, String text) {

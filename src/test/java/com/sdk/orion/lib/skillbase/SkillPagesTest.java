@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sdk.orion.lib.LibTestHost.laidOut;
+import static com.sdk.orion.lib.LibTestHost.start;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,18 +44,6 @@ public class SkillPagesTest {
     @Before
     public void setUp() {
         app = LibTestHost.startWithSpeaker();
-    }
-
-    private static Activity start(Intent intent) {
-        Activity page = Robolectric.buildActivity(ContainsFragmentActivity.class, intent).setup().get();
-        LibTestHost.idle();
-        return page;
-    }
-
-    private static <T extends View> T laidOut(T view) {
-        view.measure(0, 0);
-        view.layout(0, 0, 1080, 1920);
-        return view;
     }
 
     private static String text(Activity page, int id) {

@@ -23,6 +23,7 @@ public class SpeakerConnectionManager {
         return OrionCloud.get().controlOnline();
     }
 
+    /** Nothing to refresh: isConnected asks the speaker's state each time. */
     public void checkConnection() {
     }
 

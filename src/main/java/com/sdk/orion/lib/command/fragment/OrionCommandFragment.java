@@ -41,9 +41,11 @@ public class OrionCommandFragment extends BaseFragment implements OrionCommandLi
         mListFragment.loadData(false);
     }
 
+    /**
+     * 列表自己显示空页面 (showNoContent); 这一页没有别的页签可切换
+     */
     @Override
     public void dataEmpty() {
-        findViewById(R.id.tv_empty_hint).setVisibility(View.VISIBLE);
     }
 
     /**
