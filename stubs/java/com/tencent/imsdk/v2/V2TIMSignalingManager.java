@@ -17,10 +17,6 @@ public class V2TIMSignalingManager {
         }
     }
 
-    public void removeSignalingListener(V2TIMSignalingListener listener) {
-        listeners.remove(listener);
-    }
-
     public void accept(String inviteID, String data, V2TIMCallback callback) {
         answer(inviteID, "accept", callback);
     }

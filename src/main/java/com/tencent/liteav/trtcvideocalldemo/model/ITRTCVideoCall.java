@@ -37,8 +37,6 @@ public interface ITRTCVideoCall {
      */
     void accept();
 
-    void reject();
-
     /**
      * 挂断: 未接听的邀请被拒绝, 否则退出房间
      */

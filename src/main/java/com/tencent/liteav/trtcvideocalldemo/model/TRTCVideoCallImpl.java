@@ -132,8 +132,7 @@ public class TRTCVideoCallImpl implements ITRTCVideoCall {
         enterRoom(mInviteRoomId);
     }
 
-    @Override
-    public void reject() {
+    private void reject() {
         if (mInviteId == null) {
             return;
         }

@@ -86,24 +86,24 @@ public class TRTCVideoCallActivity extends Activity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(R.layout.trtc_activity_video_call);
-        mLayoutManager = findViewById(R.id.trtc_layout_manager);
-        mStatusView = findViewById(R.id.trtc_tv_status);
-        mTimeView = findViewById(R.id.trtc_tv_time);
-        mMuteView = findViewById(R.id.trtc_tv_mute);
-        mSwitchCameraView = findViewById(R.id.trtc_tv_switch_camera);
-        mAcceptView = findViewById(R.id.trtc_tv_accept);
+        setContentView(R.layout.activity_trtc_video_call);
+        mLayoutManager = findViewById(R.id.trtc_video_layout_manager);
+        mStatusView = findViewById(R.id.tv_calling_status);
+        mTimeView = findViewById(R.id.tv_calling_time);
+        mMuteView = findViewById(R.id.tv_vertical_mute);
+        mSwitchCameraView = findViewById(R.id.tv_switch_camera);
+        mAcceptView = findViewById(R.id.tv_vertical_answer_call);
         mMuteView.setOnClickListener(this);
         mSwitchCameraView.setOnClickListener(this);
         mAcceptView.setOnClickListener(this);
-        findViewById(R.id.trtc_tv_hangup).setOnClickListener(this);
+        findViewById(R.id.tv_vertical_hang_up).setOnClickListener(this);
 
         mType = getIntent().getIntExtra(PARAM_TYPE, TYPE_BEING_CALLED);
         mRemoteUser = (UserModel) getIntent().getSerializableExtra(PARAM_USER);
         UserModel self = ProfileManager.getInstance().getUserModel();
         mSelfUserId = self != null ? self.userId : "";
         mLayoutManager.setMySelfUserId(mSelfUserId);
-        ((TextView) findViewById(R.id.trtc_tv_user_name)).setText(mRemoteUser.userName);
+        ((TextView) findViewById(R.id.tv_name)).setText(mRemoteUser.userName);
 
         mITRTCVideoCall = TRTCVideoCallImpl.sharedInstance(this);
         mITRTCVideoCall.addListener(mCallListener);
@@ -148,9 +148,9 @@ public class TRTCVideoCallActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.trtc_tv_hangup) {
+        if (id == R.id.tv_vertical_hang_up) {
             hangup();
-        } else if (id == R.id.trtc_tv_accept) {
+        } else if (id == R.id.tv_vertical_answer_call) {
             withPermission(new Runnable() {
                 @Override
                 public void run() {
@@ -162,11 +162,12 @@ public class TRTCVideoCallActivity extends Activity implements View.OnClickListe
                     openLocalPreview();
                 }
             });
-        } else if (id == R.id.trtc_tv_mute) {
+        } else if (id == R.id.tv_vertical_mute) {
             mIsMicMute = !mIsMicMute;
             mITRTCVideoCall.setMicMute(mIsMicMute);
-            mMuteView.setSelected(mIsMicMute);
-        } else if (id == R.id.trtc_tv_switch_camera) {
+            mMuteView.setCompoundDrawablesWithIntrinsicBounds(
+                    0, mIsMicMute ? R.drawable.icon_video_mute_selected : R.drawable.icon_video_mute_normal, 0, 0);
+        } else if (id == R.id.tv_switch_camera) {
             mITRTCVideoCall.switchCamera();
         }
     }

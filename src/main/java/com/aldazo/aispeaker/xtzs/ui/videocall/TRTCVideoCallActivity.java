@@ -36,7 +36,6 @@ import com.aldazo.aispeaker.xtzs.utils.ActivityUtils;
 import com.aldazo.aispeaker.xtzs.utils.DialogHelper;
 import com.aldazo.aispeaker.xtzs.utils.bean.PushNotificationBean;
 import com.aldazo.aispeaker.xtzs.utils.SoundPlayer;
-import com.sdk.orion.utils.ToastUtil;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.activity.BaseActivity;

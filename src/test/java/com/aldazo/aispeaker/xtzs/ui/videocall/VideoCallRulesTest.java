@@ -132,7 +132,7 @@ public class VideoCallRulesTest {
     @Test
     public void hangingUpAnInvitationRejectsIt() {
         com.tencent.liteav.trtcvideocalldemo.ui.TRTCVideoCallActivity call = openInvitation();
-        click(call, R.id.trtc_tv_hangup);
+        click(call, R.id.tv_vertical_hang_up);
         assertTrue(call.isFinishing());
         assertEquals("reject", speaker.phoneAnswer());
         assertEquals("reject", callState());

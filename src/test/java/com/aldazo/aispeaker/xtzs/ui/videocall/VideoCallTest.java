@@ -74,18 +74,18 @@ public class VideoCallTest {
 
         TRTCVideoCallActivity call = follow(host.app, TRTCVideoCallActivity.class);
         lobbyPage.pause().stop();
-        assertEquals(VideoCallTestHost.SPEAKER_NAME, text(call, R.id.trtc_tv_user_name));
-        assertEquals(host.app.getString(R.string.video_call_wait_accept), text(call, R.id.trtc_tv_status));
+        assertEquals(VideoCallTestHost.SPEAKER_NAME, text(call, R.id.tv_name));
+        assertEquals(host.app.getString(R.string.video_call_wait_accept), text(call, R.id.tv_calling_status));
 
         assertTrue(speaker.answer());
         idle();
-        assertEquals(View.VISIBLE, call.findViewById(R.id.trtc_tv_time).getVisibility());
-        TRTCVideoLayoutManager videos = call.findViewById(R.id.trtc_layout_manager);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.tv_calling_time).getVisibility());
+        TRTCVideoLayoutManager videos = call.findViewById(R.id.trtc_video_layout_manager);
         assertEquals(SN, ((TRTCVideoLayout) videos.getChildAt(0)).getVideoView().getUserId());
         assertEquals(2, videos.getChildCount());
 
         VideoCallTestHost.idleFor(65_000);
-        click(call, R.id.trtc_tv_hangup);
+        click(call, R.id.tv_vertical_hang_up);
         assertTrue(call.isFinishing());
         assertEquals(Collections.emptyList(), speaker.others());
         assertEquals("hang", callState());
@@ -113,13 +113,13 @@ public class VideoCallTest {
         speaker.call(VideoCallTestHost.PHONE_ID);
         idle();
         TRTCVideoCallActivity call = follow(host.app, TRTCVideoCallActivity.class);
-        assertEquals(VideoCallTestHost.SPEAKER_NAME, text(call, R.id.trtc_tv_user_name));
-        assertEquals(host.app.getString(R.string.video_called_invitation_video), text(call, R.id.trtc_tv_status));
+        assertEquals(VideoCallTestHost.SPEAKER_NAME, text(call, R.id.tv_name));
+        assertEquals(host.app.getString(R.string.video_called_invitation_video), text(call, R.id.tv_calling_status));
 
-        click(call, R.id.trtc_tv_accept);
+        click(call, R.id.tv_vertical_answer_call);
         assertEquals("accept", speaker.phoneAnswer());
         assertEquals(Collections.singletonList(VideoCallTestHost.PHONE_ID), speaker.others());
-        assertEquals(View.VISIBLE, call.findViewById(R.id.trtc_tv_time).getVisibility());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.tv_calling_time).getVisibility());
 
         speaker.hangUp();
         idle();
