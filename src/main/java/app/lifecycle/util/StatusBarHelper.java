@@ -2,7 +2,6 @@ package app.lifecycle.util;
 
 import android.app.Activity;
 import android.os.Build;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -27,12 +26,6 @@ public class StatusBarHelper {
 
     /** Dark text on a light status bar when light is true (API 23 and up), light text otherwise. */
     public static void setLightStatusBar(Window window, boolean light) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return;
-        }
-        View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        StatusBarUtils.statusBarMode((Activity) window.getContext(), light);
     }
 }

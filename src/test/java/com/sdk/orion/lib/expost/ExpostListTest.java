@@ -37,15 +37,7 @@ public class ExpostListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.expost_list_empty).getVisibility());
 
         // the phone number bound on the skill page
-        OrionClient.getInstance().setFindPhoneNumberXY("13800138000", new JsonXYCallback<XYOpenPlatform.XYStatusBesn>() {
-            @Override
-            public void onSucceed(XYOpenPlatform.XYStatusBesn result) {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
+        bindPhone("13800138000");
         list = open(app);
         assertEquals(View.GONE, list.findViewById(R.id.expost_list_empty).getVisibility());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -59,5 +51,21 @@ public class ExpostListTest {
         Intent cainiao = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, cainiao.getAction());
         assertEquals("m.guoguo-app.com", cainiao.getData().getHost());
+
+        // parcels belong to a number: another one has none
+        bindPhone("13900139000");
+        assertEquals(View.VISIBLE, open(app).findViewById(R.id.expost_list_empty).getVisibility());
+    }
+
+    private static void bindPhone(String number) {
+        OrionClient.getInstance().setFindPhoneNumberXY(number, new JsonXYCallback<XYOpenPlatform.XYStatusBesn>() {
+            @Override
+            public void onSucceed(XYOpenPlatform.XYStatusBesn result) {
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
     }
 }
