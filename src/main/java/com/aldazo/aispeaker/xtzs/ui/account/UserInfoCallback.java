@@ -9,7 +9,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
 /**
  * 内容平台用户资料：昵称、头像和会员状态存入账号
  */
-class UserInfoCallback implements ResultCallback<UserInfo> {
+public class UserInfoCallback implements ResultCallback<UserInfo> {
     final XYLoginFragment fragment;
 
     UserInfoCallback(XYLoginFragment fragment) {
@@ -18,6 +18,10 @@ class UserInfoCallback implements ResultCallback<UserInfo> {
 
     @Override
     public void onSuccess(@NonNull UserInfo userInfo) {
+        saveUserInfo(userInfo);
+    }
+
+    public static void saveUserInfo(@NonNull UserInfo userInfo) {
         AccountStore.setUserInfo(userInfo);
         AccountStore.setNickName(userInfo.getNickName());
         AccountStore.setUserAvatar(userInfo.getAvatarUrl());

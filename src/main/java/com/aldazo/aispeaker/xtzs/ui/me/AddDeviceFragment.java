@@ -19,7 +19,6 @@ import org.aspectj.runtime.reflect.Factory;
  * 音箱卡片翻页的第一页：添加设备
  */
 public class AddDeviceFragment extends Fragment {
-    private static final String ARG_PARAM = "param1";
     private static JoinPoint.StaticPart inflateJoinPoint;
 
     static {
@@ -29,11 +28,7 @@ public class AddDeviceFragment extends Fragment {
     }
 
     public static AddDeviceFragment newInstance(String param) {
-        AddDeviceFragment fragment = new AddDeviceFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM, param);
-        fragment.setArguments(args);
-        return fragment;
+        return new AddDeviceFragment();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.aldazo.aispeaker.xtzs.log.LogUtil;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
+import com.aldazo.aispeaker.xtzs.ui.account.UserInfoCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.UserInfo;
@@ -34,10 +35,7 @@ public class MePresenter {
         XimalayaApi.getUserInfoData(new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(@NonNull UserInfo userInfo) {
-                AccountStore.setUserInfo(userInfo);
-                AccountStore.setNickName(userInfo.getNickName());
-                AccountStore.setUserAvatar(userInfo.getAvatarUrl());
-                AccountStore.setXmlyVip(userInfo.isVip());
+                UserInfoCallback.saveUserInfo(userInfo);
                 refreshOfflineData();
             }
 
