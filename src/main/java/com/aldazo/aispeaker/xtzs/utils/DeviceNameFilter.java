@@ -2,8 +2,8 @@ package com.aldazo.aispeaker.xtzs.utils;
 
 import android.app.Activity;
 
-import com.aldazo.aispeaker.xtzs.ui.web.WebUrls;
-import com.sdk.orion.ui.baselibrary.web.OrionWebViewPage;
+import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
+import com.aldazo.aispeaker.xtzs.ui.account.WifiHelpFragment;
 import com.sdk.orion.utils.PublicMethod;
 
 /**
@@ -21,8 +21,8 @@ public class DeviceNameFilter {
         return name != null && name.startsWith(SPEAKER_NAME_PREFIX);
     }
 
-    /** The help page on the Wi-Fi networks a speaker can join. */
+    /** The app's Wi-Fi help: the networks a speaker can join, and the hot line. */
     public static void showWifiHelp(Activity activity) {
-        OrionWebViewPage.startWebViewActivity(activity, "帮助", WebUrls.WIFI_HELP_URL);
+        activity.startActivity(ContainsFragmentActivity.getStartIntent(activity, WifiHelpFragment.class, "帮助"));
     }
 }

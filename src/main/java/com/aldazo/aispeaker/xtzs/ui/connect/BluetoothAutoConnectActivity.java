@@ -284,7 +284,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         AppMethodBeat.i(94463);
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the enable request sent from showOpenBluetoothDialog. A delay of 0 still posts

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.m.smartconfig.SmartConfigManager;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
+import com.aldazo.aispeaker.xtzs.ui.account.WifiHelpFragment;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
 
@@ -85,6 +86,14 @@ public class WifiConnectTest {
         Intent home = shadowOf(setup).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("from_connect_wifi", false));
+    }
+
+    @Test
+    public void theHelpLinkOpensTheWifiHelp() {
+        WifiConnectActivity setup = open(WifiConnectActivity.class, new Intent(host.app, WifiConnectActivity.class));
+        click(setup, R.id.tv_start_connect);
+        click(setup, R.id.tv_help);
+        assertEquals(WifiHelpFragment.class.getName(), shadowOf(setup).getNextStartedActivity().getStringExtra("class"));
     }
 
     /** The speaker paired with the phone, whose A2DP service links it. */
