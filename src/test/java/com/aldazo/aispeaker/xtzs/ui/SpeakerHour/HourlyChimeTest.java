@@ -23,7 +23,6 @@ import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 
 import org.junit.Before;
@@ -47,20 +46,8 @@ public class HourlyChimeTest {
     }
 
     private static JsonObject speakerSetting() {
-        String[] json = new String[1];
-        OrionClient.getInstance().getHourReport(new JsonXYCallback<String>() {
-            @Override
-            public void onSucceed(String s) {
-                json[0] = s;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        idle();
-        return JsonParser.parseString(json[0]).getAsJsonObject();
+        String json = ContentTestHost.answer(OrionClient.getInstance()::getHourReport);
+        return JsonParser.parseString(json).getAsJsonObject();
     }
 
     private Activity openPage() {

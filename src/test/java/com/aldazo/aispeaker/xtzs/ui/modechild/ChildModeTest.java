@@ -1,7 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.modechild;
 
 import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.click;
-import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.idle;
 import static com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +12,6 @@ import android.widget.Switch;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.ContentTestHost;
 import com.sdk.orion.bean.ChildModeBean;
-import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
 
@@ -37,20 +35,8 @@ public class ChildModeTest {
     }
 
     private static int speakerChildMode() {
-        int[] mode = {-1};
-        OrionClient.getInstance().getChildModeXY(new JsonXYCallback<ChildModeBean>() {
-            @Override
-            public void onSucceed(ChildModeBean bean) {
-                mode[0] = bean.getChildMode();
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        idle();
-        return mode[0];
+        ChildModeBean bean = ContentTestHost.answer(OrionClient.getInstance()::getChildModeXY);
+        return bean.getChildMode();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import com.aldazo.aispeaker.xtzs.utils.AppInitializer;
 import com.aldazo.aispeaker.xtzs.utils.JumpLogger;
 import com.sdk.orion.bean.SpeakerInfo;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.orion.OrionCloud;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The host's part for the content tests: the app's full start (as after the privacy agreement),
@@ -88,6 +90,25 @@ public class ContentTestHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the cloud answers to the given request; a refusal fails the test. */
+    @SuppressWarnings("unchecked")
+    public static <T> T answer(Consumer<JsonXYCallback<T>> request) {
+        Object[] answer = new Object[1];
+        request.accept(new JsonXYCallback<T>() {
+            @Override
+            public void onSucceed(T t) {
+                answer[0] = t;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        idle();
+        return (T) answer[0];
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.HomePageContentFragment;
 import com.aldazo.aispeaker.xtzs.ui.menu.homepage.HomePageTabModel;
 import com.aldazo.aispeaker.xtzs.ui.search.model.SearchResultModel;
 import com.aldazo.aispeaker.xtzs.ui.search.model.SearchingModel;
@@ -213,42 +214,39 @@ public class XimalayaApi {
     /**
      * 按楼层类型解析 style；没有 style 的楼层得到 null
      */
-    /**
-     * floorTypeId 是楼层类型（HomePageContentFragment.FLOOR_TYPE_0..16 的值）
-     */
     public static Object parseHomeContentStyle(JSONObject floorObject, int floorTypeId) {
         Object style = floorObject.opt("style");
         if (style == null || style == JSONObject.NULL) {
             return null;
         }
         Type type;
-        if (floorTypeId == 0 || floorTypeId == 1) {
+        if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_0 || floorTypeId == HomePageContentFragment.FLOOR_TYPE_1) {
             type = SearchModel.class;
-        } else if (floorTypeId == 2) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_2) {
             type = new QuickEntryListTypeToken().getType();
-        } else if (floorTypeId == 3) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_3) {
             type = new BannerListTypeToken2().getType();
-        } else if (floorTypeId == 4) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_4) {
             type = new BannerListTypeToken().getType();
-        } else if (floorTypeId == 5) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_5) {
             type = CustomizeRecommendModel.class;
-        } else if (floorTypeId == 6) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_6) {
             type = AlbumListModel.class;
-        } else if (floorTypeId == 7) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_7) {
             type = new RankListTypeToken().getType();
-        } else if (floorTypeId == 8) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_8) {
             type = new TypeToken<List<HomePageTabModel.HomePageTabDataBean>>() {}.getType();
-        } else if (floorTypeId == 10) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_10) {
             type = new VoicePromptWordListTypeToken().getType();
-        } else if (floorTypeId == 12) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_12) {
             type = new MySubscribeStyleTypeToken().getType();
-        } else if (floorTypeId == 13) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_13) {
             type = new PlayHistoryStyleTypeToken().getType();
-        } else if (floorTypeId == 14) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_14) {
             type = TtsRedBean.class;
-        } else if (floorTypeId == 15) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_15) {
             type = new DiscountTypeToken().getType();
-        } else if (floorTypeId == 16) {
+        } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_16) {
             type = DefaultRecommendModel.class;
         } else {
             return null;

@@ -23,7 +23,6 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.TrackListBean;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.util.AlbumBundleUtil;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.LoadMoreListView;
 import com.sdk.orion.bean.SpeakerStatus;
-import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 
@@ -86,20 +85,7 @@ public class AlbumTracksTest {
     }
 
     private SpeakerStatus speakerStatus() {
-        SpeakerStatus[] status = new SpeakerStatus[1];
-        OrionClient.getInstance().getSpeakerStatus(sn, new JsonXYCallback<SpeakerStatus>() {
-            @Override
-            public void onSucceed(SpeakerStatus s) {
-                status[0] = s;
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        idle();
-        return status[0];
+        return ContentTestHost.answer(callback -> OrionClient.getInstance().getSpeakerStatus(sn, callback));
     }
 
     @Test
@@ -151,17 +137,7 @@ public class AlbumTracksTest {
 
     @Test
     public void offlineSpeakerIsReportedInsteadOfPlaying() {
-        OrionClient.getInstance().inverseControl("13", "", new java.util.HashMap<String, String>(), "power-off", new JsonXYCallback<String>() {
-            @Override
-            public void onSucceed(String s) {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        idle();
+        ContentTestHost.<String>answer(callback -> OrionClient.getInstance().inverseControl("13", "", new java.util.HashMap<String, String>(), "power-off", callback));
         Activity page = openAlbum(201, "小猪佩奇故事");
         click(row(trackList(page), 0));
         Dialog dialog = ShadowDialog.getLatestDialog();

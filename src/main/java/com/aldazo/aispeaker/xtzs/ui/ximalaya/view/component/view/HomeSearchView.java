@@ -161,7 +161,7 @@ public class HomeSearchView extends LinearLayout implements ItemTypeMarker<Searc
                 break;
             case R.id.img_message:
                 Context context = searchView.getContext();
-                // true is passed both to getStartIntent and, through putIntentFlag, to the intent
+                // true is passed both to getStartIntent and, through setupStartIntent, to the intent
                 // itself.
                 Intent startIntent = ContainsFragmentActivity.getStartIntent(searchView.getContext(), SuggestListFragment.class, searchView.getContext().getString(R.string.suggest_list_title), true);
                 SuggestListFragment.setupStartIntent(startIntent, true);

@@ -13,6 +13,7 @@ import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
 import com.aldazo.aispeaker.xtzs.base.ContainsXyFragmentActivity;
 import com.aldazo.aispeaker.xtzs.base.XYBaseActivityLikeFragment;
 import com.aldazo.aispeaker.xtzs.ui.menu.homepage.ContentFloorData;
+import com.aldazo.aispeaker.xtzs.ui.menu.homepage.HomePageContentFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.HistoryRootFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.ResultCallback;
@@ -31,11 +32,6 @@ import java.util.List;
  * 一行三个专辑的楼层：我的订阅（类型 12）或播放历史（类型 13），“更多”打开完整列表
  */
 public class SingleLineThreeAlbumView extends LinearLayout implements ItemTypeMarker<ContentFloorData.FloorBean> {
-    /**
-     * 播放历史楼层的类型（HomePageContentFragment.FLOOR_TYPE_13）
-     */
-    private static final int PLAY_HISTORY_FLOOR_TYPE = 13;
-
     private final TextView titleView;
     private final TextView emptyView;
     private final RecyclerView albumList;
@@ -75,7 +71,7 @@ public class SingleLineThreeAlbumView extends LinearLayout implements ItemTypeMa
     }
 
     private boolean isHistory() {
-        return floorBean != null && floorBean.getFloor_type_id() == PLAY_HISTORY_FLOOR_TYPE;
+        return floorBean != null && floorBean.getFloor_type_id() == HomePageContentFragment.FLOOR_TYPE_13;
     }
 
     private void load() {
