@@ -55,7 +55,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
         // The dialog is closed before saving. Only success shows a toast, and a failed save stays
         // silent.
         dismissDialog();
-        if (BitmapSaver.saveToGallery(mActivity, BitmapFactory.decodeResource(mActivity.getApplication().getResources(), R.drawable.xiaoya_qcode))) {
+        if (BitmapSaver.saveToGallery(activity, BitmapFactory.decodeResource(activity.getApplication().getResources(), R.drawable.xiaoya_qcode))) {
             showToast("保存成功");
         }
         AppMethodBeat.o(103303);
@@ -63,7 +63,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
 
     private void showQrCodeDialog() {
         AppMethodBeat.i(103299);
-        QCodeDialog.Builder builder = new QCodeDialog.Builder(mActivity);
+        QCodeDialog.Builder builder = new QCodeDialog.Builder(activity);
         builder.setButton("", (dialogInterface, i) -> {
             AppMethodBeat.i(103308);
             saveQrCode();
@@ -110,7 +110,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
             TextView versionTextView = (TextView) findViewById(R.id.tv_version);
             // Looking up this app's own package. If the lookup fails, the version text stays unset
             // and its click listener is never attached.
-            PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
+            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             versionTextView.setText("V" + packageInfo.versionName);
             versionTextView.setOnClickListener(new LikeClickListener(this, packageInfo));
         } catch (PackageManager.NameNotFoundException e) {
@@ -235,7 +235,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
 
     private void copyToClipboard(String content) {
         AppMethodBeat.i(103305);
-        ClipboardManager clipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Whitespace is trimmed at both ends before copying.
         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, content.trim()));
         ClipData clipData = clipboardManager.getPrimaryClip();

@@ -24,11 +24,11 @@ class LogoutCallback extends XYLogoutCallBack {
     // Account prefs and cached fields are cleared before the login screen is started.
     AccountStore.logout();
 
-    Intent intent = ContainsFragmentActivity.getStartIntent(fragment.mActivity,
+    Intent intent = ContainsFragmentActivity.getStartIntent(fragment.activity,
         XYLoginFragment.class, null, true);
     fragment.startActivity(intent);
     // The current activity is finished, so Back does not return to it after logout.
-    fragment.mActivity.finish();
+    fragment.activity.finish();
     com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(76730);
   }
 

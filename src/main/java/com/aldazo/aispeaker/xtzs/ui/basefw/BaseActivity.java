@@ -9,16 +9,18 @@ import android.widget.EditText;
 
 /**
  * Base of the app's own screens: the SDK base activity (status bar, mini player) plus the
- * context field that the app's screens use.
+ * context and activity fields that the app's screens use.
  */
 public class BaseActivity extends com.sdk.orion.ui.baselibrary.activity.BaseActivity {
 
     protected Context context;
+    protected Activity activity;
     private boolean resumed;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         context = this;
+        activity = this;
         super.onCreate(savedInstanceState);
     }
 

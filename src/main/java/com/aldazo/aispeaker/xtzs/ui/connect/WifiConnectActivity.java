@@ -152,14 +152,14 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     private void showChooseWifiView() {
         AppMethodBeat.i(108441);
         if (chooseWifiView == null) {
-            chooseWifiView = View.inflate(mActivity, R.layout.activity_connect_wifi_choose_wifi, null);
+            chooseWifiView = View.inflate(activity, R.layout.activity_connect_wifi_choose_wifi, null);
             contentLayout.addView(chooseWifiView);
             // add for ShadowView
             ShadowBuilder sbWrapper = new ShadowBuilder();
-            sbWrapper.setContext(mActivity);
+            sbWrapper.setContext(activity);
             sbWrapper.setDirection(4096);
             sbWrapper.setShadowRadius((float) DensityUtil.dip2px(getApplicationContext(), 8.0F));
-            sbWrapper.setShadowColor(ContextCompat.getColor(mActivity, R.color.card_shadow));
+            sbWrapper.setShadowColor(ContextCompat.getColor(activity, R.color.card_shadow));
             sbWrapper.setImpl("wrapper");
             sbWrapper.setCorner(10.0F);
             sbWrapper.apply(findViewById(R.id.ll_wifi));
@@ -198,7 +198,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.i(108440);
         int index = txt.indexOf("\n");
         SpannableStringBuilder spannedString = new SpannableStringBuilder(txt);
-        spannedString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mActivity, 20.0F)), 0,
+        spannedString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(activity, 20.0F)), 0,
                 index, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannedString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0,
                 index, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -243,7 +243,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.i(108443);
         hideKeyboard();
         if (connectingView == null) {
-            connectingView = View.inflate(mActivity, R.layout.activity_connect_wifi_connecting, null);
+            connectingView = View.inflate(activity, R.layout.activity_connect_wifi_connecting, null);
             contentLayout.addView(connectingView);
             connectProgress = (ProgressBar) findView(R.id.pb_connect);
             connectingImage = (ImageView) findView(R.id.iv_connecting);
@@ -461,7 +461,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         tipText = (TextView) findView(R.id.tv_tip);
         contentLayout = (LinearLayout) findView(R.id.ll_content);
         findView(R.id.iv_back).setOnClickListener(this);
-        if (StatusBarUtil.isTranslucentStatus(mActivity)) {
+        if (StatusBarUtil.isTranslucentStatus(activity)) {
             View connectTitleLayout = findViewById(R.id.connect_title_layout);
             connectTitleLayout.setPadding(connectTitleLayout.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
@@ -646,7 +646,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_power_error: // device view
-                PowerErrorDialog powerErrorDialog = new PowerErrorDialog(wifiConnectActivity.mActivity, null);
+                PowerErrorDialog powerErrorDialog = new PowerErrorDialog(wifiConnectActivity.activity, null);
                 powerErrorDialog.setConnectIcon(R.drawable.pic_help_light);
                 // afterDialogShow runs whether show() returns or throws. A throwable is passed on
                 // after the method-exit beat.
@@ -666,7 +666,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 builderPower.send();
                 break;
             case R.id.cannot_support://not support
-                CannotSupportDialog canSupportDialog = new CannotSupportDialog(wifiConnectActivity.mActivity);
+                CannotSupportDialog canSupportDialog = new CannotSupportDialog(wifiConnectActivity.activity);
                 JoinPoint joinPointShow2 = Factory.makeJP(cannotSupportDialogPoint, wifiConnectActivity, canSupportDialog);
                 try {
                     canSupportDialog.show();
@@ -914,7 +914,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     private void showNetworkWarningDialog() {
         AppMethodBeat.i(108456);
-        CommonDialog networkWarningDialog = DialogHelper.createCommonDialog(mActivity,
+        CommonDialog networkWarningDialog = DialogHelper.createCommonDialog(activity,
                 "温馨提示", "您的网络状况不好,\u2f29雅可能连接成功率较低,请检查一下",
                 "我去检查", (dialog, which) -> {
                     AppMethodBeat.i(108483);
@@ -1006,7 +1006,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     private void showExitDialog() {
         AppMethodBeat.i(108470);
-        waitDialog = DialogHelper.createCommonDialog(mActivity, null,
+        waitDialog = DialogHelper.createCommonDialog(activity, null,
                 "正在努力给小谈配置网络，\n确认现在退出吗?",
                 "继续等待", (dialog, which) -> {
                     AppMethodBeat.i(108479);
@@ -1104,10 +1104,10 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     final void navigateToHome() {
         AppMethodBeat.i(108464);
-        Intent intent = HomeActivity.getStartIntent(mActivity);
+        Intent intent = HomeActivity.getStartIntent(activity);
         intent.putExtra("from_connect_wifi", true);
         startActivity(intent);
-        mActivity.finish();
+        activity.finish();
         AppMethodBeat.o(108464);
     }
 

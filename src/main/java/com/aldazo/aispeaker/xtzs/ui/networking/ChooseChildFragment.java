@@ -24,7 +24,7 @@ public class ChooseChildFragment extends BaseFragment {
         // Must exist before bindViews, which calls getPresenter().confirmSelection(); the
         // reference itself is not kept.
         new ChooseChildPresenter(mView);
-        mView.bindViews(this, mContentView);
+        mView.bindViews(this, rootView);
         AppMethodBeat.o(107518);
     }
 

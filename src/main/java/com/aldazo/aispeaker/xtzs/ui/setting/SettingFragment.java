@@ -101,14 +101,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         findViewById(R.id.device_mode_child).setOnClickListener(this);
         findViewById(R.id.cancel_match_layout).setOnClickListener(this);
 
-        speakerNameView = mContentView.findViewById(R.id.speaker_name);
-        personalityNameView = mContentView.findViewById(R.id.tv_personality_name);
-        wifiSsidView = mContentView.findViewById(R.id.speaker_wifi_ssid);
-        speakerListView = mContentView.findViewById(R.id.speaker_list);
+        speakerNameView = rootView.findViewById(R.id.speaker_name);
+        personalityNameView = rootView.findViewById(R.id.tv_personality_name);
+        wifiSsidView = rootView.findViewById(R.id.speaker_wifi_ssid);
+        speakerListView = rootView.findViewById(R.id.speaker_list);
 
         // 电量信息
-        batteryLayout = (View) mContentView.findViewById(R.id.battery_layout);
-        batteryPercentView = mContentView.findViewById(R.id.battery_percent);
+        batteryLayout = (View) rootView.findViewById(R.id.battery_layout);
+        batteryPercentView = rootView.findViewById(R.id.battery_percent);
 
         bluetoothCheckBox = (CheckBox) findViewById(R.id.cb_bluetooth);
         syncMusicCheckBox = (CheckBox) findViewById(R.id.cb_sync_music);
@@ -205,7 +205,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 } else if (OrionSpeakerMode.isModeNanoUnicom() || OrionSpeakerMode.isModeHomeUnicom()) {
                     ToastUtil.showToast("当前音箱，请在智慧沃家 app 上进行配置");
                 } else {
-                    AddDevicesActivity.start(mActivity, "", false);
+                    AddDevicesActivity.start(activity, "", false);
                 }
                 break;
             case R.id.chang_box_name_layout:
@@ -221,13 +221,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         Intent intent = null;
         switch (v.getId()) {
             case R.id.chang_box_name_layout:
-                intent = com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity.getStartIntent(mActivity,
+                intent = com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity.getStartIntent(activity,
                         DeviceNameFragment.class, getString(R.string.device_name));
                 intent.putExtra("device", speakerListAdapter.getSelectedSpeaker());
                 startActivityForResult(intent, 100);
                 break;
             case R.id.device_info_layout:
-                intent = com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity.getStartIntent(mActivity,
+                intent = com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity.getStartIntent(activity,
                         DeviceInfoFragment.class, getString(R.string.device_info));
                 intent.putExtra("device", speakerListAdapter.getSelectedSpeaker());
                 startActivity(intent);
@@ -268,7 +268,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
 
-                startActivity(XYContainsFragmentActivity.getStartIntent(mActivity, OrionPersonalityListFragment.class,
+                startActivity(XYContainsFragmentActivity.getStartIntent(activity, OrionPersonalityListFragment.class,
                         "人设切换", false));
 
                 PersonalPageViewReport.report(PersonalPageViewReport.switchSource("device"));
@@ -335,12 +335,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * 开启/禁用麦克风监听
      */
     private void toggleMicrophone(boolean enabled) {
-        checkMicrophoneSupport(mActivity, () -> {
+        checkMicrophoneSupport(activity, () -> {
             if (enabled) {
-                CommonDialog dialog = DialogUtil.createAlertDialog(mActivity,
-                        R.layout.common_dialog_layout_confirm_right, "", mActivity.getString(R.string.micro_phone_warn_close_micro),
-                        mActivity.getString(R.string.orion_sdk_cancel), (d, w) -> d.dismiss(),
-                        mActivity.getString(R.string.orion_sdk_confirm), (d, w) -> {
+                CommonDialog dialog = DialogUtil.createAlertDialog(activity,
+                        R.layout.common_dialog_layout_confirm_right, "", activity.getString(R.string.micro_phone_warn_close_micro),
+                        activity.getString(R.string.orion_sdk_cancel), (d, w) -> d.dismiss(),
+                        activity.getString(R.string.orion_sdk_confirm), (d, w) -> {
                             d.dismiss();
                             setMicSelected(enabled);
                             setMicrophoneEnabled(!enabled);
@@ -436,15 +436,15 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Speakers that pass the "19" support check get the in-app upgrade page. Others get an
         // explanatory dialog, shown only when read/write storage permission is granted.
         if (SepeakerSupportUtils.isSpeakerSupport("19")) {
-            Intent intent = ContainsFragmentActivity.getStartIntent(mActivity, SpeakerUpgradeFragment.class,
-                    mActivity.getString(R.string.upgrade_speaker), false, true,
+            Intent intent = ContainsFragmentActivity.getStartIntent(activity, SpeakerUpgradeFragment.class,
+                    activity.getString(R.string.upgrade_speaker), false, true,
                     OrionResConfig.isXiaobao());
-            mActivity.startActivity(intent);
+            activity.startActivity(intent);
         } else {
             try {
                 String title = BaseApp.mContext.getResources().getString(R.string.upgrade_not_stand);
                 // 读取存储卡权限
-                if (ApplyPermissionUtils.applyOfReadAndWrite(mActivity)) {
+                if (ApplyPermissionUtils.applyOfReadAndWrite(activity)) {
                     Dialog dialog = DialogUtil.createAlertDialog(getContext(), title,
                             BaseApp.mContext.getString(R.string.upgrade_not_stand_detail),
                             "", null, BaseApp.mContext.getString(R.string.orion_sdk_confirm), new UpgradeDialogClickListener(this));
