@@ -39,6 +39,7 @@ public class MeFragment extends BaseFragment {
         return false;
     }
 
+    @Override
     public int getChildFragmentCurrentItemId() {
         AppMethodBeat.i(108046);
         View currentView = mContentView;
@@ -58,6 +59,7 @@ public class MeFragment extends BaseFragment {
     protected int getLayoutId() {
         return R.layout.fragment_me_v2;
     }
+    @Override
     protected boolean isAttachedHomeActivity() {
         return true;
     }

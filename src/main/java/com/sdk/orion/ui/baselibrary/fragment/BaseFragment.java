@@ -95,6 +95,20 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initView();
 
+    /**
+     * The current page of a fragment that pages through child views; -1 where there is none.
+     */
+    public int getChildFragmentCurrentItemId() {
+        return -1;
+    }
+
+    /**
+     * Whether the fragment is one of the home screen's tabs.
+     */
+    protected boolean isAttachedHomeActivity() {
+        return false;
+    }
+
     protected void initView(Bundle savedInstanceState) {
     }
 
