@@ -1,9 +1,9 @@
 package com.aldazo.aispeaker.xtzs.ui.account;
 
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.click;
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idle;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.click;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
 import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.openPage;
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.text;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

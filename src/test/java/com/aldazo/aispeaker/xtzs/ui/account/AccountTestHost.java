@@ -1,15 +1,12 @@
 package com.aldazo.aispeaker.xtzs.ui.account;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.TextView;
 
 import com.aldazo.aispeaker.app.SpeakerApp;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
@@ -29,7 +26,6 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.ContentPlatform;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -92,26 +88,5 @@ public class AccountTestHost {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (!view.isShown()) {
-            throw new AssertionError("not shown: " + activity.getResources().getResourceEntryName(id));
-        }
-        view.performClick();
-        idle();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

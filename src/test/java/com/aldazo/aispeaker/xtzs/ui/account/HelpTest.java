@@ -1,6 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.account;
 
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idle;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
 import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,8 +1,8 @@
 package com.aldazo.aispeaker.xtzs.ui.account;
 
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.click;
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idle;
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idleFor;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.click;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

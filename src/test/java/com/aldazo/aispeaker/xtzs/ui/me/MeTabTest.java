@@ -1,7 +1,8 @@
 package com.aldazo.aispeaker.xtzs.ui.me;
 
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idle;
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idleFor;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
+import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class MeTabTest {
         host.signIn();
         MeViewV2.initialSpeakerSelected = false;
         home = AccountTestHost.open(HomeActivity.class, HomeActivity.getStartIntent(host.app));
-        AccountTestHost.click(home, R.id.tv_me);
+        SetupTestHost.click(home, R.id.tv_me);
         me = ((MeFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeFragment).findFirst().get()).getView();
     }
@@ -105,7 +106,7 @@ public class MeTabTest {
                 {R.id.tv_personal_service, PersonalServiceFragment.class}, {R.id.tv_xm_children, XmChildrenFragment.class},
                 {R.id.tv_right, SuggestListFragment.class}};
         for (Object[] entry : entries) {
-            AccountTestHost.click(home, (int) entry[0]);
+            SetupTestHost.click(home, (int) entry[0]);
             Intent next = shadowOf(home).getNextStartedActivity();
             String page = next.hasExtra("class") ? next.getStringExtra("class") : next.getComponent().getClassName();
             assertEquals(((Class<?>) entry[1]).getName(), page);
@@ -117,7 +118,7 @@ public class MeTabTest {
         ImageView level = me.findViewById(R.id.iv_level);
         assertEquals(R.drawable.member_receive, shadowOf(level.getDrawable()).getCreatedFromResId());
 
-        AccountTestHost.click(home, R.id.iv_level);
+        SetupTestHost.click(home, R.id.iv_level);
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BaseWebViewFragment.class.getName(), next.getStringExtra("class"));

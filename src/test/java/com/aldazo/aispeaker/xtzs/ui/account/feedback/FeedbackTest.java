@@ -1,7 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.account.feedback;
 
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.click;
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idle;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.click;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
 import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.web.bridge;
 
-import static com.aldazo.aispeaker.xtzs.ui.account.AccountTestHost.idle;
+import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
+import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class WebBridgeTest {
         host.bindSpeaker("SN001", "客厅");
         host.signIn();
         // The agreement page's link opens the web container.
-        AccountTestHost.click(AccountTestHost.openPage(ServiceAgreementFragment.class, null), R.id.tv_protocol);
+        SetupTestHost.click(AccountTestHost.openPage(ServiceAgreementFragment.class, null), R.id.tv_protocol);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         page = AccountTestHost.open(ContainsFragmentActivity.class, intent);
         web = (BaseWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
@@ -83,7 +84,7 @@ public class WebBridgeTest {
     @Test
     public void aPageOrdersTheSpeakerToPlayAndHearsOfTheTrack() {
         web.vodService("{\"album_id\":\"102\",\"track_id\":\"102001\"}");
-        AccountTestHost.idleFor(3000);
+        SetupTestHost.idleFor(3000);
 
         String event = shadowOf(webView).getLastLoadedUrl();
         assertTrue(event, event.startsWith("javascript:hybrid.onTrackChanged({\"playStatus\":1,\"albumId\":102,\"trackId\":102001"));
