@@ -90,6 +90,9 @@ public class SplashActivity extends Activity {
      * 注册所有接收器
      */
     private void registerReceivers() {
+        if (pushReceiver != null) {
+            return;
+        }
         // 注册push消息接收器
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.xiaomi.mipush.RECEIVE_MESSAGE");
