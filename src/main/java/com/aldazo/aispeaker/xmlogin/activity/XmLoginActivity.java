@@ -271,11 +271,11 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
     public void onResume() {
         AppMethodBeat.i(21570);
         super.onResume();
-        // Any logged-in session is ended when this page comes to front. The SMS check runs only
+        // The page closes when a user is already logged in as it comes to front. The SMS check runs only
         // when nobody is logged in.
         UserInfoManager.isAccountSwitching = false;
         if (UserInfoManager.isLoggedIn()) {
-            UserInfoManager.logout(this);
+            finish();
             AppMethodBeat.o(21570);
             return;
         }
