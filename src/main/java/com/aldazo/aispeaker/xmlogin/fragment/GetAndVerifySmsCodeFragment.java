@@ -190,6 +190,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
             type = getArguments().getInt("type");
             uid = getArguments().getLong("uid");
             bizKey = getArguments().getString("bizKey");
+            isEmailLogin = getArguments().getBoolean("loginByEmail");
             loginFromOauthSdk = getArguments().getBoolean("login_from_oauth_sdk");
         }
         AppMethodBeat.o(9949);
