@@ -308,7 +308,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             }
             // For preloginway 0 the stored account picks the mode: empty gives SMS (2), an email
             // gives email (3), and a phone number gives password (1). An account that is neither
-            // leaves loginTypeHint and loginType2 at their current values.
+            // gives SMS (2), without prefilling that account.
             if (prelogin == 0) {
                 loginAccount = MmkvCommonUtil.getInstance(getActivity()).getStringFromEncryptStr("login_account");
                 if (TextUtils.isEmpty(loginAccount)) {
@@ -320,6 +320,8 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 } else if (PhoneNumberUtil.isPhoneNumber(defaultCountryCode, loginAccount)) {
                     loginTypeHint = 1;
                     loginType2 = 1;
+                } else {
+                    loginType2 = 2;
                 }
             } else if (prelogin == 6) {
                 loginTypeHint = 2;
@@ -387,7 +389,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 regionNumberView.setVisibility(View.GONE);
                 verticalDividerView.setVisibility(View.GONE);
                 accountInput.setHint("请输入邮箱");
-                accountInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 if (!TextUtils.isEmpty(defaultCode)) {
                     accountInput.setText(defaultCode);
                     accountInput.setSelection(defaultCode.length());

@@ -17,6 +17,7 @@ import com.aldazo.aispeaker.xmlogin.LoginTestHost;
 import com.aldazo.aispeaker.xmlogin.R;
 import com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
+import com.aldazo.aispeaker.xmlogin.opensdk.util.MmkvCommonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,15 @@ public class SmsCodeLoginTest {
         waitFor(activity::isFinishing);
         assertTrue(UserInfoManager.isLoggedIn());
         assertEquals(PHONE, UserInfoManager.getInstance().getLoginInfo().getMobile());
+    }
+
+    @Test
+    public void aStoredAccountThatIsNeitherPhoneNorEmailStillAsksForACode() {
+        MmkvCommonUtil.getInstance(host.app).saveStringUseEncrypt("login_account", "reader");
+        XmLoginActivity activity = host.openLoginPage(1);
+        assertEquals("手机号登录", text(activity.getWindow().getDecorView(), R.id.login_title));
+        askForCode(activity);
+        assertNotNull(host.passport.lastSmsCode(PHONE));
     }
 
     @Test
