@@ -273,8 +273,8 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
         AppMethodBeat.i(21611);
         showLoadingDialog("正在为您重置密码");
         Map<String, String> params = new HashMap<>();
-        // Here the account combines the country code and number. The resend request sends the bare
-        // number.
+        // Here the account combines the country code and number. The resend request does the
+        // same.
         params.put("mobile", formatAccount(countryCode4, phoneNumber));
         params.put("code", smsCode);
         // The SMS code is verified first; the new password rides along in the callback for the
@@ -327,7 +327,7 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
         PluginAgent.aspectOf().afterDialogShow(joinPoint);
 
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", phoneNumber);
+        params.put("mobile", formatAccount(country, phoneNumber));
         // "sendType" is "1" and the request type is 1, matching the first page's send.
         params.put("sendType", "1");
 
