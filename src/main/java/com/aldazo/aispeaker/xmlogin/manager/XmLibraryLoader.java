@@ -27,6 +27,7 @@ public class XmLibraryLoader {
       XmPatchInfo xmPatchInfo = null;
       String bundleVersion;
       File hostPatchDir;
+      File validPatchDir = null;
       // The patch root is "dispatch_bundle" under the app's private "dex" directory. Without it,
       // loading goes straight to the fallback.
       hostPatchDir = new File(BaseAppLike.getMyApplicationContext().getDir("dex", 0), "dispatch_bundle");
@@ -48,8 +49,10 @@ public class XmLibraryLoader {
           File p = bundleList[i];
           xmPatchInfo = XmPatchInfo.readPatchInfo(new File(p.getAbsolutePath() + File.separator + "patch.info"), new File(p.getAbsolutePath() + File.separator + "lock"));
           if(isPatchValid(xmPatchInfo, p)) {
+            validPatchDir = p;
             break;
           }
+          xmPatchInfo = null;
         }
       }
 
@@ -63,7 +66,7 @@ public class XmLibraryLoader {
 
 
       // 从增量包中加载so
-      File soDir = new File("lib");
+      File soDir = new File(validPatchDir, "lib");
       if (!soDir.exists() || soDir.listFiles().length == 0) {
         Logger.e("XmLoadLibrary", "soDir not exit || soDir.listFiles().length == 0");
         throw new Exception("soDir not exit || soDir.listFiles().length == 0");
