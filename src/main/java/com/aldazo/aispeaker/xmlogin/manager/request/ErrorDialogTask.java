@@ -43,7 +43,7 @@ final class ErrorDialogTask implements Runnable {
             i = 1;
             dialogBuilder.setCancelButton(this.error.getCancelButtonText(), null);
         }
-        if (i == 2) {
+        if (i > 0) {
             dialogBuilder.showOkAndCancel();
         } else {
             dialogBuilder.showOkOnly();
