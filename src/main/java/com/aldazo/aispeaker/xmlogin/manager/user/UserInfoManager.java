@@ -169,10 +169,10 @@ public class UserInfoManager implements SharedPreferences.OnSharedPreferenceChan
         AppMethodBeat.i(31697);
         // 新旧参数兼容
         String oldSharedPreferencesContent = SharedPreferencesUtil.getInstance(context).getString(SHARED_PREFERENCES_NAME);
-        // Moves a value left in the default preferences into userPrefs under the new key, then
+        // Moves a value left in the default preferences into userPrefs under the legacy key, then
         // removes the old copy so the move happens once.
         if (!TextUtils.isEmpty(oldSharedPreferencesContent)) {
-            userPrefs.edit().putString(KEY_RESULT_MODEL, oldSharedPreferencesContent).apply();
+            userPrefs.edit().putString(SHARED_PREFERENCES_NAME, oldSharedPreferencesContent).apply();
             // 移除老账户数据
             SharedPreferencesUtil.getInstance(BaseAppLike.getMyApplicationContext()).removeByKey(SHARED_PREFERENCES_NAME);
         }
@@ -192,7 +192,11 @@ public class UserInfoManager implements SharedPreferences.OnSharedPreferenceChan
         } else {
             String contentNew = userPrefs.getString(KEY_RESULT_MODEL, "");
             if (!TextUtils.isEmpty(contentNew)) {
-                loginInfo = new Gson().fromJson(contentNew, LoginInfoModelNew.class);
+                try {
+                    loginInfo = new Gson().fromJson(contentNew, LoginInfoModelNew.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -545,8 +549,9 @@ public class UserInfoManager implements SharedPreferences.OnSharedPreferenceChan
      */
     public static long getUid2() {
         AppMethodBeat.i(31791);
-        if (UserInfoManager.getInstance().getLoginInfo() != null) {
-            long uid = UserInfoManager.getInstance().getLoginInfo().getUid();
+        LoginInfoModelNew current = UserInfoManager.getInstance().getLoginInfo();
+        if (current != null) {
+            long uid = current.getUid();
             AppMethodBeat.o(31791);
             return uid;
         }
