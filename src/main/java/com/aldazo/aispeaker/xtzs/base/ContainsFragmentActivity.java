@@ -114,8 +114,8 @@ public class ContainsFragmentActivity extends BaseActivity {
 
     public static Intent getStartIntent(Context context, Class fragmentClass, String title, boolean hideTopLayout, boolean hideDivider, boolean applyPermission) {
         AppMethodBeat.i(100748);
-        // Always writes apply_pem as true and change_environment as false, whatever is passed in.
-        Intent intent = createIntent(context, fragmentClass, title, hideTopLayout, hideDivider, true, false);
+        // Always writes change_environment as false.
+        Intent intent = createIntent(context, fragmentClass, title, hideTopLayout, hideDivider, applyPermission, false);
         AppMethodBeat.o(100748);
         return intent;
     }
