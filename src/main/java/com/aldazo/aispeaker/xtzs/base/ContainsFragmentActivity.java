@@ -172,8 +172,13 @@ public class ContainsFragmentActivity extends BaseActivity {
             findView(R.id.tv_divider).setVisibility(View.GONE);
         }
         // commitAllowingStateLoss avoids IllegalStateException when state is already saved, but
-        // the add may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, fragment).commitAllowingStateLoss();
+        // the add may then be lost on restore. A fragment the system restored is kept instead.
+        Fragment restored = savedInstanceState == null ? null : getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        if (restored instanceof BaseFragment) {
+            fragment = (BaseFragment) restored;
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, fragment).commitAllowingStateLoss();
+        }
         StatusBarUtil.setStatusBarLightMode(getWindow());
         AppMethodBeat.o(100750);
     }

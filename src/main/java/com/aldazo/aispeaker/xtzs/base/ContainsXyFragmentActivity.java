@@ -88,12 +88,17 @@ public class ContainsXyFragmentActivity extends BaseActivity {
         hideTopLayout(true);
         String fragmentClass = getIntent().getStringExtra("class");
 
+        Fragment restored = savedInstanceState != null ? getSupportFragmentManager().findFragmentById(R.id.ll_content) : null;
         // A failed instantiate or cast leaves fragment null, which ends in finish() below.
-        try {
-            fragment = (XYBaseActivityLikeFragment) Fragment.instantiate(this, fragmentClass);
-            fragment.setArguments(getIntent().getExtras());
-        } catch (Exception unused) {
-            Log.e("ContainsFragmentAct", "Create Fragment failed!");
+        if (restored instanceof XYBaseActivityLikeFragment) {
+            fragment = (XYBaseActivityLikeFragment) restored;
+        } else {
+            try {
+                fragment = (XYBaseActivityLikeFragment) Fragment.instantiate(this, fragmentClass);
+                fragment.setArguments(getIntent().getExtras());
+            } catch (Exception unused) {
+                Log.e("ContainsFragmentAct", "Create Fragment failed!");
+            }
         }
         if (fragment == null) {
             finish();
@@ -102,7 +107,7 @@ public class ContainsXyFragmentActivity extends BaseActivity {
         }
         // The arguments are set again here; the call inside the try is skipped when the cast
         // throws.
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        if (fragment != restored && getIntent() != null && getIntent().getExtras() != null) {
             fragment.setArguments(getIntent().getExtras());
         }
         boolean hideTopLayout = getIntent().getBooleanExtra("hide_top", false);
@@ -126,7 +131,9 @@ public class ContainsXyFragmentActivity extends BaseActivity {
         }
         // commitAllowingStateLoss avoids IllegalStateException after state is saved, at the risk
         // of losing the add on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, fragment).commitAllowingStateLoss();
+        if (fragment != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, fragment).commitAllowingStateLoss();
+        }
         AppMethodBeat.o(76208);
     }
 
