@@ -13,6 +13,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * SmartConfig: the Wi-Fi settings go out on the phone's network as UDP datagrams to the speakers'
@@ -61,7 +63,7 @@ public class SmartConfigManager {
     private void run(WifiConfig config, ConnectCallback callback, boolean broadcast, int expectCount) {
         byte[] payload = config.toJson().getBytes(StandardCharsets.UTF_8);
         long deadline = System.currentTimeMillis() + TIMEOUT_MS;
-        int answers = 0;
+        Set<InetAddress> answers = new HashSet<>();
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setBroadcast(true);
             socket.setSoTimeout(SEND_INTERVAL_MS);
@@ -77,7 +79,7 @@ public class SmartConfigManager {
                     DatagramPacket reply = new DatagramPacket(buffer, buffer.length);
                     socket.receive(reply);
                     LogUtil.d(TAG, "speaker answered: " + new String(reply.getData(), 0, reply.getLength(), StandardCharsets.UTF_8));
-                    if (++answers >= expectCount) {
+                    if (answers.add(reply.getAddress()) && answers.size() >= expectCount) {
                         finish(callback, true);
                         return;
                     }
@@ -94,6 +96,9 @@ public class SmartConfigManager {
     }
 
     private synchronized void finish(ConnectCallback callback, boolean success) {
+        if (worker != Thread.currentThread()) {
+            return;
+        }
         worker = null;
         if (success) {
             callback.onConnectedSucceed();
