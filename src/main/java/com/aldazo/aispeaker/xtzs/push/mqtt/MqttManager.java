@@ -72,9 +72,11 @@ public class MqttManager {
             return;
         }
         try {
-            if (mClient.isConnected()) {
-                mClient.disconnectForcibly(0, 1000);
-            }
+            mClient.disconnectForcibly(0, 1000);
+        } catch (MqttException e) {
+            Log.e(TAG, "disconnect failed: " + e);
+        }
+        try {
             mClient.close();
         } catch (MqttException e) {
             Log.e(TAG, "disconnect failed: " + e);
