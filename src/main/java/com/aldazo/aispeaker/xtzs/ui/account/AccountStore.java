@@ -535,8 +535,12 @@ public class AccountStore {
 
     private static void saveControlSpeaker(SpeakerInfo speakerInfo) {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(105663);
-        // The device id and the SN both come from speakerInfo.sn. Empty fields are dropped by
-        // saveStringPref, so the previous speaker's value stays under that key.
+        // The device id and the SN both come from speakerInfo.sn. An empty id or SN is dropped by
+        // saveStringPref, so the previous speaker's value stays under that key. Version, OS
+        // version and mode are removed first, so an empty value leaves no old entry behind.
+        removePref("control_speaker_device_version");
+        removePref("control_speaker_device_osversion");
+        removePref("control_speaker_device_mode");
         saveStringPref("control_speaker_id", speakerInfo.speakerId);
         saveStringPref("control_speaker_device_id", speakerInfo.sn);
         saveStringPref("control_speaker_device_version", speakerInfo.appVersion);
