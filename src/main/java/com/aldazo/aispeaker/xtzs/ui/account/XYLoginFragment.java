@@ -238,10 +238,11 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         initSsoHandler();
 
         try{
-            // Any exception from the SDK callback is only printed and goes no further.
+            // Any exception from the SDK callback is printed and handled as a failed authorization.
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }catch (Exception e){
             e.printStackTrace();
+            onAuthFailed();
         }
         AppMethodBeat.o(107361);
     }
