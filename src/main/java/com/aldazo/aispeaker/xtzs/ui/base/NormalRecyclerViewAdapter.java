@@ -68,13 +68,19 @@ public abstract class NormalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         // Listeners are set again on every bind because holders are recycled across positions.
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(holder.itemView, items.get(position), position);
+                int pos = holder.getAdapterPosition();
+                if (items != null && pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                    itemClickListener.onItemClick(holder.itemView, items.get(pos), pos);
+                }
             }
         });
 
         holder.itemView.setOnLongClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemLongClick(holder.itemView, items.get(position), position);
+                int pos = holder.getAdapterPosition();
+                if (items != null && pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                    itemClickListener.onItemLongClick(holder.itemView, items.get(pos), pos);
+                }
             }
             // Returning true consumes the long press, so no ordinary click follows it.
             return true;
