@@ -143,12 +143,14 @@ public class BleDeviceAdapter extends BaseAdapter {
      */
     public void resetStatus() {
         AppMethodBeat.i(89043);
-        Iterator i$ = this.devices.iterator();
-        while (i$.hasNext()) {
-            DeviceRecord rec = (DeviceRecord) i$.next();
-            rec.rssi = 0;
-            rec.lastSeen = Long.valueOf(System.currentTimeMillis() / 1000);
-            rec.state = 1;
+        synchronized (this.devices) {
+            Iterator i$ = this.devices.iterator();
+            while (i$.hasNext()) {
+                DeviceRecord rec = (DeviceRecord) i$.next();
+                rec.rssi = 0;
+                rec.lastSeen = Long.valueOf(System.currentTimeMillis() / 1000);
+                rec.state = 1;
+            }
         }
         ((Activity) this.context).runOnUiThread(new NotifyAdapterTask(this));
         AppMethodBeat.o(89043);
