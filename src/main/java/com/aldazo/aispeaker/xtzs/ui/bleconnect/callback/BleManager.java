@@ -186,13 +186,13 @@ public class BleManager extends BluetoothGattCallback {
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         AppMethodBeat.i(105057);
         super.onMtuChanged(gatt, mtu, status);
-        // On failure nothing is written and mtuRequestAllowed stays false, so the next
-        // writeWifiConfig call writes without asking again.
+        // On failure the write still goes ahead at the current MTU; mtuRequestAllowed stays
+        // false, so writeWifiConfig writes without asking again.
         if (status == BluetoothGatt.GATT_SUCCESS) {
             Log.d(logTag, String.format("onMtuChanged：mtu = %s", mtu));
-            // resume the write that was deferred for the MTU request
-            writeWifiConfig(ssid, password, checkData, gatt, extraData);
         }
+        // resume the write that was deferred for the MTU request
+        writeWifiConfig(ssid, password, checkData, gatt, extraData);
         AppMethodBeat.o(105057);
     }
 
@@ -327,9 +327,10 @@ public class BleManager extends BluetoothGattCallback {
             mtuRequestAllowed = false;
             // Three bytes of the MTU go to the ATT header. A 32-byte SSID requests 35, leaving 32
             // bytes of payload.
-            mGattClient.requestMtu(max + 3);
-            AppMethodBeat.o(105056);
-            return;
+            if (mGattClient.requestMtu(max + 3)) {
+                AppMethodBeat.o(105056);
+                return;
+            }
         }
 
         LogUtil.d(logTag, "ssid: " + ssid);
