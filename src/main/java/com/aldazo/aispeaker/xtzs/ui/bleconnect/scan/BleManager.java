@@ -161,8 +161,8 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
                     // length counts the type byte, so length 5 leaves four data bytes and the loop
                     // reads two 16-bit UUIDs.
                     for (int i = 0; i + 1 < length - 1; i += 2) {
-                        int lsb = scanRecord[pos++];
-                        int msb = scanRecord[pos++];
+                        int lsb = scanRecord[pos++] & 0xFF;
+                        int msb = scanRecord[pos++] & 0xFF;
                         int uuidValue = (msb << 8) + lsb;
                         // Expands the 16-bit value into the Bluetooth base UUID.
                         String uuidString = String.format("%08x-0000-1000-8000-00805f9b34fb", uuidValue);
@@ -228,6 +228,10 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         // UUID, low latency, and report delay 0 so each result is delivered at once instead of
         // batched.
         AppMethodBeat.i(107721);
+        if (adapter == null) {
+            AppMethodBeat.o(107721);
+            return;
+        }
         if (Build.VERSION.SDK_INT < 21) {
             boolean start = adapter.startLeScan(this);
             Log.d(TAG, "startLeScan:" + start);
@@ -239,7 +243,9 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
             ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setReportDelay(0).build();
             // Kept so stopScan stops the same scanner.
             scanner = adapter.getBluetoothLeScanner();
-            scanner.startScan(scanFilters, scanSettings, (ScanCallback) scanCallback);
+            if (scanner != null) {
+                scanner.startScan(scanFilters, scanSettings, (ScanCallback) scanCallback);
+            }
         }
         AppMethodBeat.o(107721);
     }
@@ -318,6 +324,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         }
         // Scanning stops before the connection attempt begins.
         stopScan();
+        closeGatt();
         // autoConnect false requests a direct connection attempt.
         gatt = device.connectGatt(activity, false, gattCallback);
         if (gatt == null) {
