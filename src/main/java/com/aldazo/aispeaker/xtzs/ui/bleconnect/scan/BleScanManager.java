@@ -175,8 +175,8 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
                     // length counts the type byte, so length 5 leaves four data bytes and the loop
                     // reads two 16-bit UUIDs.
                     for (int i = 0; i + 1 < length - 1; i += 2) {
-                        int lsb = scanRecord[pos++];
-                        int msb = scanRecord[pos++];
+                        int lsb = scanRecord[pos++] & 0xFF;
+                        int msb = scanRecord[pos++] & 0xFF;
                         int uuidValue = (msb << 8) + lsb;
                         // Expands the 16-bit value into the Bluetooth base UUID.
                         String uuidString = String.format("%08x-0000-1000-8000-00805f9b34fb", uuidValue);
@@ -334,6 +334,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
         }
         // Scanning stops before the connection attempt begins.
         stopScan();
+        closeGatt();
         // autoConnect false requests a direct connection attempt.
         gatt = device.connectGatt(activity, false, gattCallback);
         if (gatt == null) {
