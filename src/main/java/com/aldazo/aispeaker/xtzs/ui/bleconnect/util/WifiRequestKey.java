@@ -19,7 +19,7 @@ public final class WifiRequestKey {
         AppMethodBeat.i(84298);
         // Parts are joined with no separator: nonce "ab", userData "cd" and code 7 give "abcd7". A
         // null part becomes the text "null".
-        String keyStr = String.format(Locale.getDefault(), "%s%s%d", nonce, userData, code);
+        String keyStr = String.format(Locale.ROOT, "%s%s%d", nonce, userData, code);
         try {
             // NO_WRAP keeps the encoded key on a single line with no line breaks.
             keyStr = Base64.encodeToString(keyStr.getBytes("UTF-8"), Base64.NO_WRAP);
