@@ -30,7 +30,7 @@ class BltStateListener implements BluetoothController.DiscoveryListener {
         // search is scheduled.
         if (this.activity.isConnecting) {
             Log.i("AutoConnectActivity", "蓝牙搜索结束，正在连接设备中，等待连接回调即可");
-        } else if (!BluetoothDeviceUtils.hasConnectedDevice()) {
+        } else if (this.activity.isForeground && !BluetoothDeviceUtils.hasConnectedDevice()) {
             Log.i("AutoConnectActivity", "蓝牙搜索结束，当前没有连接设备，3秒后启动继续搜索");
             // Removing first keeps at most one continue-search run pending.
             this.activity.mHandler.removeCallbacks(this.activity.continueSearchRunnable);
