@@ -385,6 +385,8 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
         AppMethodBeat.i(94458);
         super.onStart();
         Log.i("AutoConnectActivity", "onStart: ");
+        //恢复连接设备的监听器
+        BluetoothController.getInstance().setConnectListener(connectListener);
         AppMethodBeat.o(94458);
     }
 

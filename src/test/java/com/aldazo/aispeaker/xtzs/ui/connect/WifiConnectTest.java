@@ -29,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
@@ -126,6 +128,16 @@ public class WifiConnectTest {
         WifiConnectActivity withSpeaker = linked(follow(fail, BluetoothAutoConnectActivity.class));
         assertEquals(device, withSpeaker.bluetoothDevice);
         assertTrue(withSpeaker.findViewById(R.id.et_pwd).isShown());
+    }
+
+    /** The user leaves the auto-connect page and comes back to it: it still links the paired speaker. */
+    @Test
+    public void autoConnectLinksAfterTheUserComesBack() {
+        BluetoothDevice device = paired();
+        ActivityController<BluetoothAutoConnectActivity> auto = Robolectric.buildActivity(BluetoothAutoConnectActivity.class,
+                new Intent(host.app, BluetoothAutoConnectActivity.class)).setup();
+        auto.pause().stop().restart().start().resume();
+        assertEquals(device, linked(auto.get()).bluetoothDevice);
     }
 
     /** The Bluetooth set-up sends the settings over the speaker's socket: it joins the network and binds. */
