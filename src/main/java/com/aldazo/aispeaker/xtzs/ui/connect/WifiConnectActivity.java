@@ -173,8 +173,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             findView(R.id.cannot_support).setOnClickListener(this);
             findView(R.id.tv_connect).setOnClickListener(this);
             findView(R.id.iv_display).setOnClickListener(this);
+            addPasswordWatcher();
         }
-        addPasswordWatcher();
         hideView(deviceView);
         hideView(connectingView);
         refreshWifiSelection();
@@ -1081,7 +1081,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
     private void refreshPassword() {
         AppMethodBeat.i(108442);
-        if (!wifiNameText.getText().toString().isEmpty()) {
+        if (!wifiNameText.getText().toString().isEmpty()
+                && !getString(R.string.wifi_unknown_ssid).equals(wifiNameText.getText().toString())) {
             enableConnectButton();
             String cachePwd = AccountStore.readStringPref(wifiNameText.getText().toString().trim());
             if (!TextUtils.isEmpty(cachePwd)) {
