@@ -257,7 +257,7 @@ public class BluetoothController {
                 BluetoothDevice remoteDevice = this.socket.getRemoteDevice();
                 // A live socket to the same address and name is reused and reported as connected
                 // instead of being torn down.
-                if (this.socket.isConnected() && remoteDevice.getAddress().equals(bluetoothDevice.getAddress()) && remoteDevice.getName().equals(bluetoothDevice.getName())) {
+                if (this.socket.isConnected() && remoteDevice.getAddress().equals(bluetoothDevice.getAddress()) && TextUtils.equals(remoteDevice.getName(), bluetoothDevice.getName())) {
                     Log.i("BltManager", "Socket 已经连接");
                     Message message = new Message();
                     // what = 4 is the connected signal to the handler, both here and after a fresh
