@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -784,6 +785,19 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
         @Override
         public int getCount() {
             return 3;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 2) {
+                meFragment = (MeFragment) fragment;
+            } else if (position == 0) {
+                contentFragment = (ContentFragment) fragment;
+            } else {
+                skillFragment = (NewSkillFragment) fragment;
+            }
+            return fragment;
         }
     }
 

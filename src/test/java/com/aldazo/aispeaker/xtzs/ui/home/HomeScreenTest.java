@@ -17,6 +17,7 @@ import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.base.ContainsFragmentActivity;
 import com.aldazo.aispeaker.xtzs.config.AppConfig;
 import com.aldazo.aispeaker.xtzs.push.AlarmRefreshEvent;
+import com.aldazo.aispeaker.xtzs.push.SearchEvent;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.aldazo.aispeaker.xtzs.ui.account.XYLoginFragment;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.AddDevicesActivity;
@@ -99,6 +100,17 @@ public class HomeScreenTest {
         controller.newIntent(HomeActivity.getStartIntent(host.app).putExtra("url", "ovs://content"));
         idle();
         assertEquals(0, tab(home));
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedOpensTheResults() {
+        openHome(HomeActivity.getStartIntent(host.app));
+        HomeActivity home = controller.recreate().get();
+        idle();
+        shadowOf(home).clearNextStartedActivities();
+        EventBus.getDefault().post(new SearchEvent("故事"));
+        idle();
+        assertEquals("故事", shadowOf(home).getNextStartedActivity().getStringExtra("keyword"));
     }
 
     @Test
