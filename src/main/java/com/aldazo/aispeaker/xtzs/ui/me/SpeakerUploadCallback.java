@@ -7,6 +7,7 @@ import com.aldazo.aispeaker.xtzs.push.ToastMessageEvent;
 import com.aldazo.aispeaker.xtzs.ui.account.AccountStore;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.XYUploadSelectedSpeakerCallback;
+import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,6 +42,6 @@ class SpeakerUploadCallback extends XYUploadSelectedSpeakerCallback {
 
     @Override
     public void onFailed(int errcode, String errmsg) {
-
+        ToastUtil.showToast(errmsg);
     }
 }
