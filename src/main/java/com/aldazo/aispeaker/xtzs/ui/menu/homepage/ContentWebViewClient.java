@@ -10,6 +10,7 @@ import com.aldazo.aispeaker.xmlogin.fragment.base.BaseFragment;
  */
 class ContentWebViewClient extends WebViewClient {
     final HomePageContentFragment fragment;
+    private boolean receivedError;
 
     ContentWebViewClient(HomePageContentFragment fragment) {
         this.fragment = fragment;
@@ -18,12 +19,17 @@ class ContentWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        if (receivedError) {
+            receivedError = false;
+            return;
+        }
         fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.OK);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
+        receivedError = true;
         fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.NET_ERROR);
     }
 }
