@@ -163,7 +163,7 @@ public class BannerAdapterProvider implements AdapterProvider {
             BannerView bannerView = bannerViewRef.get();
             if (bannerView != null) {
                 bannerView.release();
-                bannerView.startAutoScroll();
+                bannerView.stopAutoScroll();
             }
         }
         AppMethodBeat.o(93956);
