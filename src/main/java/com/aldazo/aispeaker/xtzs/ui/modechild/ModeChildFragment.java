@@ -89,9 +89,9 @@ public class ModeChildFragment extends BaseFragment {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         AppMethodBeat.i(94915);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // If the view handled back, super is skipped and false is returned. Otherwise the
+            // If the view handled back, super is skipped and true is returned. Otherwise the
             // result from super is returned.
-            boolean consumed = !mView.isBackHandled() && super.onKeyDown(keyCode, event);
+            boolean consumed = mView.isBackHandled() || super.onKeyDown(keyCode, event);
             AppMethodBeat.o(94915);
             return consumed;
         }
