@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 public class ChooseChildPresenter extends BasePresenter2 {
 
     private int gender = 1;// 1-男 2-女
-    private int ageCode = 2;// 1-胎儿、2-btn_zero、3-btn_three、4-btn_seven、5-btn_eleven、6-其他
+    private int ageCode = 3;// 1-胎儿、2-btn_zero、3-btn_three、4-btn_seven、5-btn_eleven、6-其他
 
     public ChooseChildPresenter(@NonNull ChooseChildBaseView view) {
         super(view);
