@@ -36,6 +36,7 @@ class LoginLoopCallback extends JsonXYCallback<ScreenAuthorizationBean> {
             if (task.activity.retryCount == 20) {
                 //结束轮询
                 task.activity.stopLoginPolling();
+                task.activity.retryCount = 0;
                 ToastUtil.showToast("连接超时，请重试");
                 if (task.activity.loadingHelper != null) {
                     task.activity.loadingHelper.stopLoadingAnimation();
