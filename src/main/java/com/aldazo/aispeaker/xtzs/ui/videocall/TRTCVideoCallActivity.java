@@ -203,9 +203,9 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
      */
     private void leaveRoom() {
         AccountStore.saveBoolPref(VIDEO_CALL_IS_BUSY, false);
-        isInRoom = false;
         trtcCloud.stopLocalAudio();
         updateLocalPreview(false);
+        isInRoom = false;
         trtcCloud.exitRoom();
     }
 
@@ -545,7 +545,6 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                                 callPending = false;
                                 callConnected = true;
                                 endCallRing();
-                                startMillisTimer();
                                 updateCallUi(UI_AUDIOING);
                             } else {
                                 updateCallUi(UI_START_BEEING_AUDIO_CALL);
@@ -745,10 +744,11 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
 
     /**
      * pendingAction starts as "hang", is set to "cancel" or "reject" by initCall and back to
-     * "hang" when the user answers. Any other value does nothing.
+     * "hang" when the user answers. A connected call always runs as "hang". Any other value does
+     * nothing.
      */
     public void dispatchPendingAction() {
-        switch (pendingAction) {
+        switch (callConnected ? ACTION_HANG : pendingAction) {
             case "cancel":
                 cancelCall();
                 break;

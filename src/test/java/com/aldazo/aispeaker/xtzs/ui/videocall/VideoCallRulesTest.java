@@ -149,4 +149,16 @@ public class VideoCallRulesTest {
         assertTrue(call.isFinishing());
         assertEquals("对方已拒绝", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void backAfterTheCallIsAcceptedHangsUp() {
+        host.setUp(SCREEN_PRODUCT);
+        TRTCVideoCallActivity.start(host.app, "show_type_call", null);
+        TRTCVideoCallActivity call = follow(host.app, TRTCVideoCallActivity.class);
+        NotificationUtil.handlePushMessage(host.app,
+                "{\"type\":\"xyos.push.call_accepted\",\"data\":{\"notice_data\":{\"type\":\"video\"}}}", null);
+        idle();
+        call.onBackPressed();
+        assertEquals("已挂断", ShadowToast.getTextOfLatestToast());
+    }
 }
