@@ -70,7 +70,7 @@ import com.sdk.orion.ui.baselibrary.web.OrionJSHandler;
 import com.sdk.orion.ui.baselibrary.web.OrionWebViewUtil;
 import com.sdk.orion.ui.baselibrary.web.PlaceOrderSlotsBean;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
-import java.util.Base64;
+import android.util.Base64;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.ParamsUtils.Slots;
@@ -228,6 +228,11 @@ import org.json.JSONObject;
                 || url.contains("m.ctrip.com"));
     }
 
+    private boolean isSameHostAsPage(String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     private void registerInverseControlListener() {
         OrionSpeakerStatusManager.getInstance().registerListener(speakerStatusCallback);
     }
@@ -372,7 +377,9 @@ import org.json.JSONObject;
                 return true;
             }
 
-            setCookies(url);
+            if (isSameHostAsPage(url)) {
+                setCookies(url);
+            }
 
             if (url.startsWith("https://api.ximalaya.com/iot/openapi-smart-device-pay-api/pay")) {
                 setCookies("https://m.ximalaya.com/trade/prepareorder");
@@ -872,7 +879,7 @@ import org.json.JSONObject;
                 cookieManager.setCookie(cookieUrl, String.format("APP_VERSION=%s", com.sdk.orion.utils.PublicMethod.getVersion(OrionClient.getOrionContext())));
                 cookieManager.setCookie(cookieUrl, String.format("OS_TYPE=%s", Constant.os_type));
                 cookieManager.setCookie(cookieUrl, String.format("CLIENT_ID=%s", Constant.getUClientId()));
-                cookieManager.setCookie(cookieUrl, String.format("EXTEND_VAL=%s", new String(Base64.getEncoder().encode(Constant.getUSecret().getBytes()), "utf8")));
+                cookieManager.setCookie(cookieUrl, String.format("EXTEND_VAL=%s", Base64.encodeToString(Constant.getUSecret().getBytes(), Base64.NO_WRAP)));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
