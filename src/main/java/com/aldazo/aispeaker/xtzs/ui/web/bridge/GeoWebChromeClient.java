@@ -12,6 +12,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
+import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class GeoWebChromeClient extends WebChromeClient {
@@ -24,7 +26,16 @@ class GeoWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         AppMethodBeat.i(96982);
-        callback.invoke(origin, true, false);
+        Activity hostActivity = fragment.getHostActivity();
+        if (hostActivity == null || hostActivity.isFinishing()) {
+            callback.invoke(origin, false, false);
+        } else {
+            CommonDialog dialog = DialogUtil.createAlertDialog(hostActivity, null, origin + " 请求获取您的位置",
+                    "拒绝", (d, which) -> callback.invoke(origin, false, false),
+                    "允许", (d, which) -> callback.invoke(origin, true, false));
+            dialog.setCancelable(false);
+            dialog.show();
+        }
         super.onGeolocationPermissionsShowPrompt(origin, callback);
         AppMethodBeat.o(96982);
     }
