@@ -20,9 +20,11 @@ final class AudiobookDataCallback implements IDataCallBack {
 
     public void deliverAudiobook(@Nullable BigCoffeeOrAudiobookModel audiobookModel) {
         AppMethodBeat.i(103634);
-        // A null model calls neither method, which leaves the caller without an answer.
+        // A null model goes to onFail, so the caller always gets an answer.
         if (audiobookModel != null) {
             this.callback.onSuccess(audiobookModel);
+        } else {
+            this.callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(103634);
     }
