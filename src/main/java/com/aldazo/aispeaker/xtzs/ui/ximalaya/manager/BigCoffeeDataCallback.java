@@ -19,9 +19,11 @@ final class BigCoffeeDataCallback implements IDataCallBack {
 
     public void deliverBigCoffee(@Nullable BigCoffeeOrAudiobookModel audiobookModel) {
         AppMethodBeat.i(92947);
-        // A null model calls neither onSuccess nor onFail.
+        // A null model is reported through onFail.
         if (audiobookModel != null) {
             this.callback.onSuccess(audiobookModel);
+        } else {
+            this.callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(92947);
     }
