@@ -37,7 +37,10 @@ final class CategoryListCacheCallback implements ResultCallback {
   }
   
   @Override
-  public void onFail(String message) {}
+  public void onFail(String message) {
+    if (this.list == null)
+      this.callback.onFail(message);
+  }
   
   /**
    * result must be a CategoryList; other types throw ClassCastException.
