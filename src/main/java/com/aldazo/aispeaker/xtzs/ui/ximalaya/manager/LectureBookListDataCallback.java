@@ -19,9 +19,11 @@ final class LectureBookListDataCallback implements IDataCallBack {
 
     public void deliverLectureBookList(@Nullable XimaLectureBookList lectureBookList) {
         AppMethodBeat.i(95337);
-        // A null list calls neither onSuccess nor onFail, so the caller gets no answer.
+        // A null list is reported through onFail, so the caller always gets an answer.
         if (lectureBookList != null) {
             this.callback.onSuccess(lectureBookList);
+        } else {
+            this.callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(95337);
     }
