@@ -61,17 +61,23 @@ public class MediaStatusManager {
     }
 
     /**
-     * Each call registers a fresh status callback with OrionSpeakerStatusManager. The
-     * statusCallback field keeps only the latest one, and removeListener unregisters that one.
+     * Each call replaces the status callback registered with OrionSpeakerStatusManager with a
+     * fresh one. The statusCallback field keeps it, and removeListener unregisters it once no
+     * listener is left.
      */
     public void addListener(MediaStatusListener listener){
+        if (statusCallback != null) {
+            OrionSpeakerStatusManager.getInstance().unregisterListener(statusCallback);
+        }
         registerStatusListener();
         listeners.add(listener);
     }
 
     public void removeListener(MediaStatusListener listener){
         listeners.remove(listener);
-        OrionSpeakerStatusManager.getInstance().unregisterListener(statusCallback);
+        if (listeners.isEmpty()) {
+            OrionSpeakerStatusManager.getInstance().unregisterListener(statusCallback);
+        }
     }
 
     /**
