@@ -19,9 +19,11 @@ final class NewesWelfareCallback implements IDataCallBack {
 
     public void deliverWelfare(@Nullable NewesWelfareModel welfareModel) {
         AppMethodBeat.i(81726);
-        // A null model calls neither onSuccess nor onFail.
+        // A null model calls onFail with the same fixed message.
         if (welfareModel != null) {
             this.callback.onSuccess(welfareModel);
+        } else {
+            this.callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(81726);
     }
