@@ -19,9 +19,11 @@ final class NewesWelfareDataCallback implements IDataCallBack {
 
     public void deliverNewesWelfare(@Nullable NewesWelfareModel newesWelfare) {
         AppMethodBeat.i(93204);
-        // A null model is dropped, and neither onSuccess nor onFail is called.
+        // A null model is reported through onFail with the fixed message.
         if (newesWelfare != null) {
             this.callback.onSuccess(newesWelfare);
+        } else {
+            this.callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(93204);
     }
