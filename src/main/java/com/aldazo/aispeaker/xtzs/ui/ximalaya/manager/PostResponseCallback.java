@@ -13,11 +13,13 @@ final class PostResponseCallback implements IDataCallBack {
     }
 
     /**
-     * A null response calls neither onSuccess nor onFail.
+     * A null response calls onFail.
      */
     public void handleResponse(@Nullable PostResponse response){
         if (response != null){
             callback.onSuccess(response);
+        } else {
+            callback.onFail("网络请求错误");
         }
     }
 

@@ -7,8 +7,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Forwards search results. A null SearchingModel produces no callback at all, neither success nor
- * failure.
+ * Forwards search results. A null SearchingModel is reported through onFail.
  */
 final class SearchResultCallback implements IDataCallBack {
   final ResultCallback callback;
@@ -21,6 +20,8 @@ final class SearchResultCallback implements IDataCallBack {
     AppMethodBeat.i(96993);
     if (searchingModel != null)
       this.callback.onSuccess(searchingModel); 
+    else
+      this.callback.onFail("网络请求错误");
     AppMethodBeat.o(96993);
   }
   

@@ -14,11 +14,13 @@ final class SearchResultCallback2 implements IDataCallBack {
     }
 
     /**
-     * A null result calls neither onSuccess nor onFail, so the caller gets no callback.
+     * A null result calls onFail.
      */
     public void handleSearchResult(@Nullable SearchResultModel result){
         if (result != null){
             callback.onSuccess(result);
+        } else {
+            callback.onFail("网络请求错误");
         }
     }
 
