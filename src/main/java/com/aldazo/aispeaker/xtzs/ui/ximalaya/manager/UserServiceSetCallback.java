@@ -13,12 +13,14 @@ final class UserServiceSetCallback implements IDataCallBack {
     }
 
     /**
-     * Only the inner payload from getData() reaches the caller. A null wrapper gets no callback at
-     * all.
+     * Only the inner payload from getData() reaches the caller. A null wrapper is reported through
+     * onFail.
      */
     public void handleResult(@Nullable DataModel<UserPersonalServiceSetModel> data){
         if (data != null){
             callback.onSuccess(data.getData());
+        } else {
+            callback.onFail("网络请求错误");
         }
     }
 
