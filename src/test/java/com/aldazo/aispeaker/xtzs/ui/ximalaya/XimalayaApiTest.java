@@ -83,6 +83,18 @@ public class XimalayaApiTest {
     }
 
     @Test
+    public void requestsMadeWhileTheTokenIsFetchedWaitForIt() {
+        Answers first = new Answers();
+        Answers second = new Answers();
+        XimalayaApi.searchAlbums(new SearchResultModel("童话", 1), first);
+        XimalayaApi.getSubscribedAlbums(second);
+        idle();
+        assertEquals(2, ((SearchResultModel) first.last()).getTotal_count());
+        assertEquals(1, second.results.size());
+        assertTrue(String.valueOf(second.last()), second.last() instanceof SubscribeModel);
+    }
+
+    @Test
     public void albumListsPageAndEndWithTheLastPage() {
         Answers answers = new Answers();
         AlbumListModel query = new AlbumListModel();

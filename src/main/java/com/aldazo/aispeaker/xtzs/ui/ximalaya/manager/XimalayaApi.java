@@ -34,6 +34,7 @@ import com.ximalaya.ting.android.opensdk.model.category.CategoryList;
 import org.json.JSONObject;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,6 +95,11 @@ public class XimalayaApi {
     private static boolean tokenRefreshing;
 
     /**
+     * 刷新进行中到来的请求，刷新结束后随之重发或失败
+     */
+    private static List<ResultCallback> tokenWaiters;
+
+    /**
      * Wraps a caller's callback so a failed refresh reaches it. Only its onFail is shared; each
      * subclass decides what success means.
      */
@@ -151,21 +157,39 @@ public class XimalayaApi {
      * True when the request must wait for a token refresh, which then repeats it through retry.
      */
     private static boolean refreshTokenFirst(ResultCallback retry) {
-        if (tokenRefreshing || AccessTokenManager.getInstanse().hasLogin()) {
+        if (AccessTokenManager.getInstanse().hasLogin()) {
             return false;
         }
+        if (tokenRefreshing) {
+            if (tokenWaiters == null) {
+                return false;
+            }
+            tokenWaiters.add(retry);
+            return true;
+        }
         tokenRefreshing = true;
+        tokenWaiters = new ArrayList<>();
         XmlyRequests.refreshToken(new ResultCallback() {
             @Override
             public void onSuccess(@NonNull Object result) {
+                List<ResultCallback> waiters = tokenWaiters;
+                tokenWaiters = null;
                 retry.onSuccess(result);
+                for (ResultCallback waiter : waiters) {
+                    waiter.onSuccess(result);
+                }
             }
 
             @Override
             public void onFail(String message) {
                 // 刷新失败时不会走 onTokenRefreshed，这里放开，下次请求再刷新
                 tokenRefreshing = false;
+                List<ResultCallback> waiters = tokenWaiters;
+                tokenWaiters = null;
                 retry.onFail(message);
+                for (ResultCallback waiter : waiters) {
+                    waiter.onFail(message);
+                }
             }
         });
         return true;
