@@ -62,7 +62,9 @@ class AlbumSortClickListener implements View.OnClickListener {
         clickListener.indicator.sortView.setTag("asc".equals(clickListener.indicator.sortView.getTag()) ? "desc" : "asc");
         clickListener.indicator.refreshTab(clickListener.indicator.currentTab);
         // The new order is read back from the tag, so the tag must be flipped before this call.
-        clickListener.indicator.indicatorListener.onSortChanged((String) clickListener.indicator.sortView.getTag());
+        if (clickListener.indicator.indicatorListener != null) {
+            clickListener.indicator.indicatorListener.onSortChanged((String) clickListener.indicator.sortView.getTag());
+        }
         AppMethodBeat.o(75798);
     }
 
