@@ -111,6 +111,9 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
                 params.bottomMargin = DensityUtil.dp2px(8.0F);
                 holder.tvTitle.setPadding(DensityUtil.dp2px(12.0F),0,DensityUtil.dp2px(12.0F),0);
                 holder.tvTitle.setLayoutParams(params);
+            } else {
+                holder.tvTitle.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop, holder.defaultPaddingRight, holder.defaultPaddingBottom);
+                holder.tvTitle.setLayoutParams(holder.defaultParams);
             }
 
             holder.tvTitle.setText(categoryModel.getCategory_name());
@@ -195,11 +198,18 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
     static class VIPXimaLectureHorizontalViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_title) TextView tvTitle;
+        ViewGroup.LayoutParams defaultParams;
+        int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
 
         VIPXimaLectureHorizontalViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(86869);
             ButterKnife.bind(this, itemView);
+            defaultParams = tvTitle.getLayoutParams();
+            defaultPaddingLeft = tvTitle.getPaddingLeft();
+            defaultPaddingTop = tvTitle.getPaddingTop();
+            defaultPaddingRight = tvTitle.getPaddingRight();
+            defaultPaddingBottom = tvTitle.getPaddingBottom();
             AppMethodBeat.o(86869);
         }
     }
