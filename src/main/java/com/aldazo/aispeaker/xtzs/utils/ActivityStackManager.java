@@ -113,7 +113,7 @@ public class ActivityStackManager {
         List<Activity> toBeFinished = new ArrayList<Activity>();
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity current = activities.get(i);
-            if (current.getClass().isAssignableFrom(targetClass)) {
+            if (targetClass.isAssignableFrom(current.getClass())) {
                 if (includeTarget) {
                     toBeFinished.add(current);
                 }
