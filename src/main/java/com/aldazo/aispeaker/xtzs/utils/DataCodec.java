@@ -75,12 +75,15 @@ public class DataCodec {
         AppMethodBeat.i(93406);
         GZIPInputStream gzis;
         gzis = new GZIPInputStream(gzipCompressedData);
-        int len;
-        byte[] buffer = new byte[1024];
-        while ((len = gzis.read(buffer, 0, 1024)) != -1) {
-            outputStream.write(buffer, 0, len);
+        try {
+            int len;
+            byte[] buffer = new byte[1024];
+            while ((len = gzis.read(buffer, 0, 1024)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+        } finally {
+            gzis.close();
         }
-        gzis.close();
         AppMethodBeat.o(93406);
     }
 
