@@ -18,7 +18,7 @@ import com.aldazo.aispeaker.app.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * 将HTML文本中的链接替换为可点击、无下划线的彩色链接
+ * 将HTML文本中的链接替换为可点击的彩色链接，下划线可选
  */
 
 public class SpannableUtil {
@@ -43,7 +43,7 @@ public class SpannableUtil {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // 去掉点击时的背景色
         textView.setHighlightColor(ContextCompat.getColor(textView.getContext(), R.color.transparent));
-        // 2、判断有无HttpLink类型的文字，如果有取出，并且干掉下划线
+        // 2、判断有无HttpLink类型的文字，如果有取出，并按需设置下划线
         if (textView.getText() instanceof Spannable) {
             int end = textView.getText().length();
             Spannable spannable = (Spannable) textView.getText();
@@ -54,6 +54,7 @@ public class SpannableUtil {
             spannableBuilder.clearSpans();// should clear old spans
             for (URLSpan urlSpan : urlSpans) {
                 MyURLSpan myURLSpan = new MyURLSpan(urlSpan.getURL(), mLinkClickListener);
+                myURLSpan.underline = underLine;
                 // Offsets come from the original spannable because the builder no longer holds the
                 // URLSpans. With EXCLUSIVE_INCLUSIVE, text inserted at a span's end becomes part
                 // of the link.
