@@ -27,12 +27,15 @@ public class AppFlutterPlugin implements MethodChannel.MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         AppMethodBeat.i(98819);
-        // Only "orion_report" is acted on; other method names are ignored.
+        // Only "orion_report" is acted on; other method names are answered as not implemented.
         if (call.method.equals("orion_report")) {
             //拿到Map参数
             Object info = toMap(call.arguments).get("info");
             //转换为map对象
             toMap(info);
+            result.success(null);
+        } else {
+            result.notImplemented();
         }
         AppMethodBeat.o(98819);
     }
