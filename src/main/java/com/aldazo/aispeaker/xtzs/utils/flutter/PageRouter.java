@@ -15,6 +15,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Returns true when a branch handled the url. Unknown urls and any Throwable give false.
@@ -69,7 +70,18 @@ public class PageRouter {
                     ((Activity) context).startActivityForResult(intent, requestCode);
                 } else {
                     Log.i("openPageByUrl", ROUTE_MAP.get(urlRoute) + "" + "2");
-                    new Timer().schedule(new StartActivityTask(intent), 80);
+                    final Timer timer = new Timer();
+                    final StartActivityTask startTask = new StartActivityTask(intent);
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                startTask.run();
+                            } finally {
+                                timer.cancel();
+                            }
+                        }
+                    }, 80);
                 }
                 AppMethodBeat.o(102172);
                 return true;
