@@ -98,8 +98,11 @@ public class LocationHelper {
 
     public void startLocation() {
         AppMethodBeat.i(96930);
-        // Each call creates a new client and replaces the field.
-        locationClient = new AMapLocationClient(BaseApp.mContext);
+        // The first call creates the client; later calls reuse it and start it again.
+        boolean created = locationClient == null;
+        if (created) {
+            locationClient = new AMapLocationClient(BaseApp.mContext);
+        }
         locationClient.setLocationOption(createOption());
 
         AMapLocationListener listener = loc -> {
@@ -117,7 +120,9 @@ public class LocationHelper {
             AppMethodBeat.o(96936);
         };
 
-        locationClient.setLocationListener(listener);
+        if (created) {
+            locationClient.setLocationListener(listener);
+        }
         locationClient.b();
 
         AppMethodBeat.o(96930);
