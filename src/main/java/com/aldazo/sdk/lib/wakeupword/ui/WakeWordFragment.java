@@ -150,6 +150,7 @@ public class WakeWordFragment extends BaseFragment implements View.OnClickListen
      * The result of the switch arrives through SwitchCallback.
      */
     private void switchWakeWord2(int wakeWordId){
+        pendingWakeWordId = wakeWordId;
         OrionClient.getInstance().switchWakeWord(wakeWordId, new SwitchCallback(this));
     }
 
