@@ -28,6 +28,7 @@ public class AudioFileTranscoder {
             // A single read; for an empty file the buffer stays all zero, so neither branch below
             // runs.
             int input_length = inputAudioStream.read(inputstream);
+            inputAudioStream.close();
 
             if (inputstream[0] == 0x04){//BV33
                 // Copy only the bytes read, so the codec gets the true length rather than the
@@ -35,7 +36,7 @@ public class AudioFileTranscoder {
                 byte[] btemp = new byte[input_length];
                 System.arraycopy(inputstream, 0, btemp, 0, input_length);
                 Log.e(ContentValues.TAG, "input_length = "+input_length);
-                short[] pcm = new short[btemp.length*16/2];// 2 = (bit16/bit8);
+                short[] pcm = new short[btemp.length*16];
                 int[] short_array_length = new int[1];
 
                 int result = new SpeechCodec().decodeBV(btemp, btemp.length, pcm, short_array_length, btemp.length*16);
