@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -95,6 +96,7 @@ public class BLActionAdapter extends BaseItemAdapter {
             holder.linkIcon.setVisibility(View.GONE);
             holder.tipText.setVisibility(View.GONE);
             holder.reConfigText.setText(SmartHomeStringIds.bl_code_config);
+            holder.nameText.setTextColor(holder.defaultNameColors);
             holder.contentView.setBackgroundResource(SmarthomeDrawables.sh_sdk_shape_border);
         }
         // New listeners are made on every bind, so each one holds the position this holder has
@@ -126,6 +128,7 @@ public class BLActionAdapter extends BaseItemAdapter {
         ImageView linkIcon;
         TextView reConfigText;
         TextView tipText;
+        ColorStateList defaultNameColors;
 
         public ActionViewHolder(View itemView) {
             super(itemView);
@@ -138,6 +141,7 @@ public class BLActionAdapter extends BaseItemAdapter {
             linkIcon = itemView.findViewById(R.id.iv);
             reConfigText = itemView.findViewById(R.id.tv_re_config);
             tipText = itemView.findViewById(R.id.tv_tip);
+            defaultNameColors = nameText.getTextColors();
             AppMethodBeat.o(46525);
         }
     }
