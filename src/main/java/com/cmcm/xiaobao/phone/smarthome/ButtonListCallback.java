@@ -38,8 +38,8 @@ class ButtonListCallback extends ContentCallBack<String> {
             return;
         }
         try {
-            // A failure here is only printed; fields set before it stay set and the content view
-            // is not shown.
+            // A failure here shows the retry view; fields set before it stay set and the content
+            // view is not shown.
             JsonObject buttonListObj = deviceInfoArray.get(0).getAsJsonObject();
             String buttonListStr = buttonListObj.get("button_list").toString();
             Gson gson = new Gson();
@@ -54,6 +54,7 @@ class ButtonListCallback extends ContentCallBack<String> {
             fragment.showContentView();
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.showRetryView();
         }
         AppMethodBeat.o(26028);
     }
