@@ -50,7 +50,7 @@ public class ConfigActionAdapter extends BaseItemAdapter {
         // Item format: "<name>===<icon url>"
         String[] nameAndUrl = action.split("===");
         String actionName = nameAndUrl[0];
-        String actionIconUrl = nameAndUrl[1].trim();
+        String actionIconUrl = nameAndUrl.length > 1 ? nameAndUrl[1].trim() : "";
         // Matching is exact and on the name only.
         boolean configured = configuredNames != null && configuredNames.contains(actionName);
         holder.nameText.setText(actionName);
