@@ -71,6 +71,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((TextView) holder.itemView.findViewById(R.id.tv_type)).setText(bean.getSh_equip_type_id_txt());
         if (bean.getItem_bg_color() != 0) {
             holder.itemView.setBackgroundColor(bean.getItem_bg_color());
+        } else {
+            holder.itemView.setBackground(null);
         }
         holder.itemView.setOnClickListener(new ViewClickListener(this, bean));
     }
