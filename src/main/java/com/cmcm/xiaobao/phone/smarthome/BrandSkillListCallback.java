@@ -34,6 +34,11 @@ class BrandSkillListCallback extends JsonXYCallback<List<SkillListBean>> {
     @Override
     public void onSucceed(List<SkillListBean> response) {
         AppMethodBeat.i(42298);
+        // A user who left the page before the answer came gets nothing drawn.
+        if (fragment.getActivity() == null) {
+            AppMethodBeat.o(42298);
+            return;
+        }
         if (response == null || response.isEmpty()) {
             fragment.showRetryView();
             AppMethodBeat.o(42298);

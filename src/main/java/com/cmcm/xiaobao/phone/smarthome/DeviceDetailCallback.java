@@ -30,6 +30,11 @@ class DeviceDetailCallback extends ContentCallBack<String> {
     @Override
     public void onSucceed(String content) {
         AppMethodBeat.i(32858);
+        // A user who left the page before the answer came gets nothing drawn.
+        if (fragment.getActivity() == null) {
+            AppMethodBeat.o(32858);
+            return;
+        }
         fragment.showContentView();
         Gson gson = new Gson();
         SmartHomeDeviceDetailBean bean = gson.fromJson(content,SmartHomeDeviceDetailBean.class);

@@ -26,7 +26,9 @@ class FeedbackCallBack extends ContentCallBack<String>{
     public void onSucceed(String result) {
         AppMethodBeat.i(37916);
         fragment.showToast("反馈成功");
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
         AppMethodBeat.o(37916);
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +56,18 @@ public class FeedbackAndSwitchTest {
         tap(page, "提交");
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void feedbackAnsweredAfterThePageWasLeftIsStillShown() {
+        ActivityController<ContainsFragmentActivity> controller = Robolectric.buildActivity(ContainsFragmentActivity.class,
+                ContainsFragmentActivity.getStartIntent(host, SmartHomeFeedbackFragment.class, "问题反馈")).setup();
+        idle();
+        fill(controller.get(), "投影仪", "书房", "打开");
+        controller.get().findViewById(R.id.tv_submit).performClick();
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
