@@ -21,6 +21,14 @@ class EditNameCallback extends ContentCallBack {
 
     public void onSucceed(String s) {
         AppMethodBeat.i(41464);
+        // Both events are posted before the rename screen starts and this one finishes.
+        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
+        EventBus.getDefault().post(new EventTag.RefreshSh_equip_type_id(fragment.deviceInfo.getSh_equip_type_id()));
+        // A user who left the type list before the answer came gets no rename screen.
+        if (fragment.getActivity() == null) {
+            AppMethodBeat.o(41464);
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), SmartHomeEditNameActivity.class);
         intent.putExtra("extra_device_info", fragment.deviceInfo);
 
@@ -30,9 +38,6 @@ class EditNameCallback extends ContentCallBack {
         } else {
             intent.putExtra("from_bl_choose_type", false);
         }
-        // Both events are posted before the rename screen starts and this one finishes.
-        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
-        EventBus.getDefault().post(new EventTag.RefreshSh_equip_type_id(fragment.deviceInfo.getSh_equip_type_id()));
         fragment.getActivity().startActivity(intent);
         fragment.getActivity().finish();
         AppMethodBeat.o(41464);

@@ -31,7 +31,9 @@ class SaveResultCallback extends ContentCallBack<String> {
         // The device list is told to refresh before this screen closes.
         EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         // The activity closes only on success; on failure the user stays and can retry.
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
         AppMethodBeat.o(50083);
     }
 
