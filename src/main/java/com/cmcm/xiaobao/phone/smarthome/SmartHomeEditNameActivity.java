@@ -164,7 +164,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         typeErrorView.setOnClickListener(new SmartHomeEditNameClickListener(this));
         // A change_type of 1 replaces the infrared type message with the online-device message.
         // This applies even when both conditions hold, because this check runs last.
-        if (mDeviceInfo.getChange_type() == 1) {
+        if (mDeviceInfo != null && mDeviceInfo.getChange_type() == 1) {
             typeErrorView.setVisibility(View.VISIBLE);
             typeErrorView.setText(getString(SmartHomeStringIds.smart_home_change_online_device));
         }
