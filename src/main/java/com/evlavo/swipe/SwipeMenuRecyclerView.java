@@ -24,6 +24,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private SwipeMenuItemClickListener menuItemClickListener;
     private SwipeItemClickListener itemClickListener;
     private LoadMoreListener loadMoreListener;
+    private boolean loadMoreFired;
     private Adapter userAdapter;
 
     public SwipeMenuRecyclerView(Context context) {
@@ -57,9 +58,12 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && loadMoreListener != null && getLayoutManager() instanceof LinearLayoutManager
-                        && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() == getAdapter().getItemCount() - 1) {
-                    loadMoreListener.onLoadMore();
+                if (dy > 0 && loadMoreListener != null && getLayoutManager() instanceof LinearLayoutManager) {
+                    boolean atEnd = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() == getAdapter().getItemCount() - 1;
+                    if (atEnd && !loadMoreFired) {
+                        loadMoreListener.onLoadMore();
+                    }
+                    loadMoreFired = atEnd;
                 }
             }
         });
@@ -123,11 +127,12 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     @SuppressWarnings("unchecked")
     private class MenuWrapper extends Adapter<ViewHolder> {
         private final Adapter inner;
+        private final AdapterDataObserver observer;
 
         MenuWrapper(Adapter inner) {
             this.inner = inner;
             setHasStableIds(inner.hasStableIds());
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -152,7 +157,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
         }
 
         @Override
@@ -194,6 +199,38 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         @Override
         public long getItemId(int position) {
             return inner.getItemId(position);
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            inner.registerAdapterDataObserver(observer);
+            inner.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            inner.unregisterAdapterDataObserver(observer);
+            inner.onDetachedFromRecyclerView(recyclerView);
+        }
+
+        @Override
+        public void onViewRecycled(ViewHolder holder) {
+            inner.onViewRecycled(holder);
+        }
+
+        @Override
+        public boolean onFailedToRecycleView(ViewHolder holder) {
+            return inner.onFailedToRecycleView(holder);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(ViewHolder holder) {
+            inner.onViewAttachedToWindow(holder);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(ViewHolder holder) {
+            inner.onViewDetachedFromWindow(holder);
         }
     }
 }
