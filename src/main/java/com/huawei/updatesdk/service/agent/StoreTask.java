@@ -34,11 +34,13 @@ public class StoreTask extends AsyncTask<Void, Void, ResponseBean> {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(request.getBody().getBytes(StandardCharsets.UTF_8));
             }
-            response.setResponseCode(connection.getResponseCode());
-            try (InputStream in = connection.getInputStream()) {
+            int code = connection.getResponseCode();
+            response.setResponseCode(code);
+            try (InputStream in = code >= HttpURLConnection.HTTP_BAD_REQUEST
+                    ? connection.getErrorStream() : connection.getInputStream()) {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 byte[] chunk = new byte[4096];
-                for (int n; (n = in.read(chunk)) > 0; ) {
+                for (int n; in != null && (n = in.read(chunk)) > 0; ) {
                     buffer.write(chunk, 0, n);
                 }
                 response.setBody(new String(buffer.toByteArray(), StandardCharsets.UTF_8));
