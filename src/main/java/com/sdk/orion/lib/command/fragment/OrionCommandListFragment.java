@@ -117,7 +117,6 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         if (bean.getIs_example() == OrionCommandParamsUtil.commandISExample[2]
                 && !SpUtils.getBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + bean.getCommand_id())) {
 
-            ToastUtil.showToast("删除成功");
             SpUtils.saveBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + bean.getCommand_id(), true);
             SpUtils.saveInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, SpUtils.getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY) - 1);
             deleteHandle(adapterPosition);
@@ -128,11 +127,17 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     }
 
     private void deleteCommandById(final int adapterPosition, CommandBean bean) {
+        final String commandId = bean.getCommand_id();
         OrionClient.getInstance().deleteCommandById(bean.getCommand_id(), new JsonXYCallback<CommandDeleteResponse>() {
             @Override
             public void onSucceed(CommandDeleteResponse result) {
                 if (result.isDeleteSuccess()) {
-                    deleteHandle(adapterPosition);
+                    int index = OrionCommandUtils.indexOfCommand(mCommandList, commandId);
+                    if (index >= 0) {
+                        deleteHandle(index);
+                    } else {
+                        ToastUtil.showToast("删除成功");
+                    }
                 } else {
                     ToastUtil.showToast("删除失败");
                 }

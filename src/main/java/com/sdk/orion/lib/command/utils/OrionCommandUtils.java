@@ -1,7 +1,10 @@
 package com.sdk.orion.lib.command.utils;
 
+import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.lib.command.R;
 import com.sdk.orion.utils.ToastUtil;
+
+import java.util.List;
 
 /**
  * 语音指令请求失败的提示
@@ -20,5 +23,17 @@ public class OrionCommandUtils {
                 ToastUtil.showToast(R.string.orion_sdk_command_request_failed);
                 break;
         }
+    }
+
+    /**
+     * 指令在列表中的位置，不在列表中时为 -1
+     */
+    public static int indexOfCommand(List<CommandBean> commands, String commandId) {
+        for (int i = 0; i < commands.size(); i++) {
+            if (commandId.equals(commands.get(i).getCommand_id())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

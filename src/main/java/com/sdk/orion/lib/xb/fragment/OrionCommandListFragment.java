@@ -222,7 +222,6 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         // the same id goes to the server.
         if (commandBean.getIs_example() == OrionCommandParamsUtil.commandISExample[2]
                 && !SpUtils.getBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + commandBean.getCommand_id())) {
-            ToastUtil.showToast(getString(R.string.orion_sdk_command_delete_success));
             SpUtils.saveBoolean(OrionCommandParamsUtil.COMMAND_EXAMPLE_KEY + commandBean.getCommand_id(), true);
             // The stored command count drops by one for each locally deleted example.
             SpUtils.saveInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, SpUtils.getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY) - 1);
@@ -237,7 +236,13 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
             @Override
             public void onSucceed(CommandDeleteResponse response) {
                 if (response.isDeleteSuccess()) {
-                    deleteHandle(position);
+                    // The list may have been reloaded meanwhile, so the command is found again by its id.
+                    int index = OrionCommandUtils.indexOfCommand(mCommandList, commandBean.getCommand_id());
+                    if (index >= 0) {
+                        deleteHandle(index);
+                    } else {
+                        ToastUtil.showToast(getString(R.string.orion_sdk_command_delete_success));
+                    }
                 } else {
                     ToastUtil.showToast(getString(R.string.orion_sdk_command_delete_failure));
                 }
