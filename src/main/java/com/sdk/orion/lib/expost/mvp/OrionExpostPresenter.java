@@ -73,11 +73,12 @@ public class OrionExpostPresenter extends OrionExpostContract.AbstractExpostPres
             JsonElement dataList = object.get("data_list");
             // The outer element is read as a map so the inner key can be looked up. It is then
             // turned back into JSON to parse as an array.
-            Map<String, Object> map = Convert.fromJson(dataList.toString(), new TypeToken<Map<String, Object>>() {}.getType());
+            Map<String, Object> map = dataList == null || dataList.isJsonNull() ? null
+                    : Convert.fromJson(dataList.toString(), new TypeToken<Map<String, Object>>() {}.getType());
             if (map != null && map.size() > 0) {
                 Object array = map.get("data_list");
                 String json = Convert.toJson(array);
-                JsonArray jsonArray = new JsonParser().parse(json).getAsJsonArray();
+                JsonArray jsonArray = array == null ? null : new JsonParser().parse(json).getAsJsonArray();
                 if (jsonArray != null && jsonArray.size() > 0) {
                     List<OrionExpostItem> modelList = Convert.fromJsonArray(jsonArray.toString(), OrionExpostItem.class);
                     // If the items parse to nothing, the empty view is still shown.
