@@ -199,12 +199,12 @@ public class OrionBaseResponseVHolder extends BaseViewHolder {
             mResponseError.setText(R.string.orion_sdk_response_correct_donw);
             mResponseError.setEnabled(false);
 
-            mResponseSucImg.setVisibility(View.VISIBLE);
+            mResponseSucImg.setVisibility(mResponseError.getVisibility());
             mResponseSucImg.setImageResource(R.drawable.orion_sdk_ic_modify_input_04);
         } else {
             if (data.response.state == 1) {
                 mResponseError.setText(R.string.orion_sdk_response_correcting);
-                mResponseSucImg.setVisibility(View.VISIBLE);
+                mResponseSucImg.setVisibility(mResponseError.getVisibility());
                 mResponseSucImg.setImageResource(R.drawable.orion_sdk_list_correcting);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mResponseSucImg.getDrawable();
                 if (animationDrawable != null) {
