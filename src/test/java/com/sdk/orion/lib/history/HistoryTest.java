@@ -86,6 +86,26 @@ public class HistoryTest {
     }
 
     @Test
+    public void aRowReusedForAnAnswerWithoutTextShowsNoEarlierAnswer() {
+        OrionCloud.get().speakerAnswered("SN001", "system", "关机", "", TTS);
+        for (int i = 0; i < 20; i++) {
+            OrionCloud.get().speakerAnswered("SN001", "weather", "明天天气怎么样", "明天多云", TTS);
+        }
+        page = LibTestHost.openLink(ContainsFragmentActivity.class, "ovs://chat");
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        // scrolled down to the answer without text: rows that scroll out are shown again for later answers
+        for (int i = 0; i < 40 && rows.findViewHolderForAdapterPosition(20) == null; i++) {
+            rows.scrollBy(0, 200);
+        }
+        View row = rows.findViewHolderForAdapterPosition(20).itemView;
+        assertEquals("关机", ((TextView) row.findViewById(R.id.hor_item_voice_text)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.box_text)).getText().toString());
+    }
+
+    @Test
     public void aWrongAnswerIsReportedWithTheReasonsOfItsDomain() {
         row(0).findViewById(R.id.response_error).performClick();
         LibTestHost.idle();

@@ -103,10 +103,11 @@ public abstract class OrionHistoryBaseVHolder extends BaseViewHolder<XYSpeakerHi
             return;
         }
 
-        // The card text is written only when it is non-empty. Otherwise boxText keeps whatever it
-        // last showed.
+        // The card text is written only when it is non-empty. Otherwise boxText is cleared.
         if (listBean.getResponse() != null && listBean.getResponse().getCard() != null && !TextUtils.isEmpty(listBean.getResponse().getCard().getText())) {
             boxText.setText(listBean.getResponse().getCard().getText());
+        } else {
+            boxText.setText("");
         }
 
         itemVoiceText.setText(listBean.getRequest().getText());
@@ -277,16 +278,16 @@ public abstract class OrionHistoryBaseVHolder extends BaseViewHolder<XYSpeakerHi
 
     private void handleResponseFeedback(@Nullable XYSpeakerHistory.ListBean listBean) {
         // Mirrors the request side, using the response's feedback and state.
-        if (!TextUtils.isEmpty(listBean.response.feedback)) {
+        if (listBean.response != null && !TextUtils.isEmpty(listBean.response.feedback)) {
             responseError.setText(R.string.orion_sdk_response_correct_donw);
             responseError.setEnabled(false);
-            responseSucImg.setVisibility(View.VISIBLE);
+            responseSucImg.setVisibility(responseError.getVisibility());
             responseSucImg.setImageDrawable(AttrUtils.getDrawableAttr(mContext, R.attr.orion_sdk_home_response_feedback_img_done));
         } else {
-            if (listBean.response.state == 1) {
+            if (listBean.response != null && listBean.response.state == 1) {
                 //纠错中
                 responseError.setText(R.string.orion_sdk_response_correcting);
-                responseSucImg.setVisibility(View.VISIBLE);
+                responseSucImg.setVisibility(responseError.getVisibility());
                 responseSucImg.setImageDrawable(AttrUtils.getDrawableAttr(mContext, R.attr.orion_sdk_home_response_feedback_img_editing));
                 AnimationDrawable animationDrawable = (AnimationDrawable) responseSucImg.getDrawable();
                 if (animationDrawable != null) {
