@@ -24,10 +24,11 @@ public class ZipUtils {
      */
     public static void zipCompress(String sourcePath, String zipFilePath) {
         AppMethodBeat.i(68491);
+        ZipOutputStream zout = null;
         try {
             FileOutputStream fous = new FileOutputStream(zipFilePath);
             BufferedOutputStream buff = new BufferedOutputStream(fous);
-            ZipOutputStream zout = new ZipOutputStream(buff);
+            zout = new ZipOutputStream(buff);
             File sourceFile = new File(sourcePath);
             createZip(
                 sourceFile,
@@ -39,6 +40,14 @@ public class ZipUtils {
             zout.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (zout != null) {
+                try {
+                    zout.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         AppMethodBeat.o(68491);
     }
@@ -70,16 +79,19 @@ public class ZipUtils {
                         createZip(f, rootPath, zout);
                     } else {
                         String strPath = f.getPath();
-                        strPath = strPath.substring(rootPath.length());
+                        strPath = strPath.substring(rootPath.length() + 1);
                         FileInputStream finp = new FileInputStream(f);
-                        BufferedInputStream buffin = new BufferedInputStream(finp);
-                        ZipEntry zentry = new ZipEntry(strPath);
-                        zout.putNextEntry(zentry);
-                        int len;
-                        while ((len = buffin.read(buff)) > 0) {
-                            zout.write(buff, 0, len);
+                        try {
+                            BufferedInputStream buffin = new BufferedInputStream(finp);
+                            ZipEntry zentry = new ZipEntry(strPath);
+                            zout.putNextEntry(zentry);
+                            int len;
+                            while ((len = buffin.read(buff)) > 0) {
+                                zout.write(buff, 0, len);
+                            }
+                        } finally {
+                            finp.close();
                         }
-                        finp.close();
                     }
                 }
             } catch (Exception e) {
