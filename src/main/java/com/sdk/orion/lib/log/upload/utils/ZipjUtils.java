@@ -23,6 +23,7 @@ public class ZipjUtils {
     //*压缩文件，支持文件和文件夹*
     public static int compressZip4j(String sourceFileName, String zipFileName, String rawPsw) {
         AppMethodBeat.i(68105);
+        result = 0;
         // Returns -1 if a ZipException is thrown. Other exceptions are not caught here.
         File source = new File(sourceFileName);
         File zipFilePath = new File(zipFileName);
@@ -56,6 +57,8 @@ public class ZipjUtils {
                 // it as "<dir>/<source name>.zip".
                 Log.i(TAG, "保存压缩文件的路径(zipFilePath)：" + res);
                 compressZip4j(sourceFileName, res, rawPsw);    //再次调用自己-->递归recursion
+                AppMethodBeat.o(68105);
+                return result;
             }
             if (source.isDirectory()) {
                 zipFile.addFolder(source, zipParameters);//压缩为zip文件
@@ -74,14 +77,14 @@ public class ZipjUtils {
 
     // 格式化处理: 去掉*.zip文件自带的后缀名
     private static String checkString(String sourceFileName) {
-        // A name with a dot after its first character loses its last four characters, so
+        // A name with a dot after its first character loses everything from its last dot, so
         // "report.zip" becomes "report". A name starting with a dot, like ".log", is kept whole.
         AppMethodBeat.i(68108);
         String regExp = ".";
         //或者过滤处理后的字符串资源名
         if (sourceFileName.indexOf(regExp) > 0) {//后缀
             //不包含后缀的地址串
-            sourceFileName = sourceFileName.substring(0, sourceFileName.length() - 4);
+            sourceFileName = sourceFileName.substring(0, sourceFileName.lastIndexOf(regExp));
             Log.i(TAG, "checkString: 校验过的sourceFileName是：" + sourceFileName);
         }
         AppMethodBeat.o(68108);
@@ -93,6 +96,7 @@ public class ZipjUtils {
      */
     public int uncompressZip4j(String zipFileName, String unZipFilepath, String rawPsw) {
         AppMethodBeat.i(68111);
+        result = 0;
         File src = new File(zipFileName);//原始路径
         File dest = new File(unZipFilepath);    //要解压的路径
         try {
