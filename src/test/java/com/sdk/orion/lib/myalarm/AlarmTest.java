@@ -1,6 +1,7 @@
 package com.sdk.orion.lib.myalarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sdk.orion.lib.LibTestHost.laidOut;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavo.swipe.SwipeMenuLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sdk.orion.bean.MyAlarmBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
@@ -127,6 +130,28 @@ public class AlarmTest {
         Activity edit2 = Robolectric.buildActivity(ContainsFragmentActivity.class, editExisting).setup().get();
         LibTestHost.idle();
         assertEquals("仅一次", ((TextView) edit2.findViewById(R.id.account_alarm_week_state)).getText().toString());
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsStopsRefreshing() {
+        Activity list = openAlarmList();
+        // the speaker is removed from the account, so the list can no longer be fetched
+        OrionClient.getInstance().speakerDeleteXY(null, "SN001", new JsonXYCallback<String>() {
+            @Override
+            public void onSucceed(String sn) {
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        LibTestHost.idle();
+        SmartRefreshLayout refresh = laidOut((SmartRefreshLayout) list.findViewById(R.id.refresh_layout));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 900, 0));
+        LibTestHost.idle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

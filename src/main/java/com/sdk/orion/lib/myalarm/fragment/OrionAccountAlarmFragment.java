@@ -409,6 +409,7 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
 
             @Override
             public void onFailed(int tmeCode, String message) {
+                mRefreshLayout.finishRefresh(false);
                 // When offline, the retry view is shown. When online, onDataChanged renders
                 // whatever the adapter already holds, possibly the empty view.
                 if (!NetUtil.isNetworkConnected()) {
