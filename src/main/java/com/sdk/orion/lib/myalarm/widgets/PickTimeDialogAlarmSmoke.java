@@ -167,7 +167,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
         mCancel.setOnClickListener(new PickTimeDialogAlarmSmoke$1(this));
         mConfirm.setOnClickListener(new PickTimeDialogAlarmSmoke$2(this));
         // Time mode: a fixed date is used so that only hour and minute matter to the picker.
-        if (mDataArray == null) {
+        if (mDataArray == null || mDataArray.length == 0) {
             String currentTimeStr = DateUtil.makeTime(2000, 1, 1, hour, min);
             mPickDate.setTimeMillis(getFormatTime(currentTimeStr));
         } else {
