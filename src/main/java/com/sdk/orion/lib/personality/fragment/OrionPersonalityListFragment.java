@@ -49,7 +49,8 @@ public class OrionPersonalityListFragment extends BaseFragment implements Adapte
                 mNames.clear();
                 for (int i = 0; i < mPersonalities.size(); i++) {
                     mNames.add(mPersonalities.get(i).getAsJsonObject().get("name").getAsString());
-                    if (mPersonalities.get(i).getAsJsonObject().has("is_current")) {
+                    if (mPersonalities.get(i).getAsJsonObject().has("is_current")
+                            && mPersonalities.get(i).getAsJsonObject().get("is_current").getAsBoolean()) {
                         mListView.setItemChecked(i, true);
                     }
                 }
