@@ -215,6 +215,8 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             int size = detailList.size();
+            content.setVisibility(View.GONE);
+            contentMore.setVisibility(View.GONE);
             for (int i = 0; i < size; i++) {
                 if (i == 0) {
                     setText(content, detailList.get(i).getUsageDetail());
@@ -321,7 +323,7 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void setContent(List<SkillCenterBean.UsageDetail> detailList) {
-            if (detailList == null) {
+            if (detailList == null || detailList.isEmpty()) {
                 content.setVisibility(View.GONE);
                 contentMore.setVisibility(View.GONE);
                 return;
@@ -424,6 +426,8 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             int size = detailList.size();
+            content.setVisibility(View.GONE);
+            contentMore.setVisibility(View.GONE);
             for (int i = 0; i < size; i++) {
                 if (i == 0) {
                     setText(content, detailList.get(i).getUsageDetail());
