@@ -320,6 +320,9 @@ public class OrionSkillView extends OrionSkillContract.View {
             mVoiceContainer.setVisibility(View.GONE);
             return;
         }
+        mCardList.setVisibility(View.VISIBLE);
+        mDetailList.setVisibility(View.VISIBLE);
+        mVoiceContainer.setVisibility(View.VISIBLE);
         // Clears the previous cards so a repeated load does not add duplicates.
         mCardList.removeAllViews();
 
