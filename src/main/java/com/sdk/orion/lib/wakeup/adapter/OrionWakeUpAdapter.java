@@ -90,6 +90,7 @@ public class OrionWakeUpAdapter extends BaseAdapter {
         // Forced visible on every bind because rows are recycled.
         holder.image.setVisibility(View.VISIBLE);
         ImageLoader.loadRoundImage(bean.getTrack_cover(), holder.image);
+        holder.image.clearColorFilter();
         // A new listener on each bind, so a recycled row plays its current item and position, not
         // the one it showed before.
         holder.playLayout.setOnClickListener(new PlayClickListener(this, position, bean));
