@@ -110,10 +110,11 @@ public class SingleTaskContainsFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The content view must be set before any findView call below, or the lookups return null.
         setContentView(R.layout.orion_sdk_activity_base);
-        mFragment = (BaseFragment) Fragment.instantiate(this, getIntent().getStringExtra(CLAZZ));
+        BaseFragment restored = savedInstanceState == null ? null : (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        mFragment = restored != null ? restored : (BaseFragment) Fragment.instantiate(this, getIntent().getStringExtra(CLAZZ));
         // The fragment receives all Intent extras as its arguments, including title and class.
         // Data from getStartIntent's bundle sits nested under FRAG_BUNDLE.
-        if ((getIntent() != null) && (getIntent().getExtras() != null)) {
+        if (restored == null && (getIntent() != null) && (getIntent().getExtras() != null)) {
             // Arguments must be set before the fragment is added in the transaction below.
             mFragment.setArguments(getIntent().getExtras());
         }
@@ -144,7 +145,9 @@ public class SingleTaskContainsFragmentActivity extends BaseActivity {
 
         // commitAllowingStateLoss does not throw if state was already saved, but then the add may
         // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, mFragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, mFragment).commitAllowingStateLoss();
+        }
         AppMethodBeat.o(54783);
     }
 
