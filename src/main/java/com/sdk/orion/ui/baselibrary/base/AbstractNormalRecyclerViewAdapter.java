@@ -129,16 +129,17 @@ public abstract class AbstractNormalRecyclerViewAdapter<T> extends RecyclerView.
 
         if (mList != null && mList.size() > adapterPosition) {
             T data = mList.get(adapterPosition);
-            // Both listeners keep the position from this bind, so a click reports the position as
-            // of the last bind.
+            // The click listener keeps the position from this bind, so a click reports the position
+            // as of the last bind. The long-click listener reads the holder's current position.
             holder.itemView.setOnClickListener(new ItemClickListener(this, holder, adapterPosition));
 
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AppMethodBeat.i(65629);
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemLongClick(holder.itemView, mList.get(adapterPosition), adapterPosition);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (onItemClickListener != null && mList != null && currentPosition >= 0 && currentPosition < mList.size()) {
+                        onItemClickListener.onItemLongClick(holder.itemView, mList.get(currentPosition), currentPosition);
                     }
                     AppMethodBeat.o(65629);
                     // Returning false leaves the long press unconsumed.
