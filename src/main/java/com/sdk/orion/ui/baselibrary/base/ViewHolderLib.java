@@ -94,7 +94,7 @@ public class ViewHolderLib {
      * 设置背景色
      */
     public void setBgColor(int viewId, int backgroundColor) {
-        if (viewId > 0 && backgroundColor > 0) {
+        if (viewId > 0 && backgroundColor != 0) {
             // Unlike setTextColor, the value is applied as a color directly, not resolved as a
             // resource.
             getItemView(viewId).setBackgroundColor(backgroundColor);
