@@ -46,6 +46,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     private ImageView mIvAnim;
 
     private f_2 mCg;
+    private r mLoadingCg;
 
     /**
      * Subclasses fill this list. notifyAdapter clears it on STATUES_NO_CONTENT.
@@ -221,17 +222,18 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     }
 
     public void showLoading() {
-        inflateViewStub();
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
+                inflateViewStub();
                 mRlContainer.setVisibility(View.VISIBLE);
                 // Clears the click listener so a tap during loading does not trigger refresh.
                 mRlContainer.setOnClickListener(null);
                 mIvPic.setVisibility(View.GONE);
                 mIvAnim.setVisibility(View.VISIBLE);
 
-                // This local mCg shadows the field, so onDestroyView does not stop this drawable.
+                // This local mCg shadows the field; it is kept in mLoadingCg so onDestroyView stops it.
                 r mCg = new b_2();
+                mLoadingCg = mCg;
                 mCg.b(getResources().getColor(R.color.main_theme_color));
                 mIvAnim.setBackgroundDrawable(mCg);
                 mCg.start();
@@ -243,9 +245,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     }
 
     public void showNetworkError() {
-        inflateViewStub();
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
+                inflateViewStub();
                 mRlContainer.setVisibility(View.VISIBLE);
                 // Tapping the hint calls the subclass's refresh().
                 mRlContainer.setOnClickListener(view -> refresh());
@@ -258,9 +260,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     }
 
     public void showNoContent(String des) {
-        inflateViewStub();
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
+                inflateViewStub();
                 mRlContainer.setVisibility(View.VISIBLE);
                 mRlContainer.setOnClickListener(view -> refresh());
                 mIvPic.setVisibility(View.VISIBLE);
@@ -293,6 +295,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         super.onDestroyView();
         if (mCg != null) {
             mCg.stop();
+        }
+        if (mLoadingCg != null) {
+            mLoadingCg.stop();
         }
     }
 
