@@ -127,8 +127,8 @@ public class ContentFragment extends BaseFragment {
         // WebView is the view it switches to.
         initLoadingHelper(mWebView);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        //支持多窗口
-        mWebView.getSettings().setSupportMultipleWindows(true);
+        //不启用多窗口，新窗口请求在当前WebView中打开
+        mWebView.getSettings().setSupportMultipleWindows(false);
         mWebView.getSettings().setJavaScriptEnabled(true);
         //支持JS打开新的窗口
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
