@@ -53,9 +53,9 @@ public class CommandReport {
         // Refills the maps on every call, so a name changed in OrionResConfig shows up in the next
         // report.
         initData();
-        // Any command of 100 chars or more keeps only its first 99 chars, so a 150-char command
-        // sends 99.
-        String text = s.length() >= TEXT_LENGTH_LIMIT ? s.substring(0, TEXT_LENGTH_LIMIT - 1):s;
+        // Any command longer than 100 chars keeps only its first 100 chars, so a 150-char command
+        // sends 100.
+        String text = s.length() > TEXT_LENGTH_LIMIT ? s.substring(0, TEXT_LENGTH_LIMIT):s;
         String commandType = intentMap.get(intent) + "|" + text;
         AppMethodBeat.o(63486);
         return commandType;
