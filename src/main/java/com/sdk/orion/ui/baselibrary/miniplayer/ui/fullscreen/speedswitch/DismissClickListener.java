@@ -53,7 +53,7 @@ class DismissClickListener implements View.OnClickListener {
         AppMethodBeat.o(82979);
     }
 
-    private static JoinPoint.StaticPart onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initStaticParts() {
         AppMethodBeat.i(82981);

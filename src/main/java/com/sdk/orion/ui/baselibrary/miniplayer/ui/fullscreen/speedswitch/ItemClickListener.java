@@ -66,7 +66,7 @@ class ItemClickListener implements View.OnClickListener {
         AppMethodBeat.o(44891);
     }
 
-    private static JoinPoint.StaticPart onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initStaticParts() {
         AppMethodBeat.i(44896);
