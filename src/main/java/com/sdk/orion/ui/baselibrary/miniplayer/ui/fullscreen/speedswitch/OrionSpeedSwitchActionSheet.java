@@ -159,6 +159,7 @@ public class OrionSpeedSwitchActionSheet extends ActionSheet {
             AppMethodBeat.o(67800);
             return;
         }
+        mSpeedTwiceList = speedTwiceData;
         mAdapter.setData(speedTwiceData);
         AppMethodBeat.o(67800);
     }
