@@ -26,7 +26,7 @@ public class AttrUtils {
         AppMethodBeat.i(62331);
         TypedValue typedValue = getTypeValueByAttr(context, attr);
         int color = ContextCompat.getColor(context, typedValue.resourceId);
-        String colorReturn = "#" + Integer.toHexString(color).toUpperCase();
+        String colorReturn = "#" + String.format("%08X", color);
         AppMethodBeat.o(62331);
         return colorReturn;
     }
@@ -83,7 +83,7 @@ public class AttrUtils {
         AppMethodBeat.i(62329);
         TypedValue typedValue = getTypeValueByAttr(context, attr);
         int colorInt = ContextCompat.getColor(context, typedValue.resourceId);
-        String colorToHex = Integer.toHexString(colorInt);
+        String colorToHex = String.format("%08x", colorInt);
         String colorReturn = "#" + colorToHex.substring(2, colorToHex.length()).toUpperCase();
         AppMethodBeat.o(62329);
         return colorReturn;
