@@ -32,7 +32,12 @@ public class BuildProperties {
 	private BuildProperties() throws IOException {
 		AppMethodBeat.i(34602);
 		properties = new Properties();
-		properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+		FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 		AppMethodBeat.o(34602);
 	}
 
