@@ -95,7 +95,7 @@ public abstract class BaseBrowserComponent extends BaseActivity {
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         addJavascriptInterface();
@@ -111,7 +111,7 @@ public abstract class BaseBrowserComponent extends BaseActivity {
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         /**
-         * 支持跨域问题
+         * 禁止文件URL跨域访问
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
@@ -119,7 +119,7 @@ public abstract class BaseBrowserComponent extends BaseActivity {
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (method != null) {
                     try {
-                        method.invoke(mWebView.getSettings(), new Object[]{true});
+                        method.invoke(mWebView.getSettings(), new Object[]{false});
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -232,6 +232,10 @@ public abstract class BaseBrowserComponent extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
 
         CookieSyncManager.createInstance(this);
