@@ -5,6 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sdk.orion.ui.baselibrary.widget.dialog.XDialog;
 
 /**
@@ -18,7 +19,17 @@ public class OrionJSHandler {
      */
     public static void dialog(final Activity activity, final WebView webView, final String json) {
         activity.runOnUiThread(() -> {
-            XDialog.XDialogBean bean = new Gson().fromJson(json, XDialog.XDialogBean.class);
+            XDialog.XDialogBean bean;
+            try {
+                bean = new Gson().fromJson(json, XDialog.XDialogBean.class);
+            } catch (JsonParseException e) {
+                Log.w(TAG, "dialog not shown: " + e.getMessage());
+                return;
+            }
+            if (bean == null) {
+                Log.w(TAG, "dialog not shown: empty json");
+                return;
+            }
             XDialog.Builder builder = new XDialog.Builder(activity, bean, new XDialog.XDialogCallback() {
                 @Override
                 public void onBuildFailed(String msg) {
