@@ -52,7 +52,7 @@ class PageWebViewClient extends WebViewClient {
                 AppMethodBeat.o(68725);
                 return null;
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

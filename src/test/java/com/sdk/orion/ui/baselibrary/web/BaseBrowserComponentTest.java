@@ -2,6 +2,7 @@ package com.sdk.orion.ui.baselibrary.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -78,6 +79,8 @@ public class BaseBrowserComponentTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldInterceptRequest(web, "orion%3A%2F%2Fpay%3Fid%3D1");
         assertEquals("orion://pay?id=1", browser.orionUrls.get(0));
+        // a page's own resource whose address holds a bare percent sign loads as usual
+        assertNull(client.shouldInterceptRequest(web, "http://www.company.example/img/100%.png"));
 
         client.onPageStarted(web, "http://www.company.example/help", null);
         client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "http://www.company.example/help");
