@@ -95,6 +95,7 @@ public class ListInfoView extends FrameLayout {
         TextView tvUpgradeHint = findViewById(R.id.tv_upgrade_hint);
         LinearLayout llStatus = findViewById(R.id.layout_status);
         RelativeLayout llUgrade = findViewById(R.id.layout_upgrade);
+        llStatus.setVisibility(VISIBLE);
 
         switch (mode) {
             // Wifi不可用，提示
