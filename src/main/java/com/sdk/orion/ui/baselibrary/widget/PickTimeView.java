@@ -80,8 +80,15 @@ public class PickTimeView extends LinearLayout {
     public void setTextColor(String selectedColor, String unselectedColor) {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             int color = android.graphics.Color.parseColor(selectedColor);
+            int otherColor = android.graphics.Color.parseColor(unselectedColor);
             for (int i = 0; i < getChildCount(); i++) {
-                ((NumberPicker) getChildAt(i)).setTextColor(color);
+                NumberPicker picker = (NumberPicker) getChildAt(i);
+                picker.setTextColor(otherColor);
+                for (int j = 0; j < picker.getChildCount(); j++) {
+                    if (picker.getChildAt(j) instanceof android.widget.EditText) {
+                        ((android.widget.EditText) picker.getChildAt(j)).setTextColor(color);
+                    }
+                }
             }
         }
     }
