@@ -70,7 +70,9 @@ public class StartDialog extends Dialog {
                 }
 
                 // -1 is the value of DialogInterface.BUTTON_POSITIVE.
-                mOnImageClickListener.onClick(StartDialog.this, -1);
+                if (mOnImageClickListener != null) {
+                    mOnImageClickListener.onClick(StartDialog.this, -1);
+                }
             }
         });
     }
