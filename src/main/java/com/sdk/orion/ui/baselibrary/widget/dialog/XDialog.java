@@ -657,7 +657,7 @@ public class XDialog extends Dialog {
 
         public Builder setFirstTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82315);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setFirstTextFontSizePx(textSizePx);
             AppMethodBeat.o(82315);
             return this;
@@ -724,7 +724,7 @@ public class XDialog extends Dialog {
 
         public Builder setSecondTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82340);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setSecondTextFontSizePx(textSizePx);
             AppMethodBeat.o(82340);
             return this;
@@ -787,7 +787,7 @@ public class XDialog extends Dialog {
 
         public Builder setThirdTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82363);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setThirdTextFontSizePx(textSizePx);
             AppMethodBeat.o(82363);
             return this;
@@ -850,7 +850,7 @@ public class XDialog extends Dialog {
 
         public Builder setFourthTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82384);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setFourthTextFontSizePx(textSizePx);
             AppMethodBeat.o(82384);
             return this;
@@ -906,7 +906,7 @@ public class XDialog extends Dialog {
 
         public Builder setLeftButtonTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82400);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setLeftButtonTextFontSizePx(textSizePx);
             AppMethodBeat.o(82400);
             return this;
@@ -988,7 +988,7 @@ public class XDialog extends Dialog {
 
         public Builder setMiddleButtonTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82429);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setMiddleButtonTextFontSizePx(textSizePx);
             AppMethodBeat.o(82429);
             return this;
@@ -1069,7 +1069,7 @@ public class XDialog extends Dialog {
 
         public Builder setRightButtonTextFontSize(@DimenRes int resId) {
             AppMethodBeat.i(82458);
-            int textSizePx = XDialog.dip2px(mContext, mContext.getResources().getDimension(resId));
+            int textSizePx = mContext.getResources().getDimensionPixelSize(resId);
             setRightButtonTextFontSizePx(textSizePx);
             AppMethodBeat.o(82458);
             return this;
