@@ -139,7 +139,9 @@ public class GalleryViewPager extends ViewPager {
             return;
         }
         setScrollerIfNeeded();
-        mScroller.setFactor(setter.mScrollFactor);
+        if (mScroller != null) {
+            mScroller.setFactor(setter.mScrollFactor);
+        }
         AppMethodBeat.o(58134);
     }
 
