@@ -117,10 +117,9 @@ public class RequestErrorView extends RelativeLayout{
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (s != null) {//记录输入前的文本
-                    // The snapshot is taken only in command-edit mode, and only when the edit
-                    // starts at or past the end, i.e. when appending. It is the text that an emoji
-                    // rollback restores.
-                    if (s.toString().length() <= start && mCurMode == MODE_COMMAND_EDIT) {
+                    // The snapshot is taken only in command-edit mode, before every edit. It is
+                    // the text that an emoji rollback restores.
+                    if (mCurMode == MODE_COMMAND_EDIT) {
                         mInputTmp = s.toString();
                     }
                 }
@@ -133,8 +132,9 @@ public class RequestErrorView extends RelativeLayout{
                     // character. Calling setText here runs this watcher again with the restored
                     // text.
                     if (before == 0 && InputFilter.isEmojiCharacter(s.charAt(start))) {//检测是否刚输入了表情
-                        setText(mInputTmp);
-                        setSelection(mInputTmp.length());
+                        String restore = mInputTmp;
+                        mEditText.setText(restore);
+                        mEditText.setSelection(Math.min(start, restore.length()));
                         ToastUtil.showToast(R.string.orion_sdk_input_emojy_hint);
                     }
                 }
@@ -220,6 +220,7 @@ public class RequestErrorView extends RelativeLayout{
         if (text == null) {
             return;
         }
+        mOriginText = text;
         mEditText.setText(text);
     }
 
