@@ -123,7 +123,7 @@ public class ResponseErrorView extends RelativeLayout {
         lvMoreParams.setMargins(layoutMargin, 0, 0, 0);
         // Flipped, the rotated triangle sits 28.5dp down at the bar's lower edge. Otherwise it
         // sits at the top and the bar starts 5dp below.
-        if (needLayoutChange(topY, width)) {
+        if (needLayoutChange(topY, bottomY)) {
             //layout upside down if there is not enough room
             ivTriangle.setRotation(180F);
             ivParams.setMargins(x, DensityUtil.dp2px(28.5f), 0, 0);
