@@ -242,6 +242,7 @@ public class SpeakerStatusView extends LinearLayout {
     public void onDestroy() {
         AppMethodBeat.i(32591);
         OrionSpeakerStatusManager.getInstance().unregisterListener(mStatusCallback);
+        EventBus.getDefault().unregister(this);
         mOnItemClickListener = null;
         AppMethodBeat.o(32591);
     }
