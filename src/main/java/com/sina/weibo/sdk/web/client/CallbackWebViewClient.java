@@ -33,7 +33,7 @@ public abstract class CallbackWebViewClient extends WebViewClient {
     @TargetApi(24)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (this.callback != null) {
-            this.callback.shouldOverrideUrlLoadingCallBack(view, request.getUrl().toString());
+            return this.callback.shouldOverrideUrlLoadingCallBack(view, request.getUrl().toString());
         }
         return super.shouldOverrideUrlLoading(view, request);
     }
@@ -41,7 +41,7 @@ public abstract class CallbackWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (this.callback != null) {
-            this.callback.shouldOverrideUrlLoadingCallBack(view, url);
+            return this.callback.shouldOverrideUrlLoadingCallBack(view, url);
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
