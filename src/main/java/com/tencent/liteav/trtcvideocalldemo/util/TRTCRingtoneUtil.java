@@ -49,6 +49,7 @@ public class TRTCRingtoneUtil {
                 mMediaPlayer.setDataSource(file.getFileDescriptor(),
                         file.getStartOffset(), file.getDeclaredLength());
             }
+            file.close();
             mMediaPlayer.setAudioStreamType(streamType);
             // Only the incoming-call ring loops. One-shot sounds release themselves in the
             // completion listener.
