@@ -35,6 +35,7 @@ class ApmFile {
             mBuf = new FileWriter(mRas, true);
             mRemaining = MAP_SIZE;
         } catch (Exception e) {
+            mRas = null;
             e.printStackTrace();
         }
         AppMethodBeat.o(6201);
