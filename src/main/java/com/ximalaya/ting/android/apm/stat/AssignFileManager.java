@@ -33,7 +33,7 @@ public class AssignFileManager {
                         // Used only when external storage is mounted. For example,
                         // "android/data/cache/a.log" becomes "/cache/a.log" under that parent
                         // directory.
-                        File result = new File(externalStorageDir, path.replace(ANDROID_DATA, ""));
+                        File result = new File(externalStorageDir, path.substring(ANDROID_DATA.length()));
                         if (result.exists() && result.canRead()) {
                             AppMethodBeat.o(5232);
                             return result;
@@ -45,7 +45,7 @@ public class AssignFileManager {
             File filesDir = context.getFilesDir();
             File innerStorageDir = filesDir.getParentFile();
             if (innerStorageDir != null && innerStorageDir.exists()) {
-                File result = new File(innerStorageDir, path.replace(DATA_DATA, ""));
+                File result = new File(innerStorageDir, path.substring(DATA_DATA.length()));
                 if (result.exists() && result.canRead()) {
                     AppMethodBeat.o(5232);
                     return result;
