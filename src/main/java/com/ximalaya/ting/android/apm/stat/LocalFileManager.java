@@ -307,13 +307,13 @@ public class LocalFileManager {
 
             for (File f : files) {
                 if (!f.exists()) {
-                    return;
+                    continue;
                 }
                 String outputFilename = generateDirFilename(f, entry.type, entry.subType);
                 Logger.i(TAG, "outputFilename : " + outputFilename);
                 File deleteFile = new File(outputFilename);
                 if (!deleteFile.exists() || !deleteFile.isDirectory()) {
-                    return;
+                    continue;
                 }
                 Logger.i(TAG, "clear folder : " + deleteFile.getAbsolutePath());
                 ApmFileUtil.deleteFolder(deleteFile);
@@ -350,6 +350,7 @@ public class LocalFileManager {
                         iDumpFileListener.onError("file lock by other");
                     }
                     Logger.i(TAG, "file lock by other ");
+                    channel.close();
                     return;
                 }
 
@@ -388,7 +389,7 @@ public class LocalFileManager {
                     }
                     if (fl != null) {
                         try {
-                            fl.release();
+                            fl.channel().close();
                         } catch (IOException io) {
                             io.printStackTrace();
                         }
@@ -398,6 +399,10 @@ public class LocalFileManager {
 
                 if (mDumpDir == null || !mDumpDir.exists()) {
                     mDumpDir = mContext.getExternalFilesDir(APM_DUMP_FILE_NAME);
+                    if (mDumpDir == null) {
+                        mDumpDir = new File(mContext.getFilesDir(), APM_DUMP_FILE_NAME);
+                    }
+                    mDumpDir.mkdirs();
                 }
                 File dumpLogFile = new File(mDumpDir, "dump-" + System.currentTimeMillis() + ".zip");
                 // mDir is zipped as a whole, window directories included, into a new time-stamped
@@ -423,7 +428,7 @@ public class LocalFileManager {
                                 iDumpFileListener.onSuccess();
                             }
                             try {
-                                finalFileLock.release();
+                                finalFileLock.channel().close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -436,7 +441,7 @@ public class LocalFileManager {
                                 iDumpFileListener.onError(errorMsg);
                             }
                             try {
-                                finalFileLock.release();
+                                finalFileLock.channel().close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -449,7 +454,7 @@ public class LocalFileManager {
                     }
                     Logger.i(TAG, " dumpZipFile method zip file fail");
                     try {
-                        fl.release();
+                        fl.channel().close();
                     } catch (IOException io) {
 
                         io.printStackTrace();
@@ -469,7 +474,7 @@ public class LocalFileManager {
             }
             if (fl != null) {
                 try {
-                    fl.release();
+                    fl.channel().close();
                 } catch (IOException io) {
                     io.printStackTrace();
                 }
@@ -484,6 +489,10 @@ public class LocalFileManager {
         }
         if (mDumpDir == null || !mDumpDir.exists()) {
             mDumpDir = mContext.getExternalFilesDir(APM_DUMP_FILE_NAME);
+            if (mDumpDir == null) {
+                mDumpDir = new File(mContext.getFilesDir(), APM_DUMP_FILE_NAME);
+            }
+            mDumpDir.mkdirs();
         }
         // The same file name is used on every call. An empty string is returned when mDir is
         // missing or zipping fails.
@@ -750,8 +759,9 @@ public class LocalFileManager {
             // oldest are trimmed.
             String outputFileName = file.getAbsolutePath() + ".zip";
             try {
-                ApmFileUtil.zip(file.getAbsolutePath(), outputFileName);
-                ApmFileUtil.deleteFolder(file);
+                if (ApmFileUtil.zip(file.getAbsolutePath(), outputFileName)) {
+                    ApmFileUtil.deleteFolder(file);
+                }
                 File zipFile = new File(outputFileName);
                 if (zipFile.length() == 0) {
                     zipFile.delete();
