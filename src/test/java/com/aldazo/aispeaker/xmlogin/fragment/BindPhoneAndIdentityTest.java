@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.aldazo.aispeaker.xmlogin.LoginTestHost;
 import com.aldazo.aispeaker.xmlogin.R;
 import com.aldazo.aispeaker.xmlogin.activity.XmLoginActivity;
 import com.aldazo.aispeaker.xmlogin.manager.user.UserInfoManager;
+import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,12 @@ public class BindPhoneAndIdentityTest {
         waitFor(() -> topFragment(activity) instanceof VerifyIdentidyFragment);
         VerifyIdentidyFragment identityPage = (VerifyIdentidyFragment) topFragment(activity);
         assertEquals("136****4444", ((EditText) identityPage.getView().findViewById(R.id.login_phone)).getText().toString());
+        // a finger dragged from the left edge takes the page along
+        SlideView slideView = (SlideView) identityPage.getView();
+        slideView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 500, 0));
+        slideView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 65, 500, 0));
+        assertEquals(60f, slideView.getContentView().getTranslationX(), 0f);
+        slideView.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 65, 500, 0));
         click(identityPage.getView().findViewById(R.id.login_login));
         waitFor(() -> topFragment(activity) instanceof SmsVerificationCodeFragment);
         SmsVerificationCodeFragment codePage = (SmsVerificationCodeFragment) topFragment(activity);
