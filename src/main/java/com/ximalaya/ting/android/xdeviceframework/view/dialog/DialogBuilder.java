@@ -195,6 +195,9 @@ public class DialogBuilder {
 	 */
 	public void showOkOnly() {
 		this.show();
+		if (contentView == null) {
+			return;
+		}
 		setupNeutralButton(false);
 		setupCancelButton(false);
 		setupOkButton(true);
@@ -218,6 +221,9 @@ public class DialogBuilder {
 	 */
 	public void showOkAndCancel() {
 		this.show();
+		if (contentView == null) {
+			return;
+		}
 		setupOkButton(true);
 		setupCancelButton(true);
 		setupNeutralButton(false);
@@ -238,6 +244,10 @@ public class DialogBuilder {
 			cancelButton.setText(cancelText);
 			cancelButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
+					// dismissListener is cleared once a button has handled the click.
+					if (dismissListener != null && cancelListener != null) {
+						cancelListener.onConfirm();
+					}
 					dismissListener = null;
 					dialog.cancel();
 				}
