@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayCacheManager {
-    private static PayCacheManager instance = null;
+    private static volatile PayCacheManager instance = null;
     private Map<String, PayHandler> cache;
 
     public PayCacheManager() {
