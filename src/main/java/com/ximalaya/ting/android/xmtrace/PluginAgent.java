@@ -126,7 +126,7 @@ public class PluginAgent {
         click((View) point.getArgs()[0]);
     }
 
-    @Before("execution(void onLongClick(android.view.View)) && target(android.view.View.OnLongClickListener)")
+    @Before("execution(boolean onLongClick(android.view.View)) && target(android.view.View.OnLongClickListener)")
     public void onLongClick(JoinPoint point) {
         longClick((View) point.getArgs()[0]);
     }
