@@ -18,10 +18,12 @@ class RetryRunnable implements Runnable {
         if (backoff.retryTimer != null) {
             backoff.retryTimer.cancel();
         }
-        backoff.retryTimer = new Timer();
+        final Timer timer = new Timer();
+        backoff.retryTimer = timer;
         backoff.retryTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 TraceManager.getInstance().retryConfig();
             }
         }, backoff.getBackoffMillis());
