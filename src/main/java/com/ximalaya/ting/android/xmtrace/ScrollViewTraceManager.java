@@ -21,6 +21,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -40,7 +41,8 @@ public class ScrollViewTraceManager {
      * Keys from CommonUtils.getObjectKey for pages PageTraceTask has already processed. Only
      * presence matters, because isTraced tests for a non-null value.
      */
-    private static Map<String, String> tracedObjects = new HashMap<>();
+    private static Map<String, String> tracedObjects =
+            Collections.synchronizedMap(new HashMap<String, String>());
     private static Map<String, String> pendingKeys;
 
     /**
