@@ -495,7 +495,7 @@ public class TraceManager {
     void setTraceEnabled(boolean enable) {
         this.traceEnabled = enable;
         TraceConfig.setAutoTraceSwitch(context, enable);
-        if (enable == true) {
+        if (enable == true && traceHandler == null) {
             initTrace(context);
         }
     }
@@ -572,8 +572,8 @@ public class TraceManager {
     }
 
     /**
-     * With no network nothing is queued; the rows stay stored for a later call. If any task is
-     * already waiting, this call is dropped, since the waiting task reads the stored rows itself.
+     * With no network nothing is queued; the rows stay stored for a later call. If a batch upload
+     * is already waiting, this call is dropped, since the waiting task reads the stored rows itself.
      */
     private void uploadBatch(final boolean netRelated, final int batchSize) {
         initUploadExecutor();
@@ -582,8 +582,12 @@ public class TraceManager {
         }
         // only one batch upload may wait in the queue
         BlockingQueue<Runnable> queue = uploadExecutor.getQueue();
-        if (queue != null && queue.size() >= 1) {
-            return;
+        if (queue != null) {
+            for (Runnable waiting : queue) {
+                if (waiting instanceof DbUploadTask) {
+                    return;
+                }
+            }
         }
         uploadExecutor.execute(new DbUploadTask(netRelated, batchSize));
     }
@@ -1016,7 +1020,7 @@ public class TraceManager {
             long count = db.count();
             if (count >= traceConfig.getInterval()) {
                 uploadBatch(true, (int) count);
-            } else if (event.isUploadAtOnce()) {
+            } else if (event.isUploadAtOnce() && id >= 0L) {
                 resendEvent(id, json);
             }
         }
@@ -1060,9 +1064,10 @@ public class TraceManager {
                 traceEnabled = enabled;
             }
             String configVersion = object.optString("configVersion");
-            // optInt gives 0 when "pushSize" is missing, and this value bypasses the at-least-30
-            // check in applyConfigLimit.
-            traceConfig.setPushSize(object.optInt("pushSize"));
+            // A missing "pushSize" keeps the configured value.
+            if (object.has("pushSize")) {
+                traceConfig.setPushSize(object.optInt("pushSize"));
+            }
             int cid = object.optInt("cid");
             ConfigInfo.VersionInfo info = new ConfigInfo.VersionInfo(null, configVersion, cid);
             // The version from the response only triggers a download when needUpdateConfig accepts
@@ -1108,7 +1113,7 @@ public class TraceManager {
         if (!db.deleteOldest(size)) {
             return;
         }
-        if (size > 200) {
+        if (size >= 200) {
             uploadCachedEvents(db);
         }
     }
