@@ -26,7 +26,7 @@ public class EventDatabase {
     private SQLiteDatabase db;
     private EventDbHelper helper;
 
-    private static EventDatabase instance;
+    private static volatile EventDatabase instance;
 
     private EventDatabase(Context context) {
         AppMethodBeat.i(44401);
@@ -65,9 +65,9 @@ public class EventDatabase {
      */
     public boolean deleteLast(int size) {
         AppMethodBeat.i(44415);
-        final String sql = "delete from events order by _id desc limit " + size;
         try {
-            int row = db.compileStatement(sql).executeUpdateDelete();
+            int row = db.delete("events", "_id in (select _id from events order by _id desc limit ?)",
+                    new String[]{String.valueOf(size)});
             if (row > 0) {
                 // Each return path calls AppMethodBeat.o with the same id that the entry call to i
                 // used.
