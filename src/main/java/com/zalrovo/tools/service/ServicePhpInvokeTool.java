@@ -63,7 +63,7 @@ public class ServicePhpInvokeTool {
         AppMethodBeat.i(7354);
         Map<String, String> commonMap = getCommonMap(maps);
 
-        String signStringBase64 = map2Str(getCommonMap(maps)) + "&" + "client_secret" + "=" + Constant.uSecret;
+        String signStringBase64 = map2Str(commonMap) + "&" + "client_secret" + "=" + Constant.uSecret;
         byte[] signStringBase64Byt = null;
 
         try {
