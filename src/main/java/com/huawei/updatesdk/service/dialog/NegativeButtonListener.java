@@ -45,7 +45,7 @@ class NegativeButtonListener implements View.OnClickListener {
             AppMethodBeat.i(61357);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             ViewClickAspect instance = ViewClickAspect.getInstance();
-            instance.aroundOnClick(new NegativeButtonListener$AjcClosure1(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            instance.aroundOnClick(new NegativeButtonClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(61357);
         } catch (Throwable th) {
             throw rethrowUnchecked(th);

@@ -45,7 +45,7 @@ class PositiveButtonListener implements View.OnClickListener {
             AppMethodBeat.i(61117);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             ViewClickAspect instance = ViewClickAspect.getInstance();
-            instance.aroundOnClick(new PositiveButtonListener$AjcClosure1(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            instance.aroundOnClick(new PositiveButtonClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(61117);
         } catch (Throwable th) {
             throw rethrowUnchecked(th);

@@ -7,13 +7,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class PositiveButtonListener$AjcClosure1 extends AroundClosure {
-    public PositiveButtonListener$AjcClosure1(Object[] objArr) {
-        super(objArr);
+public class PositiveButtonClickClosure extends AroundClosure {
+    public PositiveButtonClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] state) {
         AppMethodBeat.i(61633);
         PositiveButtonListener.onClickAroundBody((PositiveButtonListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(61633);
