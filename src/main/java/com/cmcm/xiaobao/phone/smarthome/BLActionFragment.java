@@ -46,13 +46,13 @@ public class BLActionFragment extends BaseFragment {
         AppMethodBeat.o(26152);
     }
 
-    static void access$9600(BLActionFragment fragment) {
+    static void setupAdapter(BLActionFragment fragment) {
         AppMethodBeat.i(26193);
         fragment.setupAdapter();
         AppMethodBeat.o(26193);
     }
 
-    static void access$9800(BLActionFragment fragment) {
+    static void buildActionLists(BLActionFragment fragment) {
         AppMethodBeat.i(26198);
         fragment.buildActionLists();
         AppMethodBeat.o(26198);

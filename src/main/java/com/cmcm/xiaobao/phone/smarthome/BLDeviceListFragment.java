@@ -38,7 +38,7 @@ public class BLDeviceListFragment extends BaseFragment {
      */
     private boolean firstResume = true;
 
-    static void access$9400(BLDeviceListFragment fragment, List list, boolean z) {
+    static void handleDeviceList(BLDeviceListFragment fragment, List list, boolean z) {
         AppMethodBeat.i(36469);
         fragment.handleDeviceList(list, z);
         AppMethodBeat.o(36469);

@@ -29,7 +29,7 @@ public class BrandListFragment extends BaseFragment {
     List<SkillListBean> skillList;
     private TextView rightTextView;
 
-    static void access$9900(BrandListFragment fragment) {
+    static void setupAdapter(BrandListFragment fragment) {
         AppMethodBeat.i(50181);
         fragment.setupAdapter();
         AppMethodBeat.o(50181);
@@ -114,7 +114,7 @@ public class BrandListFragment extends BaseFragment {
         AppMethodBeat.o(50164);
     }
 
-    static void access$10100(BrandListFragment fragment, SkillListBean.DataBean bean) {
+    static void openBrandDetail(BrandListFragment fragment, SkillListBean.DataBean bean) {
         AppMethodBeat.i(50172);
         fragment.openBrandDetail(bean);
         AppMethodBeat.o(50172);

@@ -30,7 +30,7 @@ class BrandListItemClickListener implements BaseItemAdapter.BrandItemClickCallba
             AppMethodBeat.o(38255);
             return ;
         }
-        BrandListFragment.access$10100(fragment, info);
+        BrandListFragment.openBrandDetail(fragment, info);
         AppMethodBeat.o(38255);
     }
 

@@ -25,7 +25,7 @@ class DeviceStudyListCallback extends ContentCallBack {
         fragment.logDebug("getDeviceStudyList success.");
         // The parsed list goes to handleDeviceList as is, together with the refreshList flag fixed
         // at construction.
-        BLDeviceListFragment.access$9400(fragment, deviceList, refreshList);
+        BLDeviceListFragment.handleDeviceList(fragment, deviceList, refreshList);
         AppMethodBeat.o(40764);
     }
 

@@ -50,22 +50,22 @@ class GuideClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reports the click to PluginAgent first. Only when access$9400 is true and skipAppLaunch is
-     * false does it call access$10300 with package_name and report "12". Every other case calls
-     * access$10200 with true.
+     * Reports the click to PluginAgent first. Only when isAppInstalled is true and skipAppLaunch is
+     * false does it call launchApp with package_name and report "12". Every other case calls
+     * startAuthorize with true.
      */
     static final void handleClick(GuideClickListener guideClickListener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(46470);
         PluginAgent.aspectOf().onClick(joinPoint);
-        if (SmartHomeGuideFragment.access$9400(guideClickListener.guideFragment)) {
+        if (SmartHomeGuideFragment.isAppInstalled(guideClickListener.guideFragment)) {
             if (guideClickListener.guideFragment.skipAppLaunch) {
-                SmartHomeGuideFragment.access$10200(guideClickListener.guideFragment, true);
+                SmartHomeGuideFragment.startAuthorize(guideClickListener.guideFragment, true);
             } else {
-                SmartHomeGuideFragment.access$10300(guideClickListener.guideFragment, guideClickListener.guideFragment.guideBean.package_name);
+                SmartHomeGuideFragment.launchApp(guideClickListener.guideFragment, guideClickListener.guideFragment.guideBean.package_name);
                 NewSmartHomeReporter.reportDetailClickData("12");
             }
         } else {
-            SmartHomeGuideFragment.access$10200(guideClickListener.guideFragment, true);
+            SmartHomeGuideFragment.startAuthorize(guideClickListener.guideFragment, true);
         }
         AppMethodBeat.o(46470);
     }

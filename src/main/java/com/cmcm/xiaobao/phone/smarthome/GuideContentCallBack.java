@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.List;
 
 /**
- * Callback for the guide content request; the result reaches the fragment through access$10400.
+ * Callback for the guide content request; the result reaches the fragment through showGuide.
  */
 class GuideContentCallBack extends ContentCallBack {
 
@@ -30,7 +30,7 @@ class GuideContentCallBack extends ContentCallBack {
         // A null or empty body gives a null list, which is passed on as is; the element type comes
         // only from GuideBeanListToken.
         List list = (List) gson.fromJson(s, new GuideBeanListToken(this).getType());
-        SmartHomeGuideFragment.access$10400(guideFragment, list);
+        SmartHomeGuideFragment.showGuide(guideFragment, list);
         AppMethodBeat.o(38019);
     }
 

@@ -28,10 +28,10 @@ class InputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         AppMethodBeat.i(42198);
-        // Input is trimmed, so whitespace-only input hides the clear view; access$9600 then runs
+        // Input is trimmed, so whitespace-only input hides the clear view; onInputChanged then runs
         // on every change, empty or not.
         clearView.setVisibility(TextUtils.isEmpty(s.toString().trim()) ? View.GONE : View.VISIBLE);
-        SmartHomeLoginFragment.access$9600(loginFragment);
+        SmartHomeLoginFragment.onInputChanged(loginFragment);
         AppMethodBeat.o(42198);
     }
 }

@@ -57,7 +57,7 @@ class LoginButtonClickListener implements View.OnClickListener {
         AppMethodBeat.i(41254);
         // The tracing hook runs before the fragment is told about the click.
         PluginAgent.aspectOf().onClick(joinPoint);
-        SmartHomeLoginFragment.access$9400(clickListener.loginFragment);
+        SmartHomeLoginFragment.login(clickListener.loginFragment);
         AppMethodBeat.o(41254);
     }
 

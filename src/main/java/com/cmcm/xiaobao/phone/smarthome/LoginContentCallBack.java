@@ -32,7 +32,7 @@ class LoginContentCallBack extends ContentCallBack {
             AppMethodBeat.o(38085);
             return;
         }
-        SmartHomeLoginFragment.access$9500(loginFragment);
+        SmartHomeLoginFragment.onLoginSuccess(loginFragment);
         // Each path dismisses the dialog once: here on success, in onFailed otherwise.
         loadingDialog.dismiss();
         AppMethodBeat.o(38085);
@@ -41,7 +41,7 @@ class LoginContentCallBack extends ContentCallBack {
     @Override
     public void onFailed(int i, String s) {
         AppMethodBeat.i(38086);
-        SmartHomeLoginFragment.access$9700(loginFragment, "账号或者密码错误，请重试");
+        SmartHomeLoginFragment.showError(loginFragment, "账号或者密码错误，请重试");
         loadingDialog.dismiss();
         AppMethodBeat.o(38086);
     }

@@ -18,7 +18,7 @@ class LoginResponseListener implements ResponseCallBackListener {
         AppMethodBeat.i(46622);
         // Uses the application context rather than the fragment's.
         Toast.makeText(BaseApp.getAppContext(), "登录成功", Toast.LENGTH_SHORT).show();
-        SmartHomeGuideFragment.access$9800(guideFragment);
+        SmartHomeGuideFragment.bindPlatform(guideFragment);
         AppMethodBeat.o(46622);
     }
 

@@ -19,10 +19,10 @@ class LoginTransmissionCallback extends TransmissionCallback {
         // message and is logged.
         if (1 == errCode) {
             //登录成功
-            SmartHomeLoginFragment.access$9500(loginFragment);
+            SmartHomeLoginFragment.onLoginSuccess(loginFragment);
 
         } else {
-            SmartHomeLoginFragment.access$9700(loginFragment, "账号或者密码错误，请重试");
+            SmartHomeLoginFragment.showError(loginFragment, "账号或者密码错误，请重试");
             LogUtil.log("Login", "Login Failed!,Error Code: " + errCode);
         }
         AppMethodBeat.o(46322);
@@ -33,7 +33,7 @@ class LoginTransmissionCallback extends TransmissionCallback {
         AppMethodBeat.i(46325);
         // Transport errors show the text ErrorMessageProvider gives for the code, not the
         // credentials message.
-        SmartHomeLoginFragment.access$9700(loginFragment, ErrorMessageProvider.getErrorMessage(errCode));
+        SmartHomeLoginFragment.showError(loginFragment, ErrorMessageProvider.getErrorMessage(errCode));
         LogUtil.log("Login", "Login Failed!,Error Code: " + errCode + "\n" + LogUtil.getStackTraceString(e));
         AppMethodBeat.o(46325);
     }

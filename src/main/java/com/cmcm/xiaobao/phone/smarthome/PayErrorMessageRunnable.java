@@ -15,7 +15,7 @@ class PayErrorMessageRunnable implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(33271);
-        // An empty or null title does nothing, and access$10400 is not called.
+        // An empty or null title does nothing, and setTitleText is not called.
         if (TextUtils.isEmpty(holder.webView.title)) {
             AppMethodBeat.o(33271);
             return;
@@ -26,7 +26,7 @@ class PayErrorMessageRunnable implements Runnable {
             holder.webView.title = "";
         }
         SmartHomePayDeviceWebView webView = holder.webView;
-        SmartHomePayDeviceWebView.access$10400(webView, webView.title);
+        SmartHomePayDeviceWebView.setTitleText(webView, webView.title);
         AppMethodBeat.o(33271);
     }
 }

@@ -18,7 +18,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Keeps payView.loadError in step with load failures. onPageFinished checks that flag before
- * calling access$10000.
+ * calling showWebView.
  */
 class PayWebViewClient extends WebViewClient {
     final SmartHomePayDeviceWebView payView;
@@ -43,8 +43,8 @@ class PayWebViewClient extends WebViewClient {
             GrabLogUtils.write("SmartHomePayDeviceWebView" + "  onReceivedError ，showRetryView current network status = " + NetUtils.getNetworkType() + "  " +
                     "getDnsServers = " + NetUtils.getDnsServers() + "  errorCode = " + errorCode + "  description = " + description + "  failingUrl = " +
                     failingUrl);
-            // Network down or a timeout: access$9800 is called and the load is marked failed.
-            SmartHomePayDeviceWebView.access$9800(this.payView);
+            // Network down or a timeout: showErrorView is called and the load is marked failed.
+            SmartHomePayDeviceWebView.showErrorView(this.payView);
             payView.loadError = true;
         }
         AppMethodBeat.o(29981);
@@ -56,7 +56,7 @@ class PayWebViewClient extends WebViewClient {
         // The SSL error is always cancelled and never continued, and the load is treated as
         // failed.
         sslErrorHandler.cancel();
-        SmartHomePayDeviceWebView.access$9800(payView);
+        SmartHomePayDeviceWebView.showErrorView(payView);
         payView.loadError = true;
         AppMethodBeat.o(29969);
     }
@@ -97,7 +97,7 @@ class PayWebViewClient extends WebViewClient {
                             webResourceError.getDescription() + "  WebResourceRequest.getUrl = " + webResourceRequest.getUrl() + "  WebResourceRequest" +
                             ".isForMainFrame = " + webResourceRequest.isForMainFrame() + "  mCurrentUrl = " + this.payView.currentUrl);
         }
-        SmartHomePayDeviceWebView.access$9800(this.payView);
+        SmartHomePayDeviceWebView.showErrorView(this.payView);
         payView.loadError = true;
         AppMethodBeat.o(29986);
     }
@@ -107,7 +107,7 @@ class PayWebViewClient extends WebViewClient {
         AppMethodBeat.i(29972);
         super.onPageStarted(webView, str, bitmap);
         // Called at the start of every page load, before any error for that load can arrive.
-        SmartHomePayDeviceWebView.access$9900(payView);
+        SmartHomePayDeviceWebView.hideRetryView(payView);
         GrabLogUtils.write("SmartHomePayDeviceWebView" + "  onPageStarted ，url = " + str + " mIsLoading = true");
         AppMethodBeat.o(29972);
     }
@@ -120,7 +120,7 @@ class PayWebViewClient extends WebViewClient {
         // A failed load leaves loadError true, so the finish step is skipped until reloadPage
         // clears the flag.
         if (!payView.loadError) {
-            SmartHomePayDeviceWebView.access$10000(payView);
+            SmartHomePayDeviceWebView.showWebView(payView);
         }
         AppMethodBeat.o(29975);
     }

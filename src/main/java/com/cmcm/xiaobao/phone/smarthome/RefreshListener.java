@@ -21,7 +21,7 @@ class RefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         AppMethodBeat.i(30061);
-        SubSmarthomeFragment.access$9400(fragment);
+        SubSmarthomeFragment.startSync(fragment);
         AppMethodBeat.o(30061);
     }
 }

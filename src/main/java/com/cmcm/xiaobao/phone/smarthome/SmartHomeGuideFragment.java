@@ -41,23 +41,23 @@ public class SmartHomeGuideFragment extends BaseFragment {
         activity.startActivity(intent);
     }
 
-    static boolean access$9400(SmartHomeGuideFragment fragment) {
+    static boolean isAppInstalled(SmartHomeGuideFragment fragment) {
         return fragment.isAppInstalled();
     }
 
-    static void access$9800(SmartHomeGuideFragment fragment) {
+    static void bindPlatform(SmartHomeGuideFragment fragment) {
         fragment.bindPlatform();
     }
 
-    static void access$10200(SmartHomeGuideFragment fragment, boolean skipApp) {
+    static void startAuthorize(SmartHomeGuideFragment fragment, boolean skipApp) {
         fragment.startAuthorize(skipApp);
     }
 
-    static void access$10300(SmartHomeGuideFragment fragment, String packageName) {
+    static void launchApp(SmartHomeGuideFragment fragment, String packageName) {
         fragment.launchApp(packageName);
     }
 
-    static void access$10400(SmartHomeGuideFragment fragment, List<SmartHomeGuideBean> guides) {
+    static void showGuide(SmartHomeGuideFragment fragment, List<SmartHomeGuideBean> guides) {
         fragment.showGuide(guides);
     }
 

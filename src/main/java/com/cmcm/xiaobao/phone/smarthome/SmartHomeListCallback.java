@@ -22,14 +22,14 @@ class SmartHomeListCallback extends ContentCallBack<String> {
         List<SmartHomeDataBean> list = new Gson().fromJson(content, new DeviceListTypeToken(this).getType());
         // groupDevices appends, so the rows of the previous answer go first.
         fragment.deviceList.clear();
-        SubSmarthomeFragment.access$9800(fragment, list);
+        SubSmarthomeFragment.groupDevices(fragment, list);
         if (list == null || list.isEmpty()) {
             // No device: the list shows only the add entry.
             fragment.showContentView();
         }
         fragment.setDeviceList(fragment.deviceList);
         if (startSync) {
-            SubSmarthomeFragment.access$9400(fragment);
+            SubSmarthomeFragment.startSync(fragment);
         }
     }
 

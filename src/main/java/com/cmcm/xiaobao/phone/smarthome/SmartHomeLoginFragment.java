@@ -36,19 +36,19 @@ public class SmartHomeLoginFragment extends BaseFragment {
         activity.startActivity(intent);
     }
 
-    static void access$9400(SmartHomeLoginFragment fragment) {
+    static void login(SmartHomeLoginFragment fragment) {
         fragment.login();
     }
 
-    static void access$9500(SmartHomeLoginFragment fragment) {
+    static void onLoginSuccess(SmartHomeLoginFragment fragment) {
         fragment.onLoginSuccess();
     }
 
-    static void access$9600(SmartHomeLoginFragment fragment) {
+    static void onInputChanged(SmartHomeLoginFragment fragment) {
         fragment.onInputChanged();
     }
 
-    static void access$9700(SmartHomeLoginFragment fragment, String error) {
+    static void showError(SmartHomeLoginFragment fragment, String error) {
         fragment.showError(error);
     }
 

@@ -29,20 +29,20 @@ public class SmartHomePayDeviceWebView extends BaseFragment {
         context.startActivity(intent);
     }
 
-    static void access$9800(SmartHomePayDeviceWebView view) {
+    static void showErrorView(SmartHomePayDeviceWebView view) {
         view.showErrorView();
     }
 
-    static void access$9900(SmartHomePayDeviceWebView view) {
+    static void hideRetryView(SmartHomePayDeviceWebView view) {
         view.retryView.setVisibility(View.GONE);
     }
 
-    static void access$10000(SmartHomePayDeviceWebView view) {
+    static void showWebView(SmartHomePayDeviceWebView view) {
         view.webView.setVisibility(View.VISIBLE);
         view.retryView.setVisibility(View.GONE);
     }
 
-    static void access$10400(SmartHomePayDeviceWebView view, String title) {
+    static void setTitleText(SmartHomePayDeviceWebView view, String title) {
         ((ContainsFragmentActivity) view.mActivity).setTitleText(title);
     }
 

@@ -89,7 +89,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
     /**
      * Static bridge that SyncRunnable and RefreshListener use to reach the private startSync.
      */
-    static void access$9400(SubSmarthomeFragment fragment) {
+    static void startSync(SubSmarthomeFragment fragment) {
         AppMethodBeat.i(34308);
         fragment.startSync();
         AppMethodBeat.o(34308);
@@ -98,7 +98,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
     /**
      * Static bridge that gives callers outside the class access to groupDevices.
      */
-    static void access$9800(SubSmarthomeFragment fragment, List list) {
+    static void groupDevices(SubSmarthomeFragment fragment, List list) {
         AppMethodBeat.i(34312);
         fragment.groupDevices(list);
         AppMethodBeat.o(34312);

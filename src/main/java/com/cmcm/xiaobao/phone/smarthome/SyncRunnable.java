@@ -17,7 +17,7 @@ class SyncRunnable implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(38169);
-        SubSmarthomeFragment.access$9400(fragment);
+        SubSmarthomeFragment.startSync(fragment);
         AppMethodBeat.o(38169);
     }
 }

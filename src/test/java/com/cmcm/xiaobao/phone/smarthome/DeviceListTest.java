@@ -96,7 +96,7 @@ public class DeviceListTest {
                 new TypeToken<List<SmartHomeDataBean>>() { }.getType());
         SubSmarthomeFragment fragment = new SubSmarthomeFragment();
         fragment.deviceList = new ArrayList<>();
-        SubSmarthomeFragment.access$9800(fragment, devices);
+        SubSmarthomeFragment.groupDevices(fragment, devices);
         List<String> rows = new ArrayList<>();
         for (SmartHomeDataBean bean : fragment.deviceList) {
             rows.add(bean.getItem_type() == 2 ? "#" + bean.getSh_equip_type_id_txt() : bean.getEquip_rename());
