@@ -15,7 +15,7 @@ public class ButtonClickAspectRunnable extends org.aspectj.runtime.internal.Arou
         Object[] state = (Object[]) this.state;
         // state is LoginClearClickListener, view, join point; the order must match the place where
         // this closure is built.
-        LoginClearClickListener.clearInput_aroundBody0((LoginClearClickListener) state[0],(View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        LoginClearClickListener.clearInput((LoginClearClickListener) state[0],(View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         AppMethodBeat.o(35433);
         return null;
     }

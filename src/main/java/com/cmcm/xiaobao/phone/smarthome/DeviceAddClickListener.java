@@ -22,7 +22,7 @@ class DeviceAddClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(41303);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(41303);
     }
 
@@ -30,7 +30,7 @@ class DeviceAddClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(41308);
         Factory factory = new Factory("SmartHomeDeviceAdapter.java", DeviceAddClickListener.class);
         clickPart = factory.makeSJP("method-execution",

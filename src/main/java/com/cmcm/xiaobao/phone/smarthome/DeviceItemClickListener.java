@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 左侧设备类型列表的点击事件，选中后刷新右侧设备列表
  */
 class DeviceItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onItemClickStaticPart = null;
     final SmartHomeAllDeviceFragment fragment;
 
     DeviceItemClickListener(SmartHomeAllDeviceFragment fragment) {
@@ -30,7 +30,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
             AppMethodBeat.i(40890);
             // The position and id are boxed so they can travel in the Object[] passed to the join
             // point.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
             // The same six values, in the same order, go into the closure; DeviceItemClickClosure
             // unpacks them by index.
@@ -46,7 +46,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(40899);
         Factory factory = new Factory("SmartHomeAllDeviceFragment.java", DeviceItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick",
+        onItemClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick",
                 "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$1", "android.widget.AdapterView:android.view.View:int:long",
                 "parent:view:position:id", "", "void"), 98);
         AppMethodBeat.o(40899);

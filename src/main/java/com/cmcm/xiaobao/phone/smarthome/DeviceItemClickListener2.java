@@ -27,7 +27,7 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
 
     static {
         AppMethodBeat.i(37905);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(37905);
     }
 
@@ -35,7 +35,7 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
         this.owner = owner;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(37911);
         Factory factory = new Factory("SmartHomeAllDeviceFragment.java", DeviceItemClickListener2.class);
         dialogShowPart = factory.makeSJP("method-call",

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * advice rather than clearing directly.
  */
 class LoginClearClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final EditText inputText;
     final SmartHomeLoginFragment fragment;
 
@@ -28,9 +28,9 @@ class LoginClearClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(26334);
-            // ajc$tjp_1 is filled in by the static initializer, so it is never null by the time a
+            // onClickStaticPart is filled in by the static initializer, so it is never null by the time a
             // click arrives.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
             // The closure's state array must stay in this order (listener, view, join point),
             // because the closure reads it back by index.
@@ -51,14 +51,14 @@ class LoginClearClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(26343);
         Factory factory = new Factory("SmartHomeLoginFragment.java", LoginClearClickListener.class);
-        ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment$7", "android.view.View", "view", "", "void"), 276);
+        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment$7", "android.view.View", "view", "", "void"), 276);
         AppMethodBeat.o(26343);
     }
 
     /**
      * 清空输入框
      */
-    static final void clearInput_aroundBody0(LoginClearClickListener loginClearClickListener, View view, JoinPoint joinPoint) {
+    static final void clearInput(LoginClearClickListener loginClearClickListener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(26340);
         // The tracking call runs before the text is cleared, so it still sees the click even if
         // clearing throws.

@@ -16,7 +16,7 @@ class PayViewClickListener implements View.OnClickListener {
     /**
      * Retries loading the pay page after an error.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final SmartHomePayDeviceWebView webView;
 
     PayViewClickListener(SmartHomePayDeviceWebView webView) {
@@ -28,8 +28,8 @@ class PayViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(32922);
-            // ajc$tjp_0 is set in the static initializer before any click can reach this point.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // onClickStaticPart is set in the static initializer before any click can reach this point.
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
             ProceedingJoinPoint linkClosureAndJoinPoint = new PayViewClickClosure(
                     new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
@@ -43,7 +43,7 @@ class PayViewClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(32935);
         Factory factory = new Factory("SmartHomePayDeviceWebView.java", PayViewClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
+        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
                 "com.cmcm.xiaobao.phone.smarthome.SmartHomePayDeviceWebView$1", "android.view.View", "v", "", "void"), 109);
         AppMethodBeat.o(32935);
     }

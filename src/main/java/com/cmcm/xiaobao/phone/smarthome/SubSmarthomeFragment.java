@@ -69,7 +69,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
 
     static {
         AppMethodBeat.i(34315);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(34315);
     }
 
@@ -78,7 +78,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         AppMethodBeat.o(34268);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(34316);
         Factory factory = new Factory("SubSmarthomeFragment.java", SubSmarthomeFragment.class);
         dialogShowPart = factory.makeSJP("method-call",

@@ -27,7 +27,7 @@ class ExpandIntroClickListener implements View.OnClickListener {
             AppMethodBeat.i(38001);
             // The click body runs inside ViewClickAspect.aroundClick with state ordered as this
             // listener, the view and the join point.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundOnClick(new ExpandIntroClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -67,14 +67,14 @@ class ExpandIntroClickListener implements View.OnClickListener {
         AppMethodBeat.o(38005);
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(38006);
         // The static part names BaseSmartHomeSkill's source file, not this class's, so aspects see
         // that identity.
         Factory factory = new Factory("BaseSmartHomeSkill.java", ExpandIntroClickListener.class);
-        ajc$tjp_0 = factory
+        onClickStaticPart = factory
                 .makeSJP(
                         "method-execution",
                         factory
@@ -94,7 +94,7 @@ class ExpandIntroClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(38003);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(38003);
     }
 }

@@ -31,7 +31,7 @@ class HelpClickListener implements View.OnClickListener {
             AppMethodBeat.i(30367);
             // The click body runs inside ViewClickAspect.aroundClick with state ordered as this
             // listener, the view and the join point.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundOnClick(new HelpClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -49,14 +49,14 @@ class HelpClickListener implements View.OnClickListener {
         AppMethodBeat.o(30372);
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(30374);
         // The static part names BaseSmartHomeSkill's source file, not this class's, so aspects see
         // that identity.
         Factory factory = new Factory("BaseSmartHomeSkill.java", HelpClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.base.BaseSmartHomeSkill$12", "android.view.View", "v", "", "void"), 427);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.base.BaseSmartHomeSkill$12", "android.view.View", "v", "", "void"), 427);
         AppMethodBeat.o(30374);
     }
 
@@ -67,7 +67,7 @@ class HelpClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(30370);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(30370);
     }
 }

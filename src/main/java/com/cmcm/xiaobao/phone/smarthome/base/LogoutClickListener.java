@@ -31,7 +31,7 @@ class LogoutClickListener implements View.OnClickListener {
             AppMethodBeat.i(49694);
             // The click body runs inside ViewClickAspect.aroundClick with state ordered as this
             // listener, the view and the join point.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundOnClick(new LogoutClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -52,14 +52,14 @@ class LogoutClickListener implements View.OnClickListener {
     }
 
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(49698);
         // The static part names BaseSmartHomeSkill's source file, not this class's, so aspects see
         // that identity.
         Factory factory = new Factory("BaseSmartHomeSkill.java", LogoutClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.base.BaseSmartHomeSkill$11", "android.view.View", "v", "", "void"), 360);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.base.BaseSmartHomeSkill$11", "android.view.View", "v", "", "void"), 360);
         AppMethodBeat.o(49698);
     }
 
@@ -70,7 +70,7 @@ class LogoutClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(49696);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(49696);
     }
 }

@@ -45,7 +45,7 @@ public class MideaSwitchPlatformFragment extends BaseFragment implements View.On
             AppMethodBeat.i(42341);
             // The click body runs inside ViewClickAspect.aroundClick; the state array holds this
             // fragment, the view and the join point, in that order.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundOnClick(new MideaClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -104,14 +104,14 @@ public class MideaSwitchPlatformFragment extends BaseFragment implements View.On
     /**
      * Filled once by the static initializer, before any onClick can read it.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(42353);
         Factory factory = new Factory("MideaSwitchPlatformFragment.java", MideaSwitchPlatformFragment.class);
         // The signature describes onClick(View) on this class; every click join point is built
         // from it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.base.MideaSwitchPlatformFragment", "android.view.View", "v", "", "void"), 49);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.base.MideaSwitchPlatformFragment", "android.view.View", "v", "", "void"), 49);
         AppMethodBeat.o(42353);
     }
 
@@ -131,7 +131,7 @@ public class MideaSwitchPlatformFragment extends BaseFragment implements View.On
 
     static {
         AppMethodBeat.i(42349);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(42349);
     }
 }
