@@ -143,11 +143,11 @@ public class BLActionFragment extends BaseFragment {
         AppMethodBeat.o(26172);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         AppMethodBeat.i(26174);
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Reacts only to request code 11 with Activity.RESULT_OK (-1).
-        if (i != 11 || i2 != -1) {
+        if (requestCode != 11 || resultCode != -1) {
             AppMethodBeat.o(26174);
         } else if (this.selectedPosition == -1) {
             AppMethodBeat.o(26174);
@@ -218,8 +218,8 @@ public class BLActionFragment extends BaseFragment {
     public boolean hasValidFunction(BLFunctionBean bLFunctionBean) {
         AppMethodBeat.i(26190);
         String function = bLFunctionBean.getFunction();
-        boolean z = this.actionMap.containsValue(function) || "".equals(function);
+        boolean valid = this.actionMap.containsValue(function) || "".equals(function);
         AppMethodBeat.o(26190);
-        return z;
+        return valid;
     }
 }

@@ -38,9 +38,9 @@ public class BLDeviceListFragment extends BaseFragment {
      */
     private boolean firstResume = true;
 
-    static void handleDeviceList(BLDeviceListFragment fragment, List list, boolean z) {
+    static void handleDeviceList(BLDeviceListFragment fragment, List list, boolean refreshList) {
         AppMethodBeat.i(36469);
-        fragment.handleDeviceList(list, z);
+        fragment.handleDeviceList(list, refreshList);
         AppMethodBeat.o(36469);
     }
 
@@ -109,11 +109,11 @@ public class BLDeviceListFragment extends BaseFragment {
         AppMethodBeat.o(36441);
     }
 
-    private void requestDeviceList(boolean z) {
+    private void requestDeviceList(boolean refreshList) {
         AppMethodBeat.i(36455);
         logDebug("Start getDeviceStudyList");
-        // z is only handed on to DeviceStudyListCallback.
-        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shGetUserAllEquipList", new PlantFormAuthType(this.platformId), new DeviceStudyListCallback(this, z));
+        // refreshList is only handed on to DeviceStudyListCallback.
+        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shGetUserAllEquipList", new PlantFormAuthType(this.platformId), new DeviceStudyListCallback(this, refreshList));
         AppMethodBeat.o(36455);
     }
 
@@ -121,28 +121,28 @@ public class BLDeviceListFragment extends BaseFragment {
      * A null or empty list counts as empty. Devices without an infrared code are dropped. Example:
      * three infrared devices with config_done 0, 1, 1 give one row and two labels.
      */
-    private void handleDeviceList(List<SmartHomeDataBean> list, boolean z) {
+    private void handleDeviceList(List<SmartHomeDataBean> list, boolean refreshList) {
         AppMethodBeat.i(36458);
-        ArrayList<SmartHomeDataBean> arrayList = new ArrayList();
-        ArrayList<SmartHomeDataBean> arrayList2 = new ArrayList();
-        boolean z2 = false;
+        ArrayList<SmartHomeDataBean> configuredDevices = new ArrayList();
+        ArrayList<SmartHomeDataBean> unconfiguredDevices = new ArrayList();
+        boolean hasUnconfigured = false;
         if (!(list == null || list.isEmpty())) {
             for (SmartHomeDataBean smartHomeDataBean : list) {
                 if (smartHomeDataBean.hasInfraredCode()) {
                     if (smartHomeDataBean.getConfig_done() == 0) {
-                        arrayList2.add(smartHomeDataBean);
-                        z2 = true;
+                        unconfiguredDevices.add(smartHomeDataBean);
+                        hasUnconfigured = true;
                     } else {
-                        arrayList.add(smartHomeDataBean);
+                        configuredDevices.add(smartHomeDataBean);
                     }
                 }
             }
         }
-        // When z is false the list is shown even if empty. Otherwise, having no unconfigured
+        // When refreshList is false the list is shown even if empty. Otherwise, having no unconfigured
         // device opens the full device list and finishes this activity.
-        if (z2 || !z) {
-            this.deviceAdapter.setList(arrayList2);
-            showSupportedLabel(arrayList);
+        if (hasUnconfigured || !refreshList) {
+            this.deviceAdapter.setList(unconfiguredDevices);
+            showSupportedLabel(configuredDevices);
             showContentView();
         } else {
             logDebug("Jump to SmartHomeDeviceListFragment");

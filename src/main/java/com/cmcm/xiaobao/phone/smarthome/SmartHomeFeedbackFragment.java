@@ -59,8 +59,8 @@ public class SmartHomeFeedbackFragment extends BaseFragment {
         AppMethodBeat.i(33015);
         // True when any one of the three fields is empty. All three must be filled for this to
         // return false.
-        boolean z = isEditTextEmpty(actionEdit) || isEditTextEmpty(locationEdit) || isEditTextEmpty(typeEdit);
+        boolean empty = isEditTextEmpty(actionEdit) || isEditTextEmpty(locationEdit) || isEditTextEmpty(typeEdit);
         AppMethodBeat.o(33015);
-        return z;
+        return empty;
     }
 }
