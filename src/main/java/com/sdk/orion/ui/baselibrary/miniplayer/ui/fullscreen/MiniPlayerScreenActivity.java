@@ -50,18 +50,18 @@ public class MiniPlayerScreenActivity extends BaseActivity
         mBtnSpeed = findView(R.id.btn_mini_player_speed);
         mIbPowerOff = findView(R.id.btn_mini_player_power_off);
 
-        findView(R.id.btn_mini_player_close).setOnClickListener(new MiniPlayerScreenActivity$5(this));
-        mBtnPlay.setOnClickListener(new MiniPlayerScreenActivity$7(this));
-        findView(R.id.btn_mini_player_previous).setOnClickListener(new MiniPlayerScreenActivity$8(this));
-        findView(R.id.btn_mini_player_next).setOnClickListener(new MiniPlayerScreenActivity$9(this));
-        findView(R.id.btn_mini_player_volume_down).setOnClickListener(new MiniPlayerScreenActivity$10(this));
-        findView(R.id.btn_mini_player_volume_up).setOnClickListener(new MiniPlayerScreenActivity$11(this));
-        findView(R.id.btn_mini_player_backward).setOnClickListener(new MiniPlayerScreenActivity$12(this));
-        findView(R.id.btn_mini_player_forward).setOnClickListener(new MiniPlayerScreenActivity$13(this));
-        mIbPowerOff.setOnClickListener(new MiniPlayerScreenActivity$14(this));
-        mBtnSpeed.setOnClickListener(new MiniPlayerScreenActivity$15(this));
-        mBtnLoop.setOnClickListener(new MiniPlayerScreenActivity$16(this));
-        mBtnCollect.setOnClickListener(new MiniPlayerScreenActivity$17(this));
+        findView(R.id.btn_mini_player_close).setOnClickListener(new CloseClickListener(this));
+        mBtnPlay.setOnClickListener(new PlayClickListener(this));
+        findView(R.id.btn_mini_player_previous).setOnClickListener(new PreviousClickListener(this));
+        findView(R.id.btn_mini_player_next).setOnClickListener(new NextClickListener(this));
+        findView(R.id.btn_mini_player_volume_down).setOnClickListener(new VolumeDownClickListener(this));
+        findView(R.id.btn_mini_player_volume_up).setOnClickListener(new VolumeUpClickListener(this));
+        findView(R.id.btn_mini_player_backward).setOnClickListener(new BackwardClickListener(this));
+        findView(R.id.btn_mini_player_forward).setOnClickListener(new ForwardClickListener(this));
+        mIbPowerOff.setOnClickListener(new PowerOffClickListener(this));
+        mBtnSpeed.setOnClickListener(new SpeedClickListener(this));
+        mBtnLoop.setOnClickListener(new LoopClickListener(this));
+        mBtnCollect.setOnClickListener(new CollectClickListener(this));
 
         updateInfo(OrionMediaPlayerInfoManager.getInstance().getLastMediaPlayInfo());
         OrionMediaPlayerInfoManager.getInstance().updateMeidaPlayInfo();
@@ -105,14 +105,14 @@ public class MiniPlayerScreenActivity extends BaseActivity
     /**
      * 关机 (固件支持时由关机按钮调用)
      */
-    static void access$1200(MiniPlayerScreenActivity activity) {
+    static void powerOff(MiniPlayerScreenActivity activity) {
         activity.powerOff();
     }
 
     /**
      * 打开倍速选择
      */
-    static void access$1300(MiniPlayerScreenActivity activity) {
+    static void showSpeedSheet(MiniPlayerScreenActivity activity) {
         activity.showSpeedSheet();
     }
 

@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that calls playNext on OrionMiniPlayerStateController. The click goes through
  * ViewClickAspect before reaching onClick_aroundBody0.
  */
-class MiniPlayerScreenActivity$9 implements android.view.View.OnClickListener {
-    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0;
+class NextClickListener implements android.view.View.OnClickListener {
+    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity;
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         AppMethodBeat.i(58386);
-        // ajc$tjp_0 has to be set before the first click, because onClick passes it to
+        // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
         ajc$preClinit();
         AppMethodBeat.o(58386);
@@ -29,25 +29,25 @@ class MiniPlayerScreenActivity$9 implements android.view.View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(58395);
-        Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$9", "android.view.View", "v", "", "void"), 581);
+        Factory factory = new Factory("MiniPlayerScreenActivity.java", NextClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$9", "android.view.View", "v", "", "void"), 581);
         AppMethodBeat.o(58395);
     }
 
-    MiniPlayerScreenActivity$9(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0) {
-        this.this$0 = this$0;
+    NextClickListener(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         try {
             AppMethodBeat.i(58383);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The element order must match the casts in
-            // MiniPlayerScreenActivity$9$AjcClosure1.run.
+            // NextClickClosure.run.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundOnClick(new MiniPlayerScreenActivity$9$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new NextClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(58383);
         } catch (Throwable throwable) {
             // Rethrows whatever aroundOnClick throws, without wrapping it.
@@ -55,7 +55,7 @@ class MiniPlayerScreenActivity$9 implements android.view.View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MiniPlayerScreenActivity$9 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(NextClickListener listener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(58391);
         // PluginAgent is told of the click before playNext runs.
         PluginAgent.aspectOf().onClick(joinPoint);

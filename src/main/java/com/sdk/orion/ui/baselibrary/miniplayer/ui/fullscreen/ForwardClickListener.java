@@ -10,24 +10,24 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MiniPlayerScreenActivity$13 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MiniPlayerScreenActivity this$0;
+class ForwardClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final MiniPlayerScreenActivity activity;
 
-  MiniPlayerScreenActivity$13(MiniPlayerScreenActivity activity) {
-    this$0 = activity;
+  ForwardClickListener(MiniPlayerScreenActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     try {
       AppMethodBeat.i(80802);
-      // ajc$tjp_0 is assigned in the static block, which finishes before any instance can exist.
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      // onClickStaticPart is assigned in the static block, which finishes before any instance can exist.
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
       // This order must match the casts in the closure's run method.
       Object[] args = new Object[] { this, view, joinPoint };
-      viewClickAspect.aroundOnClick(new MiniPlayerScreenActivity$13$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      viewClickAspect.aroundOnClick(new ForwardClickClosure(args).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(80802);
     } catch (Throwable thrown) {
       // onClick cannot declare checked exceptions, so any Throwable is passed on unchanged, not
@@ -40,11 +40,11 @@ class MiniPlayerScreenActivity$13 implements View.OnClickListener {
    * Reached only through the closure, so aroundOnClick decides whether a click reaches
    * forwardCtrl.
    */
-  static final void onClickBody(MiniPlayerScreenActivity$13 listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(ForwardClickListener listener, View view, JoinPoint joinPoint) {
     AppMethodBeat.i(80806);
     PluginAgent.aspectOf().onClick(joinPoint);
     // mPresenter is read at click time, not captured, so it must be set on the activity by then.
-    listener.this$0.mPresenter.forwardCtrl();
+    listener.activity.mPresenter.forwardCtrl();
     AppMethodBeat.o(80806);
   }
   
@@ -56,8 +56,8 @@ class MiniPlayerScreenActivity$13 implements View.OnClickListener {
   
   private static void ajc$preClinit() {
     AppMethodBeat.i(80808);
-    Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$13.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$13", "android.view.View", "v", "", "void"), 609);
+    Factory factory = new Factory("MiniPlayerScreenActivity.java", ForwardClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$13", "android.view.View", "v", "", "void"), 609);
     AppMethodBeat.o(80808);
   }
 

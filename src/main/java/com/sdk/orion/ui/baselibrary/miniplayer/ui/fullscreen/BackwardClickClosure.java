@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$16$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$16$AjcClosure1(Object[] args) {
+public class BackwardClickClosure extends AroundClosure {
+  public BackwardClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(80758);
+    AppMethodBeat.i(75604);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$16.onClickBody((MiniPlayerScreenActivity$16)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(80758);
+    BackwardClickListener.onClickBody((BackwardClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(75604);
     return null;
   }
 }

@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that toggles playback through OrionMiniPlayerStateController. The click goes
  * through ViewClickAspect before reaching onClick_aroundBody0.
  */
-class MiniPlayerScreenActivity$7 implements android.view.View.OnClickListener {
-    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0;
+class PlayClickListener implements android.view.View.OnClickListener {
+    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity;
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         AppMethodBeat.i(65025);
-        // ajc$tjp_0 has to be set before the first click, because onClick passes it to
+        // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
         ajc$preClinit();
         AppMethodBeat.o(65025);
@@ -29,25 +29,25 @@ class MiniPlayerScreenActivity$7 implements android.view.View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(65033);
-        Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$7.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$7", "android.view.View", "v", "", "void"), 568);
+        Factory factory = new Factory("MiniPlayerScreenActivity.java", PlayClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$7", "android.view.View", "v", "", "void"), 568);
         AppMethodBeat.o(65033);
     }
 
-    MiniPlayerScreenActivity$7(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0) {
-        this.this$0 = this$0;
+    PlayClickListener(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         try {
             AppMethodBeat.i(65022);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The element order must match the casts in
-            // MiniPlayerScreenActivity$7$AjcClosure1.run.
+            // PlayClickClosure.run.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundOnClick(new MiniPlayerScreenActivity$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new PlayClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(65022);
         } catch (Throwable throwable) {
             // Rethrows whatever aroundOnClick throws, without wrapping it.
@@ -55,7 +55,7 @@ class MiniPlayerScreenActivity$7 implements android.view.View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MiniPlayerScreenActivity$7 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(PlayClickListener listener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(65029);
         // PluginAgent is told of the click before togglePlay runs.
         PluginAgent.aspectOf().onClick(joinPoint);

@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$12$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$12$AjcClosure1(Object[] args) {
+public class PowerOffClickClosure extends AroundClosure {
+  public PowerOffClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(75604);
+    AppMethodBeat.i(24751);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$12.onClickBody((MiniPlayerScreenActivity$12)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(75604);
+    PowerOffClickListener.onClickBody((PowerOffClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(24751);
     return null;
   }
 }

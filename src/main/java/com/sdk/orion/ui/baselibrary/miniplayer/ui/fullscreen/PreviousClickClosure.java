@@ -9,22 +9,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Wraps the saved click arguments so ViewClickAspect can run the body of
- * MiniPlayerScreenActivity$5.onClick when it proceeds.
+ * PreviousClickListener.onClick when it proceeds.
  */
-public class MiniPlayerScreenActivity$5$AjcClosure1 extends AroundClosure {
+public class PreviousClickClosure extends AroundClosure {
 
-    public MiniPlayerScreenActivity$5$AjcClosure1(Object[] data) {
+    public PreviousClickClosure(Object[] data) {
         super(data);
     }
 
     @Override
     public Object run(Object[] data) {
-        AppMethodBeat.i(34440);
+        AppMethodBeat.i(47314);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.
         Object[] state = this.state;
-        MiniPlayerScreenActivity$5.onClick_aroundBody0((MiniPlayerScreenActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
-        AppMethodBeat.o(34440);
+        PreviousClickListener.onClick_aroundBody0((PreviousClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(47314);
         return null;
     }
 }

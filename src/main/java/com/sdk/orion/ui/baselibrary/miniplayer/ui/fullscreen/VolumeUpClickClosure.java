@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$10$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$10$AjcClosure1(Object[] args) {
+public class VolumeUpClickClosure extends AroundClosure {
+  public VolumeUpClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(59511);
+    AppMethodBeat.i(43203);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$10.onClickBody((MiniPlayerScreenActivity$10)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(59511);
+    VolumeUpClickListener.onClickBody((VolumeUpClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(43203);
     return null;
   }
 }

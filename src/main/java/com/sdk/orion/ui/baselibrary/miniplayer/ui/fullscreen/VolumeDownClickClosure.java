@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$15$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$15$AjcClosure1(Object[] args) {
+public class VolumeDownClickClosure extends AroundClosure {
+  public VolumeDownClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(66091);
+    AppMethodBeat.i(59511);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$15.onClickBody((MiniPlayerScreenActivity$15)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(66091);
+    VolumeDownClickListener.onClickBody((VolumeDownClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(59511);
     return null;
   }
 }

@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$13$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$13$AjcClosure1(Object[] args) {
+public class SpeedClickClosure extends AroundClosure {
+  public SpeedClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(50992);
+    AppMethodBeat.i(66091);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$13.onClickBody((MiniPlayerScreenActivity$13)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(50992);
+    SpeedClickListener.onClickBody((SpeedClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(66091);
     return null;
   }
 }

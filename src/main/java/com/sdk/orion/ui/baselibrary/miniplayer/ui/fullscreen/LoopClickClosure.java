@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$14$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$14$AjcClosure1(Object[] args) {
+public class LoopClickClosure extends AroundClosure {
+  public LoopClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(24751);
+    AppMethodBeat.i(80758);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$14.onClickBody((MiniPlayerScreenActivity$14)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(24751);
+    LoopClickListener.onClickBody((LoopClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(80758);
     return null;
   }
 }

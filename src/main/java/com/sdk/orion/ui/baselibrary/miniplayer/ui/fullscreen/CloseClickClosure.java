@@ -9,22 +9,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Wraps the saved click arguments so ViewClickAspect can run the body of
- * MiniPlayerScreenActivity$9.onClick when it proceeds.
+ * CloseClickListener.onClick when it proceeds.
  */
-public class MiniPlayerScreenActivity$9$AjcClosure1 extends AroundClosure {
+public class CloseClickClosure extends AroundClosure {
 
-    public MiniPlayerScreenActivity$9$AjcClosure1(Object[] data) {
+    public CloseClickClosure(Object[] data) {
         super(data);
     }
 
     @Override
     public Object run(Object[] data) {
-        AppMethodBeat.i(80691);
+        AppMethodBeat.i(34440);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.
         Object[] state = this.state;
-        MiniPlayerScreenActivity$9.onClick_aroundBody0((MiniPlayerScreenActivity$9) state[0], (View) state[1], (JoinPoint) state[2]);
-        AppMethodBeat.o(80691);
+        CloseClickListener.onClick_aroundBody0((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(34440);
         return null;
     }
 }

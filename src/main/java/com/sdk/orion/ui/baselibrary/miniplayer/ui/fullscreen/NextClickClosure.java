@@ -9,22 +9,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Wraps the saved click arguments so ViewClickAspect can run the body of
- * MiniPlayerScreenActivity$17.onClick when it proceeds.
+ * NextClickListener.onClick when it proceeds.
  */
-public class MiniPlayerScreenActivity$17$AjcClosure1 extends AroundClosure {
+public class NextClickClosure extends AroundClosure {
 
-    public MiniPlayerScreenActivity$17$AjcClosure1(Object[] data) {
+    public NextClickClosure(Object[] data) {
         super(data);
     }
 
     @Override
     public Object run(Object[] data) {
-        AppMethodBeat.i(73524);
+        AppMethodBeat.i(80691);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.
         Object[] state = this.state;
-        MiniPlayerScreenActivity$17.onClick_aroundBody0((MiniPlayerScreenActivity$17) state[0], (View) state[1], (JoinPoint) state[2]);
-        AppMethodBeat.o(73524);
+        NextClickListener.onClick_aroundBody0((NextClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(80691);
         return null;
     }
 }

@@ -18,14 +18,14 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener whose body calls collectCtrl. The click goes through ViewClickAspect first, and
  * the body lives in onClick_aroundBody0.
  */
-class MiniPlayerScreenActivity$17 implements android.view.View.OnClickListener {
-    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0;
+class CollectClickListener implements android.view.View.OnClickListener {
+    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity;
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         AppMethodBeat.i(51015);
-        // ajc$tjp_0 has to be set before the first click, because onClick passes it to
+        // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
         ajc$preClinit();
         AppMethodBeat.o(51015);
@@ -33,25 +33,25 @@ class MiniPlayerScreenActivity$17 implements android.view.View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(51020);
-        Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$17.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$17", "android.view.View", "v", "", "void"), 647);
+        Factory factory = new Factory("MiniPlayerScreenActivity.java", CollectClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$17", "android.view.View", "v", "", "void"), 647);
         AppMethodBeat.o(51020);
     }
 
-    MiniPlayerScreenActivity$17(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0) {
-        this.this$0 = this$0;
+    CollectClickListener(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         try {
             AppMethodBeat.i(51013);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The order this, v, joinPoint must match the casts in
-            // MiniPlayerScreenActivity$17$AjcClosure1.run.
+            // CollectClickClosure.run.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundOnClick(new MiniPlayerScreenActivity$17$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new CollectClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(51013);
         } catch (Throwable throwable) {
             // aroundOnClick may throw any Throwable, and it is rethrown unwrapped so callers see
@@ -60,7 +60,7 @@ class MiniPlayerScreenActivity$17 implements android.view.View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MiniPlayerScreenActivity$17 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectClickListener listener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(51017);
         // PluginAgent is told of every click that reaches here, including offline taps and
         // unsupported item types.
@@ -71,7 +71,7 @@ class MiniPlayerScreenActivity$17 implements android.view.View.OnClickListener {
             ToastUtil.showToast(R.string.orion_sdk_network_not_good);
             AppMethodBeat.o(51017);
         } else if (CollectMgr.isItemTypeSupport()) {
-            listener.this$0.mPresenter.collectCtrl();
+            listener.activity.mPresenter.collectCtrl();
             AppMethodBeat.o(51017);
         } else {
             AppMethodBeat.o(51017);

@@ -11,17 +11,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its args parameter and reads the state array, whose order listener, View, JoinPoint
  * must match onClick.
  */
-public class MiniPlayerScreenActivity$11$AjcClosure1 extends AroundClosure {
-  public MiniPlayerScreenActivity$11$AjcClosure1(Object[] args) {
+public class ForwardClickClosure extends AroundClosure {
+  public ForwardClickClosure(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(43203);
+    AppMethodBeat.i(50992);
     Object[] state = this.state;
-    MiniPlayerScreenActivity$11.onClickBody((MiniPlayerScreenActivity$11)state[0], (View)state[1], (JoinPoint)state[2]);
-    AppMethodBeat.o(43203);
+    ForwardClickListener.onClickBody((ForwardClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    AppMethodBeat.o(50992);
     return null;
   }
 }

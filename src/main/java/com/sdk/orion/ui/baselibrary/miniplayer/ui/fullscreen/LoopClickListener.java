@@ -10,24 +10,24 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MiniPlayerScreenActivity$16 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MiniPlayerScreenActivity this$0;
+class LoopClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final MiniPlayerScreenActivity activity;
 
-  MiniPlayerScreenActivity$16(MiniPlayerScreenActivity activity) {
-    this$0 = activity;
+  LoopClickListener(MiniPlayerScreenActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     try {
       AppMethodBeat.i(43138);
-      // ajc$tjp_0 is assigned in the static block, which finishes before any instance can exist.
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      // onClickStaticPart is assigned in the static block, which finishes before any instance can exist.
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
       // This order must match the casts in the closure's run method.
       Object[] args = new Object[] { this, view, joinPoint };
-      viewClickAspect.aroundOnClick(new MiniPlayerScreenActivity$16$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      viewClickAspect.aroundOnClick(new LoopClickClosure(args).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(43138);
     } catch (Throwable thrown) {
       // onClick cannot declare checked exceptions, so any Throwable is passed on unchanged, not
@@ -39,10 +39,10 @@ class MiniPlayerScreenActivity$16 implements View.OnClickListener {
   /**
    * Reached only through the closure, so aroundOnClick decides whether a click reaches loopCtrl.
    */
-  static final void onClickBody(MiniPlayerScreenActivity$16 listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(LoopClickListener listener, View view, JoinPoint joinPoint) {
     AppMethodBeat.i(43140);
     PluginAgent.aspectOf().onClick(joinPoint);
-    listener.this$0.mPresenter.loopCtrl();
+    listener.activity.mPresenter.loopCtrl();
     AppMethodBeat.o(43140);
   }
   
@@ -54,10 +54,10 @@ class MiniPlayerScreenActivity$16 implements View.OnClickListener {
   
   private static void ajc$preClinit() {
     AppMethodBeat.i(43141);
-    Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$16.class);
+    Factory factory = new Factory("MiniPlayerScreenActivity.java", LoopClickListener.class);
     // The signature names this class's onClick taking View v and returning void; keep it in step
     // with that method.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$16", "android.view.View", "v", "", "void"), 640);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$16", "android.view.View", "v", "", "void"), 640);
     AppMethodBeat.o(43141);
   }
 

@@ -9,11 +9,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Wraps the saved click arguments so ViewClickAspect can run the body of
- * MiniPlayerScreenActivity$7.onClick when it proceeds.
+ * PlayClickListener.onClick when it proceeds.
  */
-public class MiniPlayerScreenActivity$7$AjcClosure1 extends AroundClosure {
+public class PlayClickClosure extends AroundClosure {
 
-    public MiniPlayerScreenActivity$7$AjcClosure1(Object[] data) {
+    public PlayClickClosure(Object[] data) {
         super(data);
     }
 
@@ -23,7 +23,7 @@ public class MiniPlayerScreenActivity$7$AjcClosure1 extends AroundClosure {
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.
         Object[] state = this.state;
-        MiniPlayerScreenActivity$7.onClick_aroundBody0((MiniPlayerScreenActivity$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        PlayClickListener.onClick_aroundBody0((PlayClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(81688);
         return null;
     }

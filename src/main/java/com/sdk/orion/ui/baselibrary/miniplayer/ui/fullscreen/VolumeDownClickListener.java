@@ -10,24 +10,24 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MiniPlayerScreenActivity$10 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MiniPlayerScreenActivity this$0;
+class VolumeDownClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final MiniPlayerScreenActivity activity;
 
-  MiniPlayerScreenActivity$10(MiniPlayerScreenActivity activity) {
-    this$0 = activity;
+  VolumeDownClickListener(MiniPlayerScreenActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     try {
       AppMethodBeat.i(47522);
-      // ajc$tjp_0 is assigned in the static block, which finishes before any instance can exist.
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      // onClickStaticPart is assigned in the static block, which finishes before any instance can exist.
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
       // This order must match the casts in the closure's run method.
       Object[] args = new Object[] { this, view, joinPoint };
-      viewClickAspect.aroundOnClick(new MiniPlayerScreenActivity$10$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      viewClickAspect.aroundOnClick(new VolumeDownClickClosure(args).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(47522);
     } catch (Throwable thrown) {
       // onClick cannot declare checked exceptions, so any Throwable is passed on unchanged, not
@@ -40,7 +40,7 @@ class MiniPlayerScreenActivity$10 implements View.OnClickListener {
    * Reached only through the closure, so aroundOnClick decides whether a click reaches
    * reduceVolume; PluginAgent sees the JoinPoint first.
    */
-  static final void onClickBody(MiniPlayerScreenActivity$10 listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(VolumeDownClickListener listener, View view, JoinPoint joinPoint) {
     AppMethodBeat.i(47527);
     PluginAgent.aspectOf().onClick(joinPoint);
     OrionMiniPlayerStateController.getInstance().reduceVolume();
@@ -55,8 +55,8 @@ class MiniPlayerScreenActivity$10 implements View.OnClickListener {
   
   private static void ajc$preClinit() {
     AppMethodBeat.i(47530);
-    Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$10.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$10", "android.view.View", "v", "", "void"), 588);
+    Factory factory = new Factory("MiniPlayerScreenActivity.java", VolumeDownClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$10", "android.view.View", "v", "", "void"), 588);
     AppMethodBeat.o(47530);
   }
 

@@ -10,24 +10,24 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MiniPlayerScreenActivity$11 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MiniPlayerScreenActivity this$0;
+class VolumeUpClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final MiniPlayerScreenActivity activity;
 
-  MiniPlayerScreenActivity$11(MiniPlayerScreenActivity activity) {
-    this$0 = activity;
+  VolumeUpClickListener(MiniPlayerScreenActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     try {
       AppMethodBeat.i(37114);
-      // ajc$tjp_0 is assigned in the static block, which finishes before any instance can exist.
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      // onClickStaticPart is assigned in the static block, which finishes before any instance can exist.
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
       // This order must match the casts in the closure's run method.
       Object[] args = new Object[] { this, view, joinPoint };
-      viewClickAspect.aroundOnClick(new MiniPlayerScreenActivity$11$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      viewClickAspect.aroundOnClick(new VolumeUpClickClosure(args).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(37114);
     } catch (Throwable thrown) {
       // onClick cannot declare checked exceptions, so any Throwable is passed on unchanged, not
@@ -40,7 +40,7 @@ class MiniPlayerScreenActivity$11 implements View.OnClickListener {
    * Reached only through the closure, so aroundOnClick decides whether a click reaches addVolume;
    * PluginAgent sees the JoinPoint first.
    */
-  static final void onClickBody(MiniPlayerScreenActivity$11 listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(VolumeUpClickListener listener, View view, JoinPoint joinPoint) {
     AppMethodBeat.i(37118);
     PluginAgent.aspectOf().onClick(joinPoint);
     OrionMiniPlayerStateController.getInstance().addVolume();
@@ -55,8 +55,8 @@ class MiniPlayerScreenActivity$11 implements View.OnClickListener {
   
   private static void ajc$preClinit() {
     AppMethodBeat.i(37120);
-    Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$11.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$11", "android.view.View", "v", "", "void"), 595);
+    Factory factory = new Factory("MiniPlayerScreenActivity.java", VolumeUpClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$11", "android.view.View", "v", "", "void"), 595);
     AppMethodBeat.o(37120);
   }
 

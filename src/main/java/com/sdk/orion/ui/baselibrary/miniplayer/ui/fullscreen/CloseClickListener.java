@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that finishes the enclosing MiniPlayerScreenActivity. The click goes through
  * ViewClickAspect before reaching onClick_aroundBody0.
  */
-class MiniPlayerScreenActivity$5 implements android.view.View.OnClickListener {
-    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0;
+class CloseClickListener implements android.view.View.OnClickListener {
+    final com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity;
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         AppMethodBeat.i(82044);
-        // ajc$tjp_0 has to be set before the first click, because onClick passes it to
+        // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
         ajc$preClinit();
         AppMethodBeat.o(82044);
@@ -29,25 +29,25 @@ class MiniPlayerScreenActivity$5 implements android.view.View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(82047);
-        Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$5", "android.view.View", "v", "", "void"), 531);
+        Factory factory = new Factory("MiniPlayerScreenActivity.java", CloseClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$5", "android.view.View", "v", "", "void"), 531);
         AppMethodBeat.o(82047);
     }
 
-    MiniPlayerScreenActivity$5(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity this$0) {
-        this.this$0 = this$0;
+    CloseClickListener(com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         try {
             AppMethodBeat.i(82042);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The element order must match the casts in
-            // MiniPlayerScreenActivity$5$AjcClosure1.run.
+            // CloseClickClosure.run.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundOnClick(new MiniPlayerScreenActivity$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new CloseClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(82042);
         } catch (Throwable throwable) {
             // Rethrows whatever aroundOnClick throws, without wrapping it.
@@ -55,11 +55,11 @@ class MiniPlayerScreenActivity$5 implements android.view.View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MiniPlayerScreenActivity$5 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CloseClickListener listener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(82046);
         // PluginAgent is told of the click before finish() is called.
         PluginAgent.aspectOf().onClick(joinPoint);
-        listener.this$0.finish();
+        listener.activity.finish();
         AppMethodBeat.o(82046);
     }
 

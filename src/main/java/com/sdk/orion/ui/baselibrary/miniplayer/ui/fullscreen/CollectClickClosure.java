@@ -9,22 +9,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Wraps the saved click arguments so ViewClickAspect can run the body of
- * MiniPlayerScreenActivity$8.onClick when it proceeds.
+ * CollectClickListener.onClick when it proceeds.
  */
-public class MiniPlayerScreenActivity$8$AjcClosure1 extends AroundClosure {
+public class CollectClickClosure extends AroundClosure {
 
-    public MiniPlayerScreenActivity$8$AjcClosure1(Object[] data) {
+    public CollectClickClosure(Object[] data) {
         super(data);
     }
 
     @Override
     public Object run(Object[] data) {
-        AppMethodBeat.i(47314);
+        AppMethodBeat.i(73524);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.
         Object[] state = this.state;
-        MiniPlayerScreenActivity$8.onClick_aroundBody0((MiniPlayerScreenActivity$8) state[0], (View) state[1], (JoinPoint) state[2]);
-        AppMethodBeat.o(47314);
+        CollectClickListener.onClick_aroundBody0((CollectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(73524);
         return null;
     }
 }

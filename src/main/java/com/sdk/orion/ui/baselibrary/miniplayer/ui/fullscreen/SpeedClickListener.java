@@ -10,24 +10,24 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MiniPlayerScreenActivity$15 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MiniPlayerScreenActivity this$0;
+class SpeedClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final MiniPlayerScreenActivity activity;
 
-  MiniPlayerScreenActivity$15(MiniPlayerScreenActivity activity) {
-    this$0 = activity;
+  SpeedClickListener(MiniPlayerScreenActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onClick(View view) {
     try {
       AppMethodBeat.i(65653);
-      // ajc$tjp_0 is assigned in the static block, which finishes before any instance can exist.
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      // onClickStaticPart is assigned in the static block, which finishes before any instance can exist.
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
       // This order must match the casts in the closure's run method.
       Object[] args = new Object[] { this, view, joinPoint };
-      viewClickAspect.aroundOnClick(new MiniPlayerScreenActivity$15$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      viewClickAspect.aroundOnClick(new SpeedClickClosure(args).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(65653);
     } catch (Throwable thrown) {
       // onClick cannot declare checked exceptions, so any Throwable is passed on unchanged, not
@@ -38,12 +38,12 @@ class MiniPlayerScreenActivity$15 implements View.OnClickListener {
   
   /**
    * Reached only through the closure, so aroundOnClick decides whether a click reaches
-   * access$1300; PluginAgent sees the JoinPoint first.
+   * showSpeedSheet; PluginAgent sees the JoinPoint first.
    */
-  static final void onClickBody(MiniPlayerScreenActivity$15 listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(SpeedClickListener listener, View view, JoinPoint joinPoint) {
     AppMethodBeat.i(65659);
     PluginAgent.aspectOf().onClick(joinPoint);
-    MiniPlayerScreenActivity.access$1300(listener.this$0);
+    MiniPlayerScreenActivity.showSpeedSheet(listener.activity);
     AppMethodBeat.o(65659);
   }
   
@@ -55,8 +55,8 @@ class MiniPlayerScreenActivity$15 implements View.OnClickListener {
   
   private static void ajc$preClinit() {
     AppMethodBeat.i(65662);
-    Factory factory = new Factory("MiniPlayerScreenActivity.java", MiniPlayerScreenActivity$15.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$15", "android.view.View", "v", "", "void"), 633);
+    Factory factory = new Factory("MiniPlayerScreenActivity.java", SpeedClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$15", "android.view.View", "v", "", "void"), 633);
     AppMethodBeat.o(65662);
   }
 
