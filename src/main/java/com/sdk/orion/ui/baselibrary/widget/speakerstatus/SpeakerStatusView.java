@@ -327,7 +327,7 @@ public class SpeakerStatusView extends LinearLayout {
             if (statusType == SpeakerStatusType.TYPE_WIFI_CLOSE) {
                 infoView.setMode(1);
                 // A fresh click listener replaces the previous one on every refresh.
-                infoView.setTextClickListener(new SpeakerStatusView$4(this, statusType));
+                infoView.setTextClickListener(new WifiTipClickListener(this, statusType));
                 if (sortChanged) {
                     mListInfoContainer.addView(infoView);
                 }
@@ -343,7 +343,7 @@ public class SpeakerStatusView extends LinearLayout {
                 }
             } else if (statusType == SpeakerStatusType.TYPE_MIC_CLOSE) {
                 infoView.setMode(16);
-                infoView.setTextClickListener(new SpeakerStatusView$5(this, statusType));
+                infoView.setTextClickListener(new MicTipClickListener(this, statusType));
                 if (sortChanged) {
                     mListInfoContainer.addView(infoView);
                 }
@@ -352,8 +352,8 @@ public class SpeakerStatusView extends LinearLayout {
                     && object != null && object instanceof Map) {
                 Map<String, Object> map = (Map) object;
                 infoView.setMode(10, map);
-                infoView.setTextClickListener(new SpeakerStatusView$6(this, map));
-                infoView.setCloseClickListener(new SpeakerStatusView$7(this));
+                infoView.setTextClickListener(new UpgradeTipClickListener(this, map));
+                infoView.setCloseClickListener(new UpgradeCloseClickListener(this));
                 // Reports "1" on every refresh while the tip is listed, not only when it is first
                 // added.
                 UpdateTipsReport.report("1");

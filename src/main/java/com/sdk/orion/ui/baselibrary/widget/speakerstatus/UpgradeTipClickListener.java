@@ -17,10 +17,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Text click on the upgrade tip. It opens the map's "url" entry through the host jump listener.
  */
-class SpeakerStatusView$6 implements View.OnClickListener {
+class UpgradeTipClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final Map val$map;
-    final SpeakerStatusView this$0;
+    final Map map;
+    final SpeakerStatusView statusView;
 
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
@@ -29,27 +29,27 @@ class SpeakerStatusView$6 implements View.OnClickListener {
         AppMethodBeat.o(79272);
     }
 
-    SpeakerStatusView$6(SpeakerStatusView this$0, Map map) {
-        this.this$0 = this$0;
-        this.val$map = map;
+    UpgradeTipClickListener(SpeakerStatusView statusView, Map map) {
+        this.statusView = statusView;
+        this.map = map;
     }
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(79276);
-        Factory factory = new Factory("SpeakerStatusView.java", SpeakerStatusView$6.class);
+        Factory factory = new Factory("SpeakerStatusView.java", UpgradeTipClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$6", "android.view.View", "v", "", "void"), 324);
         AppMethodBeat.o(79276);
     }
 
-    static final void onClick_aroundBody0(SpeakerStatusView$6 this$1, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(UpgradeTipClickListener listener, View v, JoinPoint thisJoinPoint) {
         AppMethodBeat.i(79274);
         PluginAgent.aspectOf().onClick(thisJoinPoint);
         // Without a url, nothing is opened and nothing is reported. With one, "2" is reported even
         // when no host listener is set.
-        if (this$1.val$map.get("url") != null) {
+        if (listener.map.get("url") != null) {
             BaseApp.HostJumpListener hostJumpListener = BaseApp.getInstance().getHostJumpListener();
             if (hostJumpListener != null) {
-                hostJumpListener.onClick(this$1.val$map.get("url").toString());
+                hostJumpListener.onClick(listener.map.get("url").toString());
             }
             UpdateTipsReport.report("2");
         }
@@ -63,7 +63,7 @@ class SpeakerStatusView$6 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
             ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new SpeakerStatusView$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new UpgradeTipClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(79270);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -7,17 +7,17 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SpeakerStatusView$6$AjcClosure1 extends AroundClosure {
-    public SpeakerStatusView$6$AjcClosure1(Object[] args) {
+public class MicTipClickClosure extends AroundClosure {
+    public MicTipClickClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
-        AppMethodBeat.i(68088);
+        AppMethodBeat.i(47491);
         Object[] state = this.state;
-        SpeakerStatusView$6.onClick_aroundBody0((SpeakerStatusView$6) state[0], (View) state[1], (JoinPoint) state[2]);
-        AppMethodBeat.o(68088);
+        MicTipClickListener.onClick_aroundBody0((MicTipClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(47491);
         return null;
     }
 }

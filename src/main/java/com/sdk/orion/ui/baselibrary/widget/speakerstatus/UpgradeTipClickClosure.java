@@ -7,17 +7,17 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SpeakerStatusView$4$AjcClosure1 extends AroundClosure {
-    public SpeakerStatusView$4$AjcClosure1(Object[] args) {
+public class UpgradeTipClickClosure extends AroundClosure {
+    public UpgradeTipClickClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
-        AppMethodBeat.i(67835);
+        AppMethodBeat.i(68088);
         Object[] state = this.state;
-        SpeakerStatusView$4.onClick_aroundBody0((SpeakerStatusView$4) state[0], (View) state[1], (JoinPoint) state[2]);
-        AppMethodBeat.o(67835);
+        UpgradeTipClickListener.onClick_aroundBody0((UpgradeTipClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppMethodBeat.o(68088);
         return null;
     }
 }

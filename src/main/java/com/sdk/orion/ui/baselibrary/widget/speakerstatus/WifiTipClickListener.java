@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the wifi tip. It passes the mode of its status to the owner's item listener.
  */
-class SpeakerStatusView$4 implements View.OnClickListener {
+class WifiTipClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final SpeakerStatusType val$statusType;
-    final SpeakerStatusView this$0;
+    final SpeakerStatusType statusType;
+    final SpeakerStatusView statusView;
 
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
@@ -25,24 +25,24 @@ class SpeakerStatusView$4 implements View.OnClickListener {
         AppMethodBeat.o(67302);
     }
 
-    SpeakerStatusView$4(SpeakerStatusView this$0, SpeakerStatusType speakerStatusType) {
-        this.this$0 = this$0;
-        this.val$statusType = speakerStatusType;
+    WifiTipClickListener(SpeakerStatusView statusView, SpeakerStatusType speakerStatusType) {
+        this.statusView = statusView;
+        this.statusType = speakerStatusType;
     }
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(67308);
-        Factory factory = new Factory("SpeakerStatusView.java", SpeakerStatusView$4.class);
+        Factory factory = new Factory("SpeakerStatusView.java", WifiTipClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$4", "android.view.View", "v", "", "void"), 286);
         AppMethodBeat.o(67308);
     }
 
-    static final void onClick_aroundBody0(SpeakerStatusView$4 this$1, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(WifiTipClickListener listener, View v, JoinPoint thisJoinPoint) {
         AppMethodBeat.i(67306);
         PluginAgent.aspectOf().onClick(thisJoinPoint);
         // The listener is null after onDestroy, so a click then does nothing beyond tracking.
-        if (this$1.this$0.mOnItemClickListener != null) {
-            this$1.this$0.mOnItemClickListener.onClickListInfo(SpeakerStatusUtil.getModeFromType(this$1.val$statusType));
+        if (listener.statusView.mOnItemClickListener != null) {
+            listener.statusView.mOnItemClickListener.onClickListInfo(SpeakerStatusUtil.getModeFromType(listener.statusType));
         }
         AppMethodBeat.o(67306);
     }
@@ -54,7 +54,7 @@ class SpeakerStatusView$4 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
             ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new SpeakerStatusView$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new WifiTipClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(67301);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

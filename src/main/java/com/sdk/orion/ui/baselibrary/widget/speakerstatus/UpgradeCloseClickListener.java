@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Close click on the upgrade tip. It marks the current update as dismissed and removes the tip.
  */
-class SpeakerStatusView$7 implements View.OnClickListener {
+class UpgradeCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final SpeakerStatusView this$0;
+    final SpeakerStatusView statusView;
 
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
@@ -25,23 +25,23 @@ class SpeakerStatusView$7 implements View.OnClickListener {
         AppMethodBeat.o(54461);
     }
 
-    SpeakerStatusView$7(SpeakerStatusView this$0) {
-        this.this$0 = this$0;
+    UpgradeCloseClickListener(SpeakerStatusView statusView) {
+        this.statusView = statusView;
     }
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(54464);
-        Factory factory = new Factory("SpeakerStatusView.java", SpeakerStatusView$7.class);
+        Factory factory = new Factory("SpeakerStatusView.java", UpgradeCloseClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$7", "android.view.View", "v", "", "void"), 336);
         AppMethodBeat.o(54464);
     }
 
-    static final void onClick_aroundBody0(SpeakerStatusView$7 this$1, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(UpgradeCloseClickListener listener, View v, JoinPoint thisJoinPoint) {
         AppMethodBeat.i(54462);
         PluginAgent.aspectOf().onClick(thisJoinPoint);
         // The flag is saved before removal, so later fetches of the same update id skip the tip.
-        SpUtils.saveBoolean(this$1.this$0.mSpeakerUpgradeVersion, true);
-        this$1.this$0.removeStatusFromMap(SpeakerStatusType.TYPE_UPGRADE_SHOW);
+        SpUtils.saveBoolean(listener.statusView.mSpeakerUpgradeVersion, true);
+        listener.statusView.removeStatusFromMap(SpeakerStatusType.TYPE_UPGRADE_SHOW);
         AppMethodBeat.o(54462);
     }
 
@@ -52,7 +52,7 @@ class SpeakerStatusView$7 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
             ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new SpeakerStatusView$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new UpgradeCloseClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(54460);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
