@@ -109,10 +109,10 @@ public class LoadingHelper {
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
                     new Object[]{Conversions.intObject(layoutId), null, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
-            // This order must match the unpacking in LoadingHelper$AjcClosure1.run: helper,
+            // This order must match the unpacking in LoadingLayoutInflateClosure.run: helper,
             // inflater, layout id, root, attachToRoot, join point.
             Object[] args = {this, inflater, Conversions.intObject(layoutId), null, Conversions.booleanObject(false), joinPoint};
-            mView = (View) aspect.aroundInflate(new LoadingHelper$AjcClosure1(args).linkClosureAndJoinPoint(4112));
+            mView = (View) aspect.aroundInflate(new LoadingLayoutInflateClosure(args).linkClosureAndJoinPoint(4112));
             // With a null root, inflate drops the layout params of the XML root, so match-parent
             // is set here.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -171,7 +171,7 @@ public class LoadingHelper {
      * Field initializers run before the constructor body, so this listener exists when addViews
      * attaches it.
      */
-    private View.OnClickListener mRetryListener = new LoadingHelper$1(this);
+    private View.OnClickListener mRetryListener = new RetryClickListener(this);
 
     /**
      * A missing ConnectivityManager, no active network or an unavailable one all give false.

@@ -11,9 +11,9 @@ import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoadingHelper$AjcClosure1 extends AroundClosure
+public class LoadingLayoutInflateClosure extends AroundClosure
 {
-    public LoadingHelper$AjcClosure1(Object[] args) {
+    public LoadingLayoutInflateClosure(Object[] args) {
         super(args);
     }
     

@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Retry click listener bound to one LoadingHelper.
  */
-class LoadingHelper$1 implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
     final LoadingHelper loadingHelper;
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     
@@ -24,13 +24,13 @@ class LoadingHelper$1 implements View.OnClickListener {
         AppMethodBeat.o(25290);
     }
 
-    LoadingHelper$1(final LoadingHelper loadingHelper) {
+    RetryClickListener(final LoadingHelper loadingHelper) {
         this.loadingHelper = loadingHelper;
     }
     
     private static void initJoinPoints() {
         AppMethodBeat.i(25297);
-        final Factory factory = new Factory("LoadingHelper.java", LoadingHelper$1.class);
+        final Factory factory = new Factory("LoadingHelper.java", RetryClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.base.LoadingHelper$1", "android.view.View", "v", "", "void"), 47);
         AppMethodBeat.o(25297);
     }
@@ -39,12 +39,12 @@ class LoadingHelper$1 implements View.OnClickListener {
      * Click body run through the aspect: reports the click to PluginAgent, shows loading first,
      * then calls the listener only if one was given.
      */
-    static final void onClickAroundBody(final LoadingHelper$1 loadingHelper$1, final View view, final JoinPoint joinPoint) {
+    static final void onClickAroundBody(final RetryClickListener listener, final View view, final JoinPoint joinPoint) {
         AppMethodBeat.i(25295);
         PluginAgent.aspectOf().onClick(joinPoint);
-        loadingHelper$1.loadingHelper.showLoadingView();
-        if (null != loadingHelper$1.loadingHelper.mListener) {
-            loadingHelper$1.loadingHelper.mListener.onClickRetry();
+        listener.loadingHelper.showLoadingView();
+        if (null != listener.loadingHelper.mListener) {
+            listener.loadingHelper.mListener.onClickRetry();
         }
         AppMethodBeat.o(25295);
     }
@@ -54,12 +54,12 @@ class LoadingHelper$1 implements View.OnClickListener {
         try {
             AppMethodBeat.i(25288);
             // The listener itself is both the "this" and the target of the join point.
-            final JoinPoint joinPoint = Factory.makeJP(LoadingHelper$1.onClickJoinPoint, this, this, view);
+            final JoinPoint joinPoint = Factory.makeJP(RetryClickListener.onClickJoinPoint, this, this, view);
             final ViewClickAspect aspect = ViewClickAspect.getInstance();
             final Object[] args = { this, view, joinPoint };
             // The click body runs inside ViewClickAspect's around advice rather than being called
             // directly.
-            aspect.aroundOnClick(new LoadingHelper$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new RetryClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(25288);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
