@@ -82,7 +82,7 @@ public class GalleryHolder {
 		AutoTraceHelper.bindData(mImageIv, null, mBanner);
 		// The listener is captured now, so a later setPageClickListener does not reach holders
 		// already processed.
-		this.mImageIv.setOnClickListener(new GalleryHolder$1(this, listener));
+		this.mImageIv.setOnClickListener(new ImageClickListener(this, listener));
 		AppMethodBeat.o(34464);
 	}
 }

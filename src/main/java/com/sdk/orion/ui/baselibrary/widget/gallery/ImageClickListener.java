@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  * The onClick wraps the work in a closure for ViewClickAspect, and the real handling ends in
  * onClickAroundBody0.
  */
-class GalleryHolder$1 implements View.OnClickListener {
+class ImageClickListener implements View.OnClickListener {
    
 			final /* synthetic */ GalleryHolder holder;
 			final /* synthetic */ OnPageClickListener listener;
 
-			GalleryHolder$1(GalleryHolder holder, OnPageClickListener listener) {
+			ImageClickListener(GalleryHolder holder, OnPageClickListener listener) {
 				this.holder = holder;
 				this.listener = listener;
 			}
@@ -38,12 +38,12 @@ class GalleryHolder$1 implements View.OnClickListener {
      */
     private static /* synthetic */ void initStaticParts() {
         AppMethodBeat.i(73206);
-        Factory factory = new Factory("GalleryHolder.java", GalleryHolder$1.class);
+        Factory factory = new Factory("GalleryHolder.java", ImageClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.gallery.GalleryHolder$1", "android.view.View", "view", "", "void"), 55);
         AppMethodBeat.o(73206);
     }
 
-    static final /* synthetic */ void onClickAroundBody0(GalleryHolder$1 clickListener, View view, JoinPoint joinPoint) {
+    static final /* synthetic */ void onClickAroundBody0(ImageClickListener clickListener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(73203);
         PluginAgent.aspectOf().onClick(joinPoint);
         long clickTime = System.currentTimeMillis();
@@ -65,9 +65,9 @@ class GalleryHolder$1 implements View.OnClickListener {
             AppMethodBeat.i(73195);
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
-            // The state order must match what OnClickClosure.run casts: listener, view, join
+            // The state order must match what ImageClickClosure.run casts: listener, view, join
             // point.
-            aspect.aroundOnClick(new GalleryHolder$1$OnClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ImageClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(73195);
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws unchanged, since onClick cannot declare checked

@@ -10,9 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the click listener, view and join point in state, in that order.
  */
-public class GalleryHolder$1$OnClickClosure extends AroundClosure {
+public class ImageClickClosure extends AroundClosure {
 
-  public GalleryHolder$1$OnClickClosure(Object[] args) {
+  public ImageClickClosure(Object[] args) {
     super(args);
   }
 
@@ -20,7 +20,7 @@ public class GalleryHolder$1$OnClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     AppMethodBeat.i(33995);
     Object[] state = this.state;
-    GalleryHolder$1.onClickAroundBody0((GalleryHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    ImageClickListener.onClickAroundBody0((ImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     AppMethodBeat.o(33995);
     return null;
   }
