@@ -41,7 +41,7 @@ public class VideoFullActivity extends AppCompatActivity {
     private void initView() {
         AppMethodBeat.i(22406);
         // The tutorial root view acts as a close control: a click on it finishes the activity.
-        findViewById(R.id.activity_video_tutorial).setOnClickListener(new VideoFullActivity$1(this));
+        findViewById(R.id.activity_video_tutorial).setOnClickListener(new CloseClickListener(this));
         AppMethodBeat.o(22406);
     }
 

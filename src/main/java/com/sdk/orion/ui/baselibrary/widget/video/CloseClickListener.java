@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
-class VideoFullActivity$1 implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     static {
@@ -24,18 +24,18 @@ class VideoFullActivity$1 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(22472);
-        Factory factory = new Factory("VideoFullActivity.java", VideoFullActivity$1.class);
+        Factory factory = new Factory("VideoFullActivity.java", CloseClickListener.class);
         // Built once at class load and reused for every click to make the per-click join point.
         final JoinPoint.StaticPart staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.video.VideoFullActivity$1", "android.view.View", "v", "", "void"), 54);
         joinPoint = staticPart;
         AppMethodBeat.o(22472);
     }
 
-    VideoFullActivity$1(VideoFullActivity videoFullActivity) {
+    CloseClickListener(VideoFullActivity videoFullActivity) {
         this.activity = videoFullActivity;
     }
 
-    static final void onClickBody(VideoFullActivity$1 listener, View v, JoinPoint clickJoinPoint) {
+    static final void onClickBody(CloseClickListener listener, View v, JoinPoint clickJoinPoint) {
         AppMethodBeat.i(22471);
         // The click is reported for tracking before the activity finishes.
         PluginAgent.aspectOf().onClick(clickJoinPoint);
@@ -49,11 +49,11 @@ class VideoFullActivity$1 implements View.OnClickListener {
             AppMethodBeat.i(22469);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            // The element order must match the casts in OnClickClosure.run.
+            // The element order must match the casts in CloseClickClosure.run.
             Object[] state = {this, v, clickJoinPoint};
             // The aspect wraps the click. onClickBody runs only if the aspect proceeds through the
             // closure.
-            aspectOf.aroundOnClick(new VideoFullActivity$1$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new CloseClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(22469);
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, propagates unwrapped. The throw statement is

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class VideoFullActivity$1$OnClickClosure extends AroundClosure {
-    public VideoFullActivity$1$OnClickClosure(Object[] args) {
+public class CloseClickClosure extends AroundClosure {
+    public CloseClickClosure(Object[] args) {
         super(args);
     }
 
@@ -18,9 +18,9 @@ public class VideoFullActivity$1$OnClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(47500);
         Object[] state = this.state;
-        // The state order is listener, view, join point, as packed in VideoFullActivity$1.onClick.
+        // The state order is listener, view, join point, as packed in CloseClickListener.onClick.
         // These casts depend on that order.
-        VideoFullActivity$1.onClickBody((VideoFullActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CloseClickListener.onClickBody((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(47500);
         return null;
     }
