@@ -35,7 +35,7 @@ public class ResponseErrorDialog extends Dialog {
 
     private static final int NUM_TWO = 2;
     private static final int NUM_THREE = 3;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart showDialogJoinPoint = null;
     private LinearLayout mContainer;
     private RelativeLayout mRootView;
 
@@ -75,7 +75,7 @@ public class ResponseErrorDialog extends Dialog {
     private static void ajc$preClinit() {
         AppMethodBeat.i(60907);
         Factory factory = new Factory("ResponseErrorDialog.java", ResponseErrorDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        showDialogJoinPoint = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "show", "com.sdk.orion.lib.history.widgets.ResponseErrorDialog", "", "", "", "void"), 144);
         AppMethodBeat.o(60907);
     }
@@ -117,7 +117,7 @@ public class ResponseErrorDialog extends Dialog {
             textView.setTextSize(13);
             textView.setClickable(true);
             textView.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(4), DensityUtil.dp2px(14), DensityUtil.dp2px(6));
-            textView.setOnClickListener(new ResponseErrorDialog$1(this, s));
+            textView.setOnClickListener(new TextClickListener(this, s));
             // Only the first button gets the left-edge background; the right edge is given to the
             // final button below.
             if (i == 0) {
@@ -146,7 +146,7 @@ public class ResponseErrorDialog extends Dialog {
         textView.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(4), DensityUtil.dp2px(14), DensityUtil.dp2px(6));
         textView.setBackgroundResource(com.sdk.orion.ui.baselibrary.R.drawable.orion_sdk_error_view_right_selector);
         // The final button reports onMore instead of passing text back.
-        textView.setOnClickListener(new ResponseErrorDialog$2(this));
+        textView.setOnClickListener(new MoreClickListener(this));
         mContainer.addView(textView);
 
 
@@ -184,7 +184,7 @@ public class ResponseErrorDialog extends Dialog {
      */
     public void showDialog(int touchX, int touchY) {
         AppMethodBeat.i(60888);
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, this);
         // Both the normal and the throwing path report afterDialogShow and make the closing call,
         // so the pairing holds even when show() fails.
         try {

@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one text entry. It keeps the dialog and that entry's string so the callback
  * can report which button was tapped.
  */
-class ResponseErrorDialog$1 implements View.OnClickListener {
+class TextClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ResponseErrorDialog dialog;
     final String text;
 
@@ -26,7 +26,7 @@ class ResponseErrorDialog$1 implements View.OnClickListener {
         AppMethodBeat.o(68005);
     }
 
-    ResponseErrorDialog$1(ResponseErrorDialog dialog, String str) {
+    TextClickListener(ResponseErrorDialog dialog, String str) {
         this.dialog = dialog;
         this.text = str;
     }
@@ -36,8 +36,8 @@ class ResponseErrorDialog$1 implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         AppMethodBeat.i(68009);
-        Factory factory = new Factory("ResponseErrorDialog.java", ResponseErrorDialog$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        Factory factory = new Factory("ResponseErrorDialog.java", TextClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.history.widgets.ResponseErrorDialog$1", "android.view.View",
                         "view", "", "void"), 87);
         AppMethodBeat.o(68009);
@@ -47,12 +47,12 @@ class ResponseErrorDialog$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(68003);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The click body runs only if aroundClick proceeds through the closure. Skipping it
             // suppresses the onText callback.
-            aspect.aroundOnClick(new ResponseErrorDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new TextClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(68003);
         } catch (Throwable throwable) {
             // aroundClick may throw any Throwable. rethrow passes it on unchanged even though
@@ -64,7 +64,7 @@ class ResponseErrorDialog$1 implements View.OnClickListener {
     /**
      * This is the real click body. The tracking call comes before the dialog callback.
      */
-    static final void onClick_aroundBody0(ResponseErrorDialog$1 thiz, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TextClickListener thiz, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(68007);
         PluginAgent.aspectOf().onClick(joinPoint);
         thiz.dialog.mOnClickResponse.onText(thiz.text);

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the "more" button's click body on behalf of the around advice in ViewClickAspect.
  */
-public class ResponseErrorDialog$2$AjcClosure1 extends AroundClosure {
-    public ResponseErrorDialog$2$AjcClosure1(Object[] args) {
+public class MoreClickClosure extends AroundClosure {
+    public MoreClickClosure(Object[] args) {
         super(args);
     }
 
@@ -19,9 +19,9 @@ public class ResponseErrorDialog$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(60681);
         Object[] state = this.state;
-        // Indexes must match the args array built in ResponseErrorDialog$2.onClick: listener,
+        // Indexes must match the args array built in MoreClickListener.onClick: listener,
         // view, join point.
-        ResponseErrorDialog$2.onClick_aroundBody0((ResponseErrorDialog$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        MoreClickListener.onClick_aroundBody0((MoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(60681);
         return null;
     }

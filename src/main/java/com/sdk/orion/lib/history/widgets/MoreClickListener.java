@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the final button. It has no text and reports only onMore.
  */
-class ResponseErrorDialog$2 implements View.OnClickListener {
+class MoreClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final ResponseErrorDialog dialog;
 
     static {
@@ -24,7 +24,7 @@ class ResponseErrorDialog$2 implements View.OnClickListener {
         AppMethodBeat.o(68892);
     }
 
-    ResponseErrorDialog$2(ResponseErrorDialog dialog) {
+    MoreClickListener(ResponseErrorDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -33,8 +33,8 @@ class ResponseErrorDialog$2 implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         AppMethodBeat.i(68894);
-        Factory factory = new Factory("ResponseErrorDialog.java", ResponseErrorDialog$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        Factory factory = new Factory("ResponseErrorDialog.java", MoreClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.history.widgets.ResponseErrorDialog$2", "android.view.View",
                         "view", "", "void"), 117);
         AppMethodBeat.o(68894);
@@ -44,12 +44,12 @@ class ResponseErrorDialog$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(68891);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The click body runs only if aroundClick proceeds through the closure. Skipping it
             // suppresses the onMore callback.
-            aspect.aroundOnClick(new ResponseErrorDialog$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new MoreClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(68891);
         } catch (Throwable throwable) {
             // aroundClick may throw any Throwable. rethrow passes it on unchanged even though
@@ -61,7 +61,7 @@ class ResponseErrorDialog$2 implements View.OnClickListener {
     /**
      * This is the real click body. The tracking call comes before the onMore callback.
      */
-    static final void onClick_aroundBody0(ResponseErrorDialog$2 thiz, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(MoreClickListener thiz, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(68893);
         PluginAgent.aspectOf().onClick(joinPoint);
         thiz.dialog.mOnClickResponse.onMore();

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the first listener's click body on behalf of the around advice in ViewClickAspect.
  */
-public class ResponseErrorDialog$1$AjcClosure1 extends AroundClosure {
-    public ResponseErrorDialog$1$AjcClosure1(Object[] args) {
+public class TextClickClosure extends AroundClosure {
+    public TextClickClosure(Object[] args) {
         super(args);
     }
 
@@ -19,9 +19,9 @@ public class ResponseErrorDialog$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(66408);
         Object[] state = this.state;
-        // Indexes must match the args array built in ResponseErrorDialog$1.onClick: listener,
+        // Indexes must match the args array built in TextClickListener.onClick: listener,
         // view, join point.
-        ResponseErrorDialog$1.onClick_aroundBody0((ResponseErrorDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        TextClickListener.onClick_aroundBody0((TextClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(66408);
         return null;
     }
