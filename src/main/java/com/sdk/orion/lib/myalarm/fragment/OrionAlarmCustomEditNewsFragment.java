@@ -76,10 +76,10 @@ public class OrionAlarmCustomEditNewsFragment extends BaseOrionAlarmCustomEditFr
         newsGridView.setAdapter(mAlarmGridAdapter);
 
         // Row 1's listener ends in onNewsViewChecked(1) and row 2's in onNewsViewChecked(2).
-        findViewById(R.id.rl_news_1).setOnClickListener(new OrionAlarmCustomEditNewsFragment$2(this));
+        findViewById(R.id.rl_news_1).setOnClickListener(new FirstNewsClickListener(this));
 
 
-        findViewById(R.id.rl_news_2).setOnClickListener(new OrionAlarmCustomEditNewsFragment$3(this));
+        findViewById(R.id.rl_news_2).setOnClickListener(new SecondNewsClickListener(this));
 
         // 去掉默认头像
         hideIcon(R.id.iv_news_left_1);

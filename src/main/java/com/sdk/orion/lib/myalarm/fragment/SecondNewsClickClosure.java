@@ -11,16 +11,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds {listener, view, joinPoint} in that order. run ignores its argument and unpacks the array
  * given to the constructor.
  */
-public class OrionAlarmCustomEditNewsFragment$2$AjcClosure1 extends AroundClosure {
-  public OrionAlarmCustomEditNewsFragment$2$AjcClosure1 (Object[] args) {
+public class SecondNewsClickClosure extends AroundClosure {
+  public SecondNewsClickClosure (Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(6587);
-    OrionAlarmCustomEditNewsFragment$2.onClickAroundBody((OrionAlarmCustomEditNewsFragment$2) state[0],(View) state[1],(JoinPoint) state[2]);
-    AppMethodBeat.o(6587);
+    AppMethodBeat.i(5187);
+    SecondNewsClickListener.onClickAroundBody((SecondNewsClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    AppMethodBeat.o(5187);
     return null;
   }
 }

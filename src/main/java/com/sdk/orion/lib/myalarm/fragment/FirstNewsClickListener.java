@@ -11,21 +11,21 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the second news row. The click passes through ViewClickAspect before the row
+ * Click listener for the first news row. The click passes through ViewClickAspect before the row
  * is selected.
  */
-class OrionAlarmCustomEditNewsFragment$3 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+class FirstNewsClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final OrionAlarmCustomEditNewsFragment fragment;
 
     static {
-        AppMethodBeat.i(3252);
+        AppMethodBeat.i(2056);
         ajc$preClinit();
-        AppMethodBeat.o(3252);
+        AppMethodBeat.o(2056);
     }
 
-    OrionAlarmCustomEditNewsFragment$3(OrionAlarmCustomEditNewsFragment fragment) {
+    FirstNewsClickListener(OrionAlarmCustomEditNewsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,33 +34,33 @@ class OrionAlarmCustomEditNewsFragment$3 implements View.OnClickListener {
      * use it.
      */
     private static void ajc$preClinit() {
-        AppMethodBeat.i(3256);
-        Factory factory = new Factory("OrionAlarmCustomEditNewsFragment.java", OrionAlarmCustomEditNewsFragment$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.fragment.OrionAlarmCustomEditNewsFragment$3", "android.view.View", "v", "", "void"), 64);
-        AppMethodBeat.o(3256);
+        AppMethodBeat.i(2661);
+        Factory factory = new Factory("OrionAlarmCustomEditNewsFragment.java", FirstNewsClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.fragment.OrionAlarmCustomEditNewsFragment$2", "android.view.View", "v", "", "void"), 58);
+        AppMethodBeat.o(2661);
     }
 
     /**
-     * Actual click body: reports the click to PluginAgent, then selects row 2.
+     * Actual click body: reports the click to PluginAgent, then selects row 1.
      */
-    static final void onClickAroundBody(OrionAlarmCustomEditNewsFragment$3 listener,View v, JoinPoint joinPoint) {
-        AppMethodBeat.i(3254);
+    static final void onClickAroundBody(FirstNewsClickListener listener,View v, JoinPoint joinPoint) {
+        AppMethodBeat.i(2658);
         PluginAgent.aspectOf().onClick(joinPoint);
-        listener.fragment.onNewsViewChecked(2);
-        AppMethodBeat.o(3254);
+        listener.fragment.onNewsViewChecked(1);
+        AppMethodBeat.o(2658);
     }
 
     @Override
     public void onClick(View view) {
         try {
-            AppMethodBeat.i(3249);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            AppMethodBeat.i(2054);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
             ViewClickAspect instance = ViewClickAspect.getInstance();
             Object[] args = {this, view, joinPoint};
             // aroundOnClick receives the closure and decides whether the body runs. The order of
-            // args must match the casts in AjcClosure1.run.
-            instance.aroundOnClick(new OrionAlarmCustomEditNewsFragment$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-            AppMethodBeat.o(3249);
+            // args must match the casts in FirstNewsClickClosure.run.
+            instance.aroundOnClick(new FirstNewsClickClosure(args).linkClosureAndJoinPoint(69648));
+            AppMethodBeat.o(2054);
         } catch (Throwable throwable) {
             // aroundOnClick can throw any Throwable. It is passed on as is, not wrapped.
             throw sneakyThrow(throwable);

@@ -11,16 +11,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds {listener, view, joinPoint} in that order. run ignores its argument and unpacks the array
  * given to the constructor.
  */
-public class OrionAlarmCustomEditNewsFragment$3$AjcClosure1 extends AroundClosure {
-  public OrionAlarmCustomEditNewsFragment$3$AjcClosure1 (Object[] args) {
+public class FirstNewsClickClosure extends AroundClosure {
+  public FirstNewsClickClosure (Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
-    AppMethodBeat.i(5187);
-    OrionAlarmCustomEditNewsFragment$3.onClickAroundBody((OrionAlarmCustomEditNewsFragment$3) state[0],(View) state[1],(JoinPoint) state[2]);
-    AppMethodBeat.o(5187);
+    AppMethodBeat.i(6587);
+    FirstNewsClickListener.onClickAroundBody((FirstNewsClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    AppMethodBeat.o(6587);
     return null;
   }
 }
