@@ -40,7 +40,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
      */
     public static final String TAG = "PickTimeDialogAlarmSmoke";
     // Must be declared before the static block, which fills it in
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart inflateStaticPart = null;
 
     private PickTimeView mPickDate;
     OnConfirmListener onConfirmListener;
@@ -85,7 +85,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
     private static void ajc$preClinit() {
         AppMethodBeat.i(4420);
         Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 50);
+        inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 50);
         AppMethodBeat.o(4420);
     }
 
@@ -130,20 +130,20 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
         try {
             AppMethodBeat.i(4376);
             int layoutId = R.layout.dialog_layout_pick_time;
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater, Conversions.intObject(layoutId), container);
+            JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater, Conversions.intObject(layoutId), container);
             LayoutInflaterAspect inflaterAspect = LayoutInflaterAspect.getInstance();
             // Order must match the casts in the closure's run: dialog, inflater, boxed layout id,
             // container, join point.
             Object[] args = {this, inflater, Conversions.intObject(layoutId), container, joinPoint};
             // The aspect decides how the inflate body runs; its result becomes the root view,
             // which initView needs set first.
-            this.mRootView = (View) inflaterAspect.aroundInflate(new PickTimeDialogAlarmSmoke$AjcClosure1(args).linkClosureAndJoinPoint(4112));
+            this.mRootView = (View) inflaterAspect.aroundInflate(new InflateClosure(args).linkClosureAndJoinPoint(4112));
             initView();
             View rootView = this.mRootView;
             AppMethodBeat.o(4376);
             return rootView;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -164,8 +164,8 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
         mPickDate.setOnSelectedChangeListener(this);
         mPickDate.setLeftGone();
         mPickDate.setRightGone();
-        mCancel.setOnClickListener(new PickTimeDialogAlarmSmoke$1(this));
-        mConfirm.setOnClickListener(new PickTimeDialogAlarmSmoke$2(this));
+        mCancel.setOnClickListener(new CancelClickListener(this));
+        mConfirm.setOnClickListener(new ConfirmClickListener(this));
         // Time mode: a fixed date is used so that only hour and minute matter to the picker.
         if (mDataArray == null || mDataArray.length == 0) {
             String currentTimeStr = DateUtil.makeTime(2000, 1, 1, hour, min);
@@ -228,7 +228,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
      * Throws any Throwable unchecked; the cast is erased, so checked exceptions pass through as
      * they are. The return type only lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

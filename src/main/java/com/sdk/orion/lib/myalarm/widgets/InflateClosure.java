@@ -15,8 +15,8 @@ import org.aspectj.lang.JoinPoint;
  * Runs the plain inflate body with the state packed in onCreateView; the indices must line up with
  * that array's order.
  */
-public class PickTimeDialogAlarmSmoke$AjcClosure1 extends AroundClosure {
-    public PickTimeDialogAlarmSmoke$AjcClosure1(Object[] state) {
+public class InflateClosure extends AroundClosure {
+    public InflateClosure(Object[] state) {
         super(state);
     }
 

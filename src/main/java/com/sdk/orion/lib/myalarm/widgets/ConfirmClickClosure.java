@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PickTimeDialogAlarmSmoke$2$AjcClosure1 extends AroundClosure {
-    public PickTimeDialogAlarmSmoke$2$AjcClosure1(Object[] state) {
+public class ConfirmClickClosure extends AroundClosure {
+    public ConfirmClickClosure(Object[] state) {
         super(state);
     }
 
@@ -19,7 +19,7 @@ public class PickTimeDialogAlarmSmoke$2$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Casts follow the array built in onClick: listener, view, join point. Returns null
         // because onClick is void.
-        PickTimeDialogAlarmSmoke$2.onClick_aroundBody0((PickTimeDialogAlarmSmoke$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ConfirmClickListener.onClick_aroundBody0((ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(4302);
         return null;
     }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PickTimeDialogAlarmSmoke$1$AjcClosure1 extends AroundClosure {
-    public PickTimeDialogAlarmSmoke$1$AjcClosure1(Object[] state) {
+public class CancelClickClosure extends AroundClosure {
+    public CancelClickClosure(Object[] state) {
         super(state);
     }
 
@@ -19,7 +19,7 @@ public class PickTimeDialogAlarmSmoke$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Casts follow the array built in onClick: listener, view, join point. Returns null
         // because onClick is void.
-        PickTimeDialogAlarmSmoke$1.onClick_aroundBody0((PickTimeDialogAlarmSmoke$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CancelClickListener.onClick_aroundBody0((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(4474);
         return null;
     }
