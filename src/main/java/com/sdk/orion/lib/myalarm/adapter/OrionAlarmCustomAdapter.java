@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart inflateStaticPart = null;
     private ArrayList<OrionDefaultAlarmCustomBean> mData = new ArrayList<>();
     private IViewItemListener iViewItemListener;
     private Context context;
@@ -44,7 +44,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
 
     static {
         AppMethodBeat.i(5950);
-        // ajc$tjp_0 must be set before createItemViewHolder builds a join point from it, and
+        // inflateStaticPart must be set before createItemViewHolder builds a join point from it, and
         // static initialisation runs before any instance exists.
         ajc$preClinit();
         AppMethodBeat.o(5950);
@@ -61,7 +61,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         Factory factory = new Factory("OrionAlarmCustomAdapter.java", OrionAlarmCustomAdapter.class);
         // The signature (int, ViewGroup, boolean) and names resource/root/attachToRoot must match
         // the argument order passed to makeJP in createItemViewHolder.
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        inflateStaticPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot", "", "android.view.View"), 82);
         AppMethodBeat.o(5956);
@@ -207,15 +207,15 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             int layoutId = R.layout.orion_sdk_layout_item_alarm_custom;
             // attachToRoot is false because RecyclerView attaches item views itself.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater,
+            JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
                     new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
-            // run in OrionAlarmCustomAdapter$AjcClosure1 reads this array by index, so the order
+            // run in InflateClosure reads this array by index, so the order
             // must stay: adapter, inflater, resource, root, attachToRoot, join point.
             Object[] state = {this, inflater, Conversions.intObject(layoutId), parent,
                     Conversions.booleanObject(false), joinPoint};
             // The inflate call runs through the aspect's around advice
-            View view = (View) aspect.aroundInflate(new OrionAlarmCustomAdapter$AjcClosure1(state).linkClosureAndJoinPoint(4112));
+            View view = (View) aspect.aroundInflate(new InflateClosure(state).linkClosureAndJoinPoint(4112));
             ItemViewHolder holder = new ItemViewHolder(view);
             AppMethodBeat.o(5937);
             return holder;
@@ -239,7 +239,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
 
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart onClickStaticPart = null;
         public RelativeLayout root;
         public ImageView mCheckIv;
         public TextView mLeftTv;
@@ -270,7 +270,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         private static void ajc$preClinit() {
             AppMethodBeat.i(5211);
             Factory factory = new Factory("OrionAlarmCustomAdapter.java", ItemViewHolder.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.adapter.OrionAlarmCustomAdapter$ItemViewHolder",
                             "android.view.View", "v", "", "void"), 137);
             AppMethodBeat.o(5211);
@@ -293,12 +293,12 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         public void onClick(final View v) {
             try {
                 AppMethodBeat.i(5203);
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                 ViewClickAspect aspect = ViewClickAspect.aspectOf();
                 // The closure's run reads this by index: holder, clicked view, join point.
                 Object[] state = {this, v, joinPoint};
                 // The click handling runs through the aspect's around advice
-                aspect.aroundOnClick(new OrionAlarmCustomAdapter$ItemViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundOnClick(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
                 AppMethodBeat.o(5203);
             } catch (Throwable throwable) {
                 throw rethrow(throwable);

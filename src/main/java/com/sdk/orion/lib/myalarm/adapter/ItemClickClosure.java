@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that runs the click body when ViewClickAspect proceeds; it always returns null because
  * onClick is void.
  */
-public class OrionAlarmCustomAdapter$ItemViewHolder$AjcClosure1 extends AroundClosure {
-    public OrionAlarmCustomAdapter$ItemViewHolder$AjcClosure1(Object[] state) {
+public class ItemClickClosure extends AroundClosure {
+    public ItemClickClosure(Object[] state) {
         super(state);
     }
 

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure that performs the captured inflate when LayoutInflaterAspect proceeds. Its state indexes
  * must stay aligned with the array built in createItemViewHolder.
  */
-public class OrionAlarmCustomAdapter$AjcClosure1 extends AroundClosure {
-    public OrionAlarmCustomAdapter$AjcClosure1(Object[] state) {
+public class InflateClosure extends AroundClosure {
+    public InflateClosure(Object[] state) {
         super(state);
     }
 
