@@ -129,22 +129,22 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
             AroundClosure closure;
             switch (viewType) {
                 case STYLE_UPDATE:
-                    closure = new OrionSkillCenterAdapter$AjcClosure3(state);
+                    closure = new UpdateStyleInflateClosure(state);
                     break;
                 case STYLE_GRID:
-                    closure = new OrionSkillCenterAdapter$AjcClosure5(state);
+                    closure = new GridStyleInflateClosure(state);
                     break;
                 case STYLE_ADVICE:
-                    closure = new OrionSkillCenterAdapter$AjcClosure7(state);
+                    closure = new AdviceStyleInflateClosure(state);
                     break;
                 case STYLE_QUERY:
-                    closure = new OrionSkillCenterAdapter$AjcClosure9(state);
+                    closure = new QueryStyleInflateClosure(state);
                     break;
                 case STYLE_RECOMMEND:
-                    closure = new OrionSkillCenterAdapter$AjcClosure11(state);
+                    closure = new RecommendStyleInflateClosure(state);
                     break;
                 default:
-                    closure = new OrionSkillCenterAdapter$AjcClosure1(state);
+                    closure = new NormalStyleInflateClosure(state);
                     break;
             }
             return (View) LayoutInflaterAspect.aspectOf().aroundInflate(closure.linkClosureAndJoinPoint(4112));
@@ -229,7 +229,7 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(mClickPart, this, this, v);
-                ViewClickAspect.aspectOf().aroundOnClick(new OrionSkillCenterAdapter$ViewHolder$AjcClosure1(
+                ViewClickAspect.aspectOf().aroundOnClick(new CategoryClickClosure(
                         new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
@@ -253,7 +253,7 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
         void setData(SkillCenterBean category) {
             mTitle.setText(category.getCategoryName());
             ImageLoader.loadImage(category.getImage(), mImage);
-            itemView.setOnClickListener(new OrionSkillCenterAdapter$SkillAdviceViewHolder$1(this,
+            itemView.setOnClickListener(new AdviceClickListener(this,
                     category.getModuleId(), category.getModuleName(), category.getUrl()));
         }
     }

@@ -16,34 +16,34 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one advice item. The module id, module name and url are captured when the
  * listener is built and never change afterwards.
  */
-class OrionSkillCenterAdapter$SkillAdviceViewHolder$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    final OrionSkillCenterAdapter.SkillAdviceViewHolder this$1;
-    final String val$skillModuleId;
-    final String val$skillModuleName;
-    final String val$url;
+class AdviceClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart;
+    final OrionSkillCenterAdapter.SkillAdviceViewHolder holder;
+    final String skillModuleId;
+    final String skillModuleName;
+    final String url;
 
     static {
         AppMethodBeat.i(54685);
-        // This runs in the static block, so ajc$tjp_0 exists before any onClick builds a join
+        // This runs in the static block, so onClickStaticPart exists before any onClick builds a join
         // point from it.
         ajc$preClinit();
         AppMethodBeat.o(54685);
     }
 
-    OrionSkillCenterAdapter$SkillAdviceViewHolder$1(OrionSkillCenterAdapter.SkillAdviceViewHolder this$1, String str, String str2, String str3) {
-        this.this$1 = this$1;
-        this.val$skillModuleId = str;
-        this.val$skillModuleName = str2;
-        this.val$url = str3;
+    AdviceClickListener(OrionSkillCenterAdapter.SkillAdviceViewHolder holder, String str, String str2, String str3) {
+        this.holder = holder;
+        this.skillModuleId = str;
+        this.skillModuleName = str2;
+        this.url = str3;
     }
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(54697);
-        Factory factory = new Factory("OrionSkillCenterAdapter.java", OrionSkillCenterAdapter$SkillAdviceViewHolder$1.class);
+        Factory factory = new Factory("OrionSkillCenterAdapter.java", AdviceClickListener.class);
         // These signature strings must match the real onClick declaration, or the join point
         // describes the wrong method.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.skillbase.adapter.OrionSkillCenterAdapter$SkillAdviceViewHolder$1", "android.view.View", "view", "", "void"), 415);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.skillbase.adapter.OrionSkillCenterAdapter$SkillAdviceViewHolder$1", "android.view.View", "view", "", "void"), 415);
         AppMethodBeat.o(54697);
     }
 
@@ -51,12 +51,12 @@ class OrionSkillCenterAdapter$SkillAdviceViewHolder$1 implements View.OnClickLis
      * The tracking call and the click report both run before the jump. If the host listener then
      * throws, both have still happened.
      */
-    static final void onClick_aroundBody0(OrionSkillCenterAdapter$SkillAdviceViewHolder$1 orion$viewBinding, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AdviceClickListener listener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(54691);
         PluginAgent.aspectOf().onClick(joinPoint);
-        BannerNewReport.report("click", orion$viewBinding.val$skillModuleId, orion$viewBinding.val$skillModuleName, 1);
+        BannerNewReport.report("click", listener.skillModuleId, listener.skillModuleName, 1);
         // The url is passed on as captured, with no check here for null or empty values.
-        BaseApp.getInstance().getHostJumpListener().onClick(orion$viewBinding.val$url);
+        BaseApp.getInstance().getHostJumpListener().onClick(listener.url);
         AppMethodBeat.o(54691);
     }
 
@@ -66,20 +66,20 @@ class OrionSkillCenterAdapter$SkillAdviceViewHolder$1 implements View.OnClickLis
             AppMethodBeat.i(54680);
             // The listener is both the this and the target of the join point, and the clicked view
             // is its single argument.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
             // The click body runs through the around advice of the click aspect
-            viewClickAspect.aroundOnClick(new OrionSkillCenterAdapter$SkillAdviceViewHolder$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            viewClickAspect.aroundOnClick(new AdviceClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(54680);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves this method as it was thrown, without being
             // wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // T is inferred as RuntimeException at the call sites, so this unchecked cast never fails
         // at runtime.
         throw (T) thrown;

@@ -11,11 +11,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Closure that calls inflate_aroundBody6 and returns its view. The body number is one less than
- * the closure number.
+ * Closure that calls inflate_aroundBody6 and returns its view, for STYLE_ADVICE rows.
  */
-public class OrionSkillCenterAdapter$AjcClosure7 extends AroundClosure {
-    public OrionSkillCenterAdapter$AjcClosure7(Object[] args) {
+public class AdviceStyleInflateClosure extends AroundClosure {
+    public AdviceStyleInflateClosure(Object[] args) {
         super(args);
     }
 

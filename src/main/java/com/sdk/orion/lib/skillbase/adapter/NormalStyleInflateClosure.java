@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Closure that runs one inflate body of OrionSkillCenterAdapter. It calls inflate_aroundBody0, so
- * the body number here is one less than the closure number.
+ * Closure that runs one inflate body of OrionSkillCenterAdapter. It calls inflate_aroundBody0, for
+ * STYLE_NORMAL rows and any style without a closure of its own.
  */
-public class OrionSkillCenterAdapter$AjcClosure1 extends AroundClosure {
-    public OrionSkillCenterAdapter$AjcClosure1(Object[] args) {
+public class NormalStyleInflateClosure extends AroundClosure {
+    public NormalStyleInflateClosure(Object[] args) {
         super(args);
     }
 

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure that runs inflate_aroundBody2 and returns the inflated view unchanged, so any wrapping
  * code receives exactly what the inflater produced.
  */
-public class OrionSkillCenterAdapter$AjcClosure3 extends AroundClosure {
-    public OrionSkillCenterAdapter$AjcClosure3(Object[] args) {
+public class UpdateStyleInflateClosure extends AroundClosure {
+    public UpdateStyleInflateClosure(Object[] args) {
         super(args);
     }
 

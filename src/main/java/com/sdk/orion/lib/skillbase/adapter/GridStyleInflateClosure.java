@@ -11,11 +11,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Closure for inflate_aroundBody4. Its body number is one less than the closure number, the same
- * as its sibling closures.
+ * Closure for inflate_aroundBody4, the inflate of STYLE_GRID rows.
  */
-public class OrionSkillCenterAdapter$AjcClosure5 extends AroundClosure {
-    public OrionSkillCenterAdapter$AjcClosure5(Object[] args) {
+public class GridStyleInflateClosure extends AroundClosure {
+    public GridStyleInflateClosure(Object[] args) {
         super(args);
     }
 

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the row click body of OrionSkillCenterAdapter.ViewHolder. It always returns null because
  * that body returns void.
  */
-public class OrionSkillCenterAdapter$ViewHolder$AjcClosure1 extends AroundClosure {
-    public OrionSkillCenterAdapter$ViewHolder$AjcClosure1(Object[] args) {
+public class CategoryClickClosure extends AroundClosure {
+    public CategoryClickClosure(Object[] args) {
         super(args);
     }
 

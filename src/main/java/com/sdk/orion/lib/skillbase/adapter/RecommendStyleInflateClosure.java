@@ -11,11 +11,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Closure for inflate_aroundBody10. Its body number is one less than the closure number, as in the
- * other inflate closures of this adapter.
+ * Closure for inflate_aroundBody10, the inflate of STYLE_RECOMMEND rows.
  */
-public class OrionSkillCenterAdapter$AjcClosure11 extends AroundClosure {
-    public OrionSkillCenterAdapter$AjcClosure11(Object[] args) {
+public class RecommendStyleInflateClosure extends AroundClosure {
+    public RecommendStyleInflateClosure(Object[] args) {
         super(args);
     }
 

@@ -11,11 +11,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Closure for inflate_aroundBody8. Its body number is one less than the closure number, matching
- * the other inflate closures.
+ * Closure for inflate_aroundBody8, the inflate of STYLE_QUERY rows.
  */
-public class OrionSkillCenterAdapter$AjcClosure9 extends AroundClosure {
-    public OrionSkillCenterAdapter$AjcClosure9(Object[] args) {
+public class QueryStyleInflateClosure extends AroundClosure {
+    public QueryStyleInflateClosure(Object[] args) {
         super(args);
     }
 

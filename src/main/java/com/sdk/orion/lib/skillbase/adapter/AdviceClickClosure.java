@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the click body of the advice listener. It always returns null because that body returns
  * void.
  */
-public class OrionSkillCenterAdapter$SkillAdviceViewHolder$1$AjcClosure1 extends AroundClosure {
-    public OrionSkillCenterAdapter$SkillAdviceViewHolder$1$AjcClosure1(Object[] args) {
+public class AdviceClickClosure extends AroundClosure {
+    public AdviceClickClosure(Object[] args) {
         super(args);
     }
 
@@ -21,7 +21,7 @@ public class OrionSkillCenterAdapter$SkillAdviceViewHolder$1$AjcClosure1 extends
         AppMethodBeat.i(59677);
         // The state holds exactly three slots: the listener, the clicked view and the join point.
         Object[] state = this.state;
-        OrionSkillCenterAdapter$SkillAdviceViewHolder$1.onClick_aroundBody0((OrionSkillCenterAdapter$SkillAdviceViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AdviceClickListener.onClick_aroundBody0((AdviceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(59677);
         return null;
     }
