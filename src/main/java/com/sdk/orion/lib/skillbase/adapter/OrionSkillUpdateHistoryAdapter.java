@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemDataProvider {
     private static final String TAG = "OrionSkillUpdateHistory";
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart inflateStaticPart;
     private Context mContext;
     private LayoutInflater mInflater;
     private List<SkillHistoryBean> mSkillHistoryList;
@@ -69,16 +69,16 @@ public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * This runs from the static block, so ajc$tjp_0 is set before onCreateViewHolder uses it.
+     * This runs from the static block, so inflateStaticPart is set before onCreateViewHolder uses it.
      */
     private static void ajc$preClinit() {
         AppMethodBeat.i(55788);
         Factory factory = new Factory("OrionSkillUpdateHistoryAdapter.java", OrionSkillUpdateHistoryAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 48);
+        inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 48);
         AppMethodBeat.o(55788);
     }
 
-    static final View inflate_aroundBody0(OrionSkillUpdateHistoryAdapter orion$adapter, LayoutInflater layoutInflater, int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
+    static final View inflate_aroundBody0(OrionSkillUpdateHistoryAdapter adapter, LayoutInflater layoutInflater, int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(55786);
         View inflate = layoutInflater.inflate(resource, root, attachToRoot);
         AppMethodBeat.o(55786);
@@ -143,11 +143,11 @@ public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<Recycle
             LayoutInflater layoutInflater = this.mInflater;
             int resource = R.layout.orion_item_skill_update_history;
             // The inflate call runs through the around advice of the layout inflater aspect
-            ViewHolder viewHolder = new ViewHolder((View) LayoutInflaterAspect.getInstance().aroundInflate(new OrionSkillUpdateHistoryAdapter$AjcClosure1(new Object[]{this, layoutInflater, Conversions.intObject(resource), parent, Conversions.booleanObject(false), Factory.makeJP(ajc$tjp_0, this, layoutInflater, new Object[]{Conversions.intObject(resource), parent, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112)));
+            ViewHolder viewHolder = new ViewHolder((View) LayoutInflaterAspect.getInstance().aroundInflate(new HistoryInflateClosure(new Object[]{this, layoutInflater, Conversions.intObject(resource), parent, Conversions.booleanObject(false), Factory.makeJP(inflateStaticPart, this, layoutInflater, new Object[]{Conversions.intObject(resource), parent, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112)));
             AppMethodBeat.o(55770);
             return viewHolder;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -167,7 +167,7 @@ public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<Recycle
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

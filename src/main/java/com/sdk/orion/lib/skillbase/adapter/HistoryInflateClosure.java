@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure that performs the row inflate for onCreateViewHolder. It is handed to the layout
  * inflater aspect there.
  */
-public class OrionSkillUpdateHistoryAdapter$AjcClosure1 extends AroundClosure {
-    public OrionSkillUpdateHistoryAdapter$AjcClosure1(Object[] args) {
+public class HistoryInflateClosure extends AroundClosure {
+    public HistoryInflateClosure(Object[] args) {
         super(args);
     }
 
