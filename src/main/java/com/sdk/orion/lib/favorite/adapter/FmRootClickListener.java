@@ -23,28 +23,28 @@ class FmRootClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
     private static /* synthetic */ void ajc$preClinit() {
         AppMethodBeat.i(25445);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", FmRootClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$5", "android.view.View", "v", "", "void"), 332);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$5", "android.view.View", "v", "", "void"), 332);
         AppMethodBeat.o(25445);
     }
 
-    static final void handleClick(FmRootClickListener FmRootClickListener, View v, JoinPoint ajc$this) {
+    static final void handleClick(FmRootClickListener fmRootClickListener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(25441);
-        PluginAgent.aspectOf().onClick(ajc$this);
+        PluginAgent.aspectOf().onClick(joinPoint);
         // Toggles and refreshes only in select mode. The click is reported in every mode, after
         // any toggle, so the callback sees the new state.
-        if (FmRootClickListener.adapter.mIsShowSelectView) {
-            boolean selected = FmRootClickListener.adapter.isItemSelected(FmRootClickListener.position);
-            FmRootClickListener.adapter.setItemSelected(!selected, FmRootClickListener.position);
-            FmRootClickListener.adapter.notifyDataSetChanged();
+        if (fmRootClickListener.adapter.mIsShowSelectView) {
+            boolean selected = fmRootClickListener.adapter.isItemSelected(fmRootClickListener.position);
+            fmRootClickListener.adapter.setItemSelected(!selected, fmRootClickListener.position);
+            fmRootClickListener.adapter.notifyDataSetChanged();
         }
 
-        if (FmRootClickListener.adapter.mListAdapterCallback != null) {
-            FmRootClickListener.adapter.mListAdapterCallback.onItemClick(FmRootClickListener.position);
+        if (fmRootClickListener.adapter.mListAdapterCallback != null) {
+            fmRootClickListener.adapter.mListAdapterCallback.onItemClick(fmRootClickListener.position);
         }
 
         AppMethodBeat.o(25441);
@@ -62,18 +62,18 @@ class FmRootClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(25434);
             // A new join point is made per click from the static part built when the class loads.
-            JoinPoint ajc$this = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            FmRootClickClosure fmRootClickClosure20 = new FmRootClickClosure(new Object[]{this, v, ajc$this});
-            aspectOf.aroundOnClick(fmRootClickClosure20.linkClosureAndJoinPoint(69648));
+            FmRootClickClosure fmRootClickClosure = new FmRootClickClosure(new Object[]{this, v, joinPoint});
+            aspectOf.aroundOnClick(fmRootClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(25434);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

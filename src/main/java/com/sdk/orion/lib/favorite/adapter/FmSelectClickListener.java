@@ -23,12 +23,12 @@ class FmSelectClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
     private static /* synthetic */ void ajc$preClinit() {
         AppMethodBeat.i(23591);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", FmSelectClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$4", "android.view.View", "v", "", "void"), 319);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$4", "android.view.View", "v", "", "void"), 319);
         AppMethodBeat.o(23591);
     }
 
@@ -36,16 +36,16 @@ class FmSelectClickListener implements View.OnClickListener {
      * Toggles the selection even when select mode is off. The callback then sees the new state,
      * and every row is refreshed after it runs.
      */
-    static final void handleClick(FmSelectClickListener FmSelectClickListener, View v, JoinPoint ajc$this) {
+    static final void handleClick(FmSelectClickListener fmSelectClickListener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(23588);
-        PluginAgent.aspectOf().onClick(ajc$this);
-        boolean isItemSelected = FmSelectClickListener.adapter.isItemSelected(FmSelectClickListener.position);
-        FmSelectClickListener.adapter.setItemSelected(!isItemSelected, FmSelectClickListener.position);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        boolean isItemSelected = fmSelectClickListener.adapter.isItemSelected(fmSelectClickListener.position);
+        fmSelectClickListener.adapter.setItemSelected(!isItemSelected, fmSelectClickListener.position);
 
-        if (FmSelectClickListener.adapter.mListAdapterCallback != null) {
-            FmSelectClickListener.adapter.mListAdapterCallback.onItemClick(FmSelectClickListener.position);
+        if (fmSelectClickListener.adapter.mListAdapterCallback != null) {
+            fmSelectClickListener.adapter.mListAdapterCallback.onItemClick(fmSelectClickListener.position);
         }
-        FmSelectClickListener.adapter.notifyDataSetChanged();
+        fmSelectClickListener.adapter.notifyDataSetChanged();
         AppMethodBeat.o(23588);
     }
 
@@ -62,18 +62,18 @@ class FmSelectClickListener implements View.OnClickListener {
             AppMethodBeat.i(23583);
             // A new join point is made per click from the static part set up in the static
             // initializer.
-            JoinPoint ajc$this = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            FmSelectClickClosure FmSelectClickClosure20 = new FmSelectClickClosure(new Object[]{this, v, ajc$this});
-            aspectOf.aroundOnClick(FmSelectClickClosure20.linkClosureAndJoinPoint(69648));
+            FmSelectClickClosure fmSelectClickClosure = new FmSelectClickClosure(new Object[]{this, v, joinPoint});
+            aspectOf.aroundOnClick(fmSelectClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(23583);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

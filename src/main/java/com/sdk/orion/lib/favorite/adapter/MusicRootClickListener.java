@@ -23,18 +23,18 @@ class MusicRootClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
     private static /* synthetic */ void ajc$preClinit() {
         AppMethodBeat.i(24546);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", MusicRootClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$2", "android.view.View", "v", "", "void"), 213);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$2", "android.view.View", "v", "", "void"), 213);
         AppMethodBeat.o(24546);
     }
 
-    static final void handleClick(MusicRootClickListener musicRootClickListener, View v, JoinPoint ajc$this) {
+    static final void handleClick(MusicRootClickListener musicRootClickListener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(24544);
-        PluginAgent.aspectOf().onClick(ajc$this);
+        PluginAgent.aspectOf().onClick(joinPoint);
         // Toggles and refreshes only in select mode. The click is reported in every mode, after
         // any toggle, so the callback sees the new state.
         if (musicRootClickListener.adapter.mIsShowSelectView) {
@@ -59,18 +59,18 @@ class MusicRootClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(24539);
             // A new join point is made per click from the static part built when the class loads.
-            JoinPoint ajc$this = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            MusicRootClickClosure musicRootClickClosure20 = new MusicRootClickClosure(new Object[]{this, v, ajc$this});
-            aspectOf.aroundOnClick(musicRootClickClosure20.linkClosureAndJoinPoint(69648));
+            MusicRootClickClosure musicRootClickClosure = new MusicRootClickClosure(new Object[]{this, v, joinPoint});
+            aspectOf.aroundOnClick(musicRootClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(24539);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

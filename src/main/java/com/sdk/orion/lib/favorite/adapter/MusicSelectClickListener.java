@@ -23,12 +23,12 @@ class MusicSelectClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
     private static /* synthetic */ void ajc$preClinit() {
         AppMethodBeat.i(25017);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", MusicSelectClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$1", "android.view.View", "v", "", "void"), 200);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$1", "android.view.View", "v", "", "void"), 200);
         AppMethodBeat.o(25017);
     }
 
@@ -36,9 +36,9 @@ class MusicSelectClickListener implements View.OnClickListener {
      * Toggles the selection even when select mode is off. The callback is then told, so it already
      * sees the new state, and every row is refreshed last.
      */
-    static final void handleClick(MusicSelectClickListener musicSelectClickListener, View v, JoinPoint ajc$this) {
+    static final void handleClick(MusicSelectClickListener musicSelectClickListener, View v, JoinPoint joinPoint) {
         AppMethodBeat.i(25015);
-        PluginAgent.aspectOf().onClick(ajc$this);
+        PluginAgent.aspectOf().onClick(joinPoint);
 
         boolean selected = musicSelectClickListener.adapter.isItemSelected(musicSelectClickListener.position);
         musicSelectClickListener.adapter.setItemSelected(!selected, musicSelectClickListener.position);
@@ -62,18 +62,18 @@ class MusicSelectClickListener implements View.OnClickListener {
             AppMethodBeat.i(25012);
             // A new join point is made per click from the static part set up in the static
             // initializer.
-            JoinPoint ajc$this = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            MusicSelectClickClosure musicSelectClickClosure20 = new MusicSelectClickClosure(new Object[]{this, v, ajc$this});
-            aspectOf.aroundOnClick(musicSelectClickClosure20.linkClosureAndJoinPoint(69648));
+            MusicSelectClickClosure musicSelectClickClosure = new MusicSelectClickClosure(new Object[]{this, v, joinPoint});
+            aspectOf.aroundOnClick(musicSelectClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(25012);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

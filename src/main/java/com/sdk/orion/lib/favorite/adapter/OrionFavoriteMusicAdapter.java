@@ -582,7 +582,7 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
             if (mCollectionType == 1) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int layoutId = R.layout.orion_sdk_layout_item_favorite_fm;
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater,
+                JoinPoint joinPoint = Factory.makeJP(fmInflateStaticPart, this, inflater,
                         new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
                 LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
                 Object[] state = {this, inflater, Conversions.intObject(layoutId), parent,
@@ -593,7 +593,7 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
             } else {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int layoutId = R.layout.orion_sdk_layout_item_favorite_music;
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, inflater,
+                JoinPoint joinPoint = Factory.makeJP(musicInflateStaticPart, this, inflater,
                         new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
                 LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
                 Object[] state = {this, inflater, Conversions.intObject(layoutId), parent,
@@ -602,9 +602,9 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
                 AppMethodBeat.o(24906);
                 return view;
             }
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged and unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -776,9 +776,9 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
 
     /**
      * The unchecked cast lets a checked Throwable leave a method with no throws clause. The return
-     * type lets callers write "throw rethrow$(...)".
+     * type lets callers write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -786,15 +786,15 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
      * Static descriptors for the two inflate calls. They are filled by ajc$preClinit in the static
      * initializer before any instance exists.
      */
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static /* synthetic */ JoinPoint.StaticPart fmInflateStaticPart = null;
+    private static /* synthetic */ JoinPoint.StaticPart musicInflateStaticPart = null;
 
     private static /* synthetic */ void ajc$preClinit() {
         AppMethodBeat.i(25003);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", OrionFavoriteMusicAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        fmInflateStaticPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 100);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        musicInflateStaticPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 104);
         AppMethodBeat.o(25003);
     }
