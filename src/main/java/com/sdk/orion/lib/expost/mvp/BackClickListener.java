@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
     /**
      * Set once in the static block, before any click can reach onClick.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         AppMethodBeat.i(1900);
@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
         AppMethodBeat.i(1903);
         Factory factory = new Factory("OrionExpostView.java", BackClickListener.class);
         // The signature names OrionExpostView$1, so tracing reports this click under that class.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.expost.mvp.OrionExpostView$1", "android.view.View", "view", "", "void"), 79);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.expost.mvp.OrionExpostView$1", "android.view.View", "view", "", "void"), 79);
         AppMethodBeat.o(1903);
     }
     static final void performClick(BackClickListener _this, View view, JoinPoint joinPoint) {
@@ -51,7 +51,7 @@ import org.aspectj.runtime.reflect.Factory;
         try {
             AppMethodBeat.i(1898);
             // This array order is what BackClickClosure.run unpacks.
-            ViewClickAspect.aspectOf().aroundOnClick(new BackClickClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundOnClick(new BackClickClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(1898);
         } catch (Throwable throwable) {
             // Any throwable from the aspect passes out unchanged, checked ones included.

@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
     CainiaoDownloadListener(OrionExpostView owner) {
         this.owner = owner;
     }
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         AppMethodBeat.i(1885);
@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
         AppMethodBeat.i(1889);
         Factory factory = new Factory("OrionExpostView.java", CainiaoDownloadListener.class);
         // The signature names OrionExpostView$2, so tracing reports this click under that class.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.expost.mvp.OrionExpostView$2", "android.view.View", "view", "", "void"), 88);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.expost.mvp.OrionExpostView$2", "android.view.View", "view", "", "void"), 88);
         AppMethodBeat.o(1889);
     }
     static final void performClick(CainiaoDownloadListener _this, View view, JoinPoint joinPoint) {
@@ -54,7 +54,7 @@ import org.aspectj.runtime.reflect.Factory;
         try {
             AppMethodBeat.i(1884);
             // This array order is what CainiaoDownloadClosure.run unpacks.
-            ViewClickAspect.aspectOf().aroundOnClick(new CainiaoDownloadClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundOnClick(new CainiaoDownloadClosure(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(1884);
         } catch (Throwable throwable) {
             // Any throwable from the aspect passes out unchanged, checked ones included.
