@@ -31,9 +31,9 @@ class BuildInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s)){
             activity.clearInputButton.setVisibility(View.VISIBLE);
-            WakeWordBuildActivity.access$10200(activity, true);
+            WakeWordBuildActivity.setBuildButtonEnabled(activity, true);
         }else {
-            WakeWordBuildActivity.access$10200(activity, false);
+            WakeWordBuildActivity.setBuildButtonEnabled(activity, false);
             activity.clearInputButton.setVisibility(View.GONE);
         }
     }

@@ -17,7 +17,7 @@ class CheckWakeWordCallback extends JsonXYCallback<WakeWordCheckBean> {
     @Override
     public void onSucceed(WakeWordCheckBean bean) {
         activity.loadingDialog.dismiss();
-        WakeWordBuildActivity.access$10800(activity, bean == null ? null : bean.getList());
+        WakeWordBuildActivity.handleCheckResult(activity, bean == null ? null : bean.getList());
     }
 
     @Override

@@ -23,7 +23,7 @@ class PinyinConfirmListener implements DialogInterface.OnClickListener {
             return;
         }
         dialointerface.dismiss();
-        WakeWordBuildActivity.access$10500(activity, activity.selectedWord);
+        WakeWordBuildActivity.scoreWakeWord(activity, activity.selectedWord);
         activity.wakeWordSpelling = null;
     }
 }

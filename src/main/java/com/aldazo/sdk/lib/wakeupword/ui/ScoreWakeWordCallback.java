@@ -30,7 +30,7 @@ class ScoreWakeWordCallback extends JsonXYCallback<String> {
             e.printStackTrace();
         }
         if (pass) {
-            WakeWordBuildActivity.access$10700(activity, word.getWake_word(), word.getWake_word_spelling(), SOURCE_CUSTOM);
+            WakeWordBuildActivity.addWakeWord2(activity, word.getWake_word(), word.getWake_word_spelling(), SOURCE_CUSTOM);
         } else {
             ToastUtil.showToast(R.string.orion_sdk_wake_word_unsuited);
         }

@@ -139,7 +139,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
     private void initData() {
         AppMethodBeat.i(10636);
         // The build button starts disabled. Only setBuildButtonEnabled, also reachable through
-        // access$10200, turns it back on.
+        // its static form, turns it back on.
         setBuildButtonEnabled(false);
         titleView.setText(StringIds.orion_sdk_wake_word_title_add);
         String indicatorColor = AttrUtils.getColorStringAttr(this, AttrIds.orion_sdk_custom_indicator_color);
@@ -162,7 +162,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
             // The click runs inside ViewClickAspect around a closure, and the real handling is in
             // onClickImpl. Any throwable is rethrown undeclared by sneakyThrow.
             JoinPoint jp = Factory.makeJP(jpOnClick, this, this, view);
-            ViewClickAspect.getInstance().aroundOnClick(new AjcClosure1(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new WakeWordBuildClickClosure(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(10638);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -384,19 +384,19 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
     }
 
     // Accessors used by the callback classes of this package.
-    static void access$10200(WakeWordBuildActivity activity, boolean enabled) {
+    static void setBuildButtonEnabled(WakeWordBuildActivity activity, boolean enabled) {
         AppMethodBeat.i(10676);
         activity.setBuildButtonEnabled(enabled);
         AppMethodBeat.o(10676);
     }
 
-    static void access$10500(WakeWordBuildActivity activity, WakeWordCheckBean.WakeWordBean wakeword) {
+    static void scoreWakeWord(WakeWordBuildActivity activity, WakeWordCheckBean.WakeWordBean wakeword) {
         AppMethodBeat.i(10683);
         activity.scoreWakeWord(wakeword);
         AppMethodBeat.o(10683);
     }
 
-    static void access$10700(WakeWordBuildActivity activity, String wakeword, String word_spelling,
+    static void addWakeWord2(WakeWordBuildActivity activity, String wakeword, String word_spelling,
             String wake_word_source_type) {
         AppMethodBeat.i(10687);
         activity.addWakeWord2(wakeword, word_spelling, wake_word_source_type);
@@ -406,7 +406,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
     /**
      * Raw List, passed unchanged to handleCheckResult.
      */
-    static void access$10800(WakeWordBuildActivity activity, List list) {
+    static void handleCheckResult(WakeWordBuildActivity activity, List list) {
         AppMethodBeat.i(10692);
         activity.handleCheckResult(list);
         AppMethodBeat.o(10692);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * The body of WakeWordBuildActivity.onClick, run by the click aspect.
  */
-public class AjcClosure1 extends AroundClosure {
-    public AjcClosure1(Object[] state) {
+public class WakeWordBuildClickClosure extends AroundClosure {
+    public WakeWordBuildClickClosure(Object[] state) {
         super(state);
     }
 
