@@ -95,7 +95,7 @@ public abstract class XYBaseActivityLikeFragment extends BaseActivityLikeFragmen
             JoinPoint makeJP = Factory.makeJP(onClickSig, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, makeJP};
-            aspect.aroundOnClick(new OnClickAjcClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new RefreshClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

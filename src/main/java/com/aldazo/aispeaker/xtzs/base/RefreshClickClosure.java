@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-closure that runs XYBaseActivityLikeFragment's refresh click handler.
-class OnClickAjcClosure extends AroundClosure {
-    OnClickAjcClosure(Object[] state) {
+class RefreshClickClosure extends AroundClosure {
+    RefreshClickClosure(Object[] state) {
         super(state);
     }
 
