@@ -645,19 +645,19 @@ public class BaseLoginFragment extends BaseFragment2 {
         return str;
     }
 
-    static void access$9500(BaseLoginFragment fragment) {
+    static void dismissProgressDialog(BaseLoginFragment fragment) {
         fragment.dismissProgressDialog();
     }
 
-    static void access$9700(BaseLoginFragment fragment, Activity activity) {
+    static void showLoadingDialog(BaseLoginFragment fragment, Activity activity) {
         fragment.showLoadingDialog(activity);
     }
 
-    static void access$9800(BaseLoginFragment fragment, LoginInfoModelNew loginInfo) {
+    static void handleLoginResult(BaseLoginFragment fragment, LoginInfoModelNew loginInfo) {
         fragment.handleLoginResult(loginInfo);
     }
 
-    static void access$9900(BaseLoginFragment fragment, LoginError error) {
+    static void handleLoginError(BaseLoginFragment fragment, LoginError error) {
         fragment.handleLoginError(error);
     }
 

@@ -14,31 +14,31 @@ class LoginCallbackAdapter extends LoginListener {
     }
 
     /**
-     * Each callback is forwarded to the fragment through its access$ bridges.
+     * Each callback is forwarded to the fragment through its static accessors.
      */
     @Override
     public void onLoginStart() {
         AppMethodBeat.i(13337);
         BaseLoginFragment loginFragment = this.fragment;
-        BaseLoginFragment.access$9700(loginFragment, loginFragment.getFragmentActivity());
+        BaseLoginFragment.showLoadingDialog(loginFragment, loginFragment.getFragmentActivity());
         AppMethodBeat.o(13337);
     }
 
     @Override
     public void onLoginSuccess(LoginInfoModelNew loginInfoModelNew, XmLoginInfo xmLoginInfo) {
         AppMethodBeat.i(13339);
-        // Both success and failure call access$9500 before passing the result on, so it runs
+        // Both success and failure call dismissProgressDialog before passing the result on, so it runs
         // whatever the outcome.
-        BaseLoginFragment.access$9500(this.fragment);
-        BaseLoginFragment.access$9800(this.fragment, loginInfoModelNew);
+        BaseLoginFragment.dismissProgressDialog(this.fragment);
+        BaseLoginFragment.handleLoginResult(this.fragment, loginInfoModelNew);
         AppMethodBeat.o(13339);
     }
 
     @Override
     public void onLoginFailed(LoginError loginError) {
         AppMethodBeat.i(13341);
-        BaseLoginFragment.access$9500(this.fragment);
-        BaseLoginFragment.access$9900(this.fragment, loginError);
+        BaseLoginFragment.dismissProgressDialog(this.fragment);
+        BaseLoginFragment.handleLoginError(this.fragment, loginError);
         AppMethodBeat.o(13341);
     }
 }
