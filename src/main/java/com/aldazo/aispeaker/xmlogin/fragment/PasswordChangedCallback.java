@@ -21,6 +21,6 @@ class PasswordChangedCallback implements GridPasswordView.OnPasswordChangedListe
     public void onInputFinish(String code) {
         String mobile = fragment.isVerifyIdentity ? fragment.phoneNumber
                 : BaseLoginFragment.formatAccount(fragment.countryCode3, fragment.phoneNumber);
-        SmsVerificationCodeFragment.access$11300(fragment, mobile, code, fragment.countryCode3, fragment.verifyBizKey);
+        SmsVerificationCodeFragment.loginBySms(fragment, mobile, code, fragment.countryCode3, fragment.verifyBizKey);
     }
 }

@@ -16,7 +16,7 @@ class SmsLoginResultCallback implements RequestCallback<LoginInfoModelNew> {
 
     @Override
     public void onSuccess(LoginInfoModelNew loginInfo) {
-        SmsVerificationCodeFragment.access$10500(fragment);
+        SmsVerificationCodeFragment.dismissLoadingDialog(fragment);
         fragment.finishLogin(loginInfo, true);
     }
 

@@ -97,46 +97,46 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
     }
 
     /**
-     * The access$ methods let the callback and runnable classes reach the fragment's non-public
+     * These static accessors let the callback and runnable classes reach the fragment's non-public
      * members.
      */
-    static void access$9400(SmsVerificationCodeFragment fragment, int i) {
+    static void updateHint(SmsVerificationCodeFragment fragment, int i) {
         AppMethodBeat.i(9854);
         fragment.updateHint(i);
         AppMethodBeat.o(9854);
     }
 
-    static void access$9800(SmsVerificationCodeFragment fragment) {
+    static void startCountdown(SmsVerificationCodeFragment fragment) {
         AppMethodBeat.i(9870);
         fragment.startCountdown();
         AppMethodBeat.o(9870);
     }
 
-    static void access$10100(SmsVerificationCodeFragment fragment) {
+    static void finishFragment(SmsVerificationCodeFragment fragment) {
         AppMethodBeat.i(9891);
         fragment.finishFragment();
         AppMethodBeat.o(9891);
     }
 
-    static void access$10500(SmsVerificationCodeFragment fragment) {
+    static void dismissLoadingDialog(SmsVerificationCodeFragment fragment) {
         AppMethodBeat.i(9863);
         fragment.dismissLoadingDialog();
         AppMethodBeat.o(9863);
     }
 
-    static void access$10800(SmsVerificationCodeFragment fragment) {
+    static void updateTiming(SmsVerificationCodeFragment fragment) {
         AppMethodBeat.i(9866);
         fragment.updateTiming();
         AppMethodBeat.o(9866);
     }
 
-    static void access$10900(SmsVerificationCodeFragment fragment) {
+    static void stopCountdown(SmsVerificationCodeFragment fragment) {
         AppMethodBeat.i(9867);
         fragment.stopCountdown();
         AppMethodBeat.o(9867);
     }
 
-    static void access$11300(SmsVerificationCodeFragment fragment, String s, String s1, String s2, String s3) {
+    static void loginBySms(SmsVerificationCodeFragment fragment, String s, String s1, String s2, String s3) {
         AppMethodBeat.i(9861);
         fragment.loginBySms(s, s1, s2, s3);
         AppMethodBeat.o(9861);

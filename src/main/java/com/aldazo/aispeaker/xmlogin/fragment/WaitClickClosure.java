@@ -14,6 +14,6 @@ class WaitClickClosure implements DialogBuilder.ActionListener {
 
     @Override
     public void onConfirm() {
-        SmsVerificationCodeFragment.access$10100(fragment);
+        SmsVerificationCodeFragment.finishFragment(fragment);
     }
 }
