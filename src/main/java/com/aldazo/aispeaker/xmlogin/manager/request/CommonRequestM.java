@@ -137,11 +137,11 @@ public class CommonRequestM {
         }
     }
 
-    static void access$9400(Request request, String url, Map params, IDataCallBack callback, ResponseParser parser, int retryCount) {
+    static void enqueueGet(Request request, String url, Map params, IDataCallBack callback, ResponseParser parser, int retryCount) {
         enqueue(request, new HttpResponseCallback(callback, url, params, parser, (String) request.tag()));
     }
 
-    static void access$9600(Request request, String url, Map params, IDataCallBack callback, ResponseParser parser, String jsonBody, int retryCount) {
+    static void enqueuePost(Request request, String url, Map params, IDataCallBack callback, ResponseParser parser, String jsonBody, int retryCount) {
         enqueue(request, new HttpResponseCallback(callback, url, params, parser, (String) request.tag()));
     }
 

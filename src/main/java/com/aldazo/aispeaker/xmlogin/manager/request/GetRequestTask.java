@@ -64,9 +64,9 @@ final class GetRequestTask implements Runnable {
         // A tag starting with "page_load" gets the callback wrapped in OkHttpDataCallback with url
         // and tag. A null tag or any other tag passes the callback unchanged.
         if (tag == null || !tag.startsWith("page_load")) {
-            CommonRequestM.access$9400(request, url, params, callback, options, retryCount);
+            CommonRequestM.enqueueGet(request, url, params, callback, options, retryCount);
         } else {
-            CommonRequestM.access$9400(request, url, params, new OkHttpDataCallback(callback, url, tag), options, retryCount);
+            CommonRequestM.enqueueGet(request, url, params, new OkHttpDataCallback(callback, url, tag), options, retryCount);
         }
         AppMethodBeat.o(15578);
     }

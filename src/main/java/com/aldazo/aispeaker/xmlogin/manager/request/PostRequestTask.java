@@ -75,9 +75,9 @@ final class PostRequestTask implements Runnable {
         // tag. A null tag or any other tag passes it unchanged. jsonBody is forwarded in both
         // branches.
         if (tag == null || !tag.startsWith("page_load")) {
-            CommonRequestM.access$9600(request, url, params, callback, options, jsonBody, retryCount);
+            CommonRequestM.enqueuePost(request, url, params, callback, options, jsonBody, retryCount);
         } else {
-            CommonRequestM.access$9600(request, url, params, new OkHttpDataCallback(callback, url, tag), options, jsonBody, retryCount);
+            CommonRequestM.enqueuePost(request, url, params, new OkHttpDataCallback(callback, url, tag), options, jsonBody, retryCount);
         }
         AppMethodBeat.o(23329);
     }
