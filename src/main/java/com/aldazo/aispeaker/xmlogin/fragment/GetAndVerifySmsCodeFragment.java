@@ -351,20 +351,20 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
      * Join point descriptors handed to the dialog and click aspects. They are built once in the
      * static initializer, before any instance can use them.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart showProgressJoinPoint;
+    private static JoinPoint.StaticPart loginRuleJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(11019);
         Factory factory = new Factory("GetAndVerifySmsCodeFragment.java", GetAndVerifySmsCodeFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show",
+        showProgressJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show",
                 "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
                 "void"), 616);
-        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show",
+        loginRuleJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show",
                 "com.aldazo.aispeaker.xmlogin.veiw.LoginHintChooseRuleDialog", "", "", "",
                 "void"), 666);
-        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.aldazo.aispeaker.xmlogin.fragment.GetAndVerifySmsCodeFragment",
                 "android.view.View", "v", "",
                 "void"), 653);
@@ -447,7 +447,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
     public void onClick(View v) {
         try {
             AppMethodBeat.i(10974);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
             Object[] state = {this, v, joinPoint};
             aspectOf.aroundOnClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -528,7 +528,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
         AppMethodBeat.i(10959);
         loadingDialog = new MyProgressDialog(getActivity());
         loadingDialog.setMessage(text);
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, loadingDialog);
+        JoinPoint joinPoint = Factory.makeJP(showProgressJoinPoint, this, loadingDialog);
         try {
             loadingDialog.show();
         } finally {
@@ -633,7 +633,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
             if (NetUtil.checkNetWrokAvailable(fragment.getActivity())) {
                 LoginRuleDialog ruleDialog = new LoginRuleDialog(fragment.getActivity());
                 ruleDialog.setChooseRuleListener(new RuleAgreeListener(fragment));
-                JoinPoint dialogJoinPoint = Factory.makeJP(ajc$tjp_1, fragment, ruleDialog);
+                JoinPoint dialogJoinPoint = Factory.makeJP(loginRuleJoinPoint, fragment, ruleDialog);
                 try {
                     ruleDialog.show();
                 } catch (Throwable e) {
