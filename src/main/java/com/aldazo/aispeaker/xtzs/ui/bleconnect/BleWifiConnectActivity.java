@@ -277,11 +277,11 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
             activity.onBackPressed();
         } else if (id == R.id.tv_start_connect) {
             activity.showPage(PAGE_SCAN);
-            access$13500(activity);
+            searchSpeakers(activity);
         } else if (id == R.id.tv_power_error) {
             new PowerErrorDialog(activity, null).setStage(activity.tipsType).applyStyle(NanoStyle.getCurrentStyle()).show();
         } else if (id == R.id.tv_no_device) {
-            new BleNoneMiniDialog(activity, () -> access$13500(activity)).show();
+            new BleNoneMiniDialog(activity, () -> searchSpeakers(activity)).show();
         } else if (id == R.id.ll_wifi_select) {
             activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } else if (id == R.id.tv_wifi_help) {
@@ -307,21 +307,21 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
         next.setBackgroundResource(R.drawable.bg_wifi_connect_disable);
     }
 
-    static void access$9400(BleWifiConnectActivity activity) {
+    static void enableNextButton(BleWifiConnectActivity activity) {
         activity.enableNextButton();
     }
 
-    static void access$14300(BleWifiConnectActivity activity) {
+    static void disableNextButton(BleWifiConnectActivity activity) {
         activity.disableNextButton();
     }
 
     /** Scanning needs Bluetooth, and location on systems before Android 12. */
-    static boolean access$13200(BleWifiConnectActivity activity) {
+    static boolean canScan(BleWifiConnectActivity activity) {
         return BluetoothDeviceUtils.isBluetoothEnabled() && activity.isLocationReady();
     }
 
     /** Searches for speakers again, or asks for what the search lacks. */
-    static void access$13500(BleWifiConnectActivity activity) {
+    static void searchSpeakers(BleWifiConnectActivity activity) {
         if (!BluetoothDeviceUtils.isBluetoothEnabled()) {
             activity.showBluetoothOffDialog();
         } else if (!activity.isLocationReady()) {
@@ -334,18 +334,18 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
     }
 
     /** Back to the speaker list after a failed attempt. */
-    static void access$9700(BleWifiConnectActivity activity) {
+    static void backToSpeakerList(BleWifiConnectActivity activity) {
         BleScanManager.getInstance().disconnect();
         activity.showPage(PAGE_SCAN);
-        access$13500(activity);
+        searchSpeakers(activity);
     }
 
-    static void access$11300(BleWifiConnectActivity activity) {
+    static void pollWifiStatus(BleWifiConnectActivity activity) {
         activity.pollWifiStatus();
     }
 
     /** The hotspot used last time, to start from. */
-    static void access$14200(BleWifiConnectActivity activity) {
+    static void fillLastHotspot(BleWifiConnectActivity activity) {
         String hotspot = AccountStore.getHotspotName();
         if (!TextUtils.isEmpty(hotspot) && activity.ssidInput.length() == 0) {
             activity.ssidInput.setText(hotspot);
@@ -353,15 +353,15 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
         }
     }
 
-    static View access$14500(BleWifiConnectActivity activity, int id) {
+    static View findStartConnectView(BleWifiConnectActivity activity, int id) {
         return activity.findViewById(id);
     }
 
-    static View access$14600(BleWifiConnectActivity activity, int id) {
+    static View findPowerErrorView(BleWifiConnectActivity activity, int id) {
         return activity.findViewById(id);
     }
 
-    static CharSequence access$15600(BleWifiConnectActivity activity, String html) {
+    static CharSequence fromHtml(BleWifiConnectActivity activity, String html) {
         return Html.fromHtml(html);
     }
 
@@ -521,7 +521,7 @@ public class BleWifiConnectActivity extends XYBaseActivity implements BleScanCal
             isDialogShowing = true;
             exitDialog.show();
         } else if (page == PAGE_WIFI) {
-            access$9700(this);
+            backToSpeakerList(this);
         } else if (page == PAGE_SCAN) {
             BleScanManager.getInstance().stopScan();
             showPage(PAGE_DEVICE);

@@ -43,13 +43,13 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The click body, run from the closure once the advice proceeds. When access$13200 returns
-     * false, access$13500 runs and nothing connects.
+     * The click body, run from the closure once the advice proceeds. When canScan returns
+     * false, searchSpeakers runs and nothing connects.
      */
     static final void handleItemClick(DeviceItemClickListener listener, AdapterView adapterView, View view, int position, long l, JoinPoint joinPoint) {
         AppMethodBeat.i(107957);
         PluginAgent.aspectOf().onItemLick(joinPoint);
-        if (BleWifiConnectActivity.access$13200(listener.activity)) {
+        if (BleWifiConnectActivity.canScan(listener.activity)) {
             BluetoothDevice bleDevice = listener.activity.deviceAdapter.getDevice(position);
             // A null device at the position is ignored. The timeout and failure flags are cleared
             // before connecting, so earlier results don't carry over.
@@ -64,7 +64,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
                 }
             }
         } else {
-            BleWifiConnectActivity.access$13500(listener.activity);
+            BleWifiConnectActivity.searchSpeakers(listener.activity);
         }
         AppMethodBeat.o(107957);
     }

@@ -26,9 +26,9 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
             return;
         }
         AppMethodBeat.i(102067);
-        // Dismisses first. isDialogShowing is cleared only after access$13500 returns.
+        // Dismisses first. isDialogShowing is cleared only after searchSpeakers returns.
         dialog.dismiss();
-        BleWifiConnectActivity.access$13500(activity);
+        BleWifiConnectActivity.searchSpeakers(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(102067);
     }

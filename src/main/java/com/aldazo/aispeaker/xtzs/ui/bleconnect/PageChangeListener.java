@@ -23,11 +23,11 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         AppMethodBeat.i(95997);
         // The device tip's placeholder takes the current style's light colour. When tipsType is 1,
         // the power-on tip is put in front before formatting.
-        activity.deviceTipsView.setText(BleWifiConnectActivity.access$15600(activity, String.format((activity.tipsType == 1 ? activity.getResources().getString(R.string.ble_wifi_connect_device_one_tips_power_on) : "") + activity.getResources().getString(R.string.ble_wifi_connect_device_one_tips), NanoStyle.getCurrentStyle().getLightColor())));
+        activity.deviceTipsView.setText(BleWifiConnectActivity.fromHtml(activity, String.format((activity.tipsType == 1 ? activity.getResources().getString(R.string.ble_wifi_connect_device_one_tips_power_on) : "") + activity.getResources().getString(R.string.ble_wifi_connect_device_one_tips), NanoStyle.getCurrentStyle().getLightColor())));
 
         // 配网提示
-        ((TextView) BleWifiConnectActivity.access$14500(activity, R.id.tv_start_connect)).setText(String.format("%s灯开始闪烁", NanoStyle.getCurrentStyle().getLightColor()));
-        ((TextView) BleWifiConnectActivity.access$14600(activity, R.id.tv_power_error)).setText(String.format("没看到%s灯", NanoStyle.getCurrentStyle().getLightColor()));
+        ((TextView) BleWifiConnectActivity.findStartConnectView(activity, R.id.tv_start_connect)).setText(String.format("%s灯开始闪烁", NanoStyle.getCurrentStyle().getLightColor()));
+        ((TextView) BleWifiConnectActivity.findPowerErrorView(activity, R.id.tv_power_error)).setText(String.format("没看到%s灯", NanoStyle.getCurrentStyle().getLightColor()));
 
         AppMethodBeat.o(95997);
     }

@@ -13,8 +13,8 @@ class ReconnectDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(107521);
-        // The dialog is not dismissed here. access$9700 runs, then isDialogShowing is cleared.
-        BleWifiConnectActivity.access$9700(activity);
+        // The dialog is not dismissed here. backToSpeakerList runs, then isDialogShowing is cleared.
+        BleWifiConnectActivity.backToSpeakerList(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(107521);
     }

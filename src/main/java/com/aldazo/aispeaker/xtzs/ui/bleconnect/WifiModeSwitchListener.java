@@ -71,16 +71,16 @@ class WifiModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
             // In hotspot mode the connect button is always enabled and white, whatever the inputs
             // hold.
             activity.findViewById(R.id.tv_connect).setEnabled(true);
-            BleWifiConnectActivity.access$14200(activity);
+            BleWifiConnectActivity.fillLastHotspot(activity);
             activity.showToast("已进入手动输入模式，取消勾选返回正常联网");
-            // An empty SSID, or a password of 1 to 7 characters, calls access$14300. Otherwise an
-            // empty password or one of 8 or more characters calls access$9400.
+            // An empty SSID, or a password of 1 to 7 characters, calls disableNextButton. Otherwise an
+            // empty password or one of 8 or more characters calls enableNextButton.
             if (activity.ssidInput.length() == 0) {
-                BleWifiConnectActivity.access$14300(activity);
+                BleWifiConnectActivity.disableNextButton(activity);
             } else if (activity.hotspotPasswordInput.length() < 1 || activity.hotspotPasswordInput.length() > 7) {
-                BleWifiConnectActivity.access$9400(activity);
+                BleWifiConnectActivity.enableNextButton(activity);
             } else {
-                BleWifiConnectActivity.access$14300(activity);
+                BleWifiConnectActivity.disableNextButton(activity);
             }
         } else {
             // Unchecked returns to Wi-Fi mode with the picked network name and the Wi-Fi password
@@ -99,11 +99,11 @@ class WifiModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
             helpView.setText("哪些网络不支持?");
             // Same rule as hotspot mode, keyed on the shown Wi-Fi name and wifiPasswordInput.
             if (TextUtils.isEmpty(activity.wifiNameView.getText().toString())) {
-                BleWifiConnectActivity.access$14300(activity);
+                BleWifiConnectActivity.disableNextButton(activity);
             } else if (activity.wifiPasswordInput.length() < 1 || activity.wifiPasswordInput.length() > 7) {
-                BleWifiConnectActivity.access$9400(activity);
+                BleWifiConnectActivity.enableNextButton(activity);
             } else {
-                BleWifiConnectActivity.access$14300(activity);
+                BleWifiConnectActivity.disableNextButton(activity);
             }
         }
         AppMethodBeat.o(84153);

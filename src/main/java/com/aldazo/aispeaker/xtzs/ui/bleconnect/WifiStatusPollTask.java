@@ -5,7 +5,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.TimerTask;
 
 /**
- * Timer task. run executes on the Timer's thread, not the UI thread, and only calls access$11300.
+ * Timer task. run executes on the Timer's thread, not the UI thread, and only calls pollWifiStatus.
  */
 class WifiStatusPollTask extends TimerTask {
     final BleWifiConnectActivity activity;
@@ -16,7 +16,7 @@ class WifiStatusPollTask extends TimerTask {
     @Override
     public void run() {
         AppMethodBeat.i(105576);
-        BleWifiConnectActivity.access$11300(activity);
+        BleWifiConnectActivity.pollWifiStatus(activity);
         AppMethodBeat.o(105576);
     }
 }
