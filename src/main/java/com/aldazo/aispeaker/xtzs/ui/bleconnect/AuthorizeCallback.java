@@ -56,7 +56,7 @@ class AuthorizeCallback extends JsonXYCallback {
         if (activity.retryCount < activity.maxRetryCount) {
             LogUtil.info("WifiConnectActivity", "getOrionCode retry");
             SystemClock.sleep(100);
-            BleWifiConnectCostDownActivity.access$14900(activity, ssid, password, type, flag);
+            BleWifiConnectCostDownActivity.requestDeviceCode(activity, ssid, password, type, flag);
         } else {
             activity.retryCount = 0;
             Toast.makeText(activity, "联网失败", 1).show();

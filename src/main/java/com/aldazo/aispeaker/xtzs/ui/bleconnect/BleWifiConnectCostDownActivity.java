@@ -96,7 +96,7 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
         bluetoothReceiver = new CostDownBluetoothReceiver(this);
         registerReceiver(bluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         if (BluetoothDeviceUtils.isBluetoothEnabled()) {
-            access$12400(this);
+            searchSpeakers(this);
         } else {
             handleBluetoothOff(this);
         }
@@ -116,8 +116,8 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
         if (v.getId() == R.id.iv_left) {
             finish();
         } else if (v.getId() == R.id.tv_search) {
-            access$9600(this);
-            access$12400(this);
+            disconnect(this);
+            searchSpeakers(this);
         }
     }
 
@@ -133,12 +133,12 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
     }
 
     /** Drops the Bluetooth link to the speaker. */
-    static void access$9600(BleWifiConnectCostDownActivity activity) {
+    static void disconnect(BleWifiConnectCostDownActivity activity) {
         BleManager.getInstance().disconnect();
     }
 
     /** Searches for speakers again. */
-    static void access$12400(BleWifiConnectCostDownActivity activity) {
+    static void searchSpeakers(BleWifiConnectCostDownActivity activity) {
         if (!BluetoothDeviceUtils.isBluetoothEnabled()) {
             handleBluetoothOff(activity);
             return;
@@ -149,12 +149,12 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
     }
 
     /** Sends the same Wi-Fi again. */
-    static void access$13400(BleWifiConnectCostDownActivity activity) {
+    static void startConnect(BleWifiConnectCostDownActivity activity) {
         activity.startConnect();
     }
 
     /** Asks for a device code, then writes the Wi-Fi to the speaker (AuthorizeCallback). */
-    static void access$14900(BleWifiConnectCostDownActivity activity, String ssid, String password, int type, boolean hotspot) {
+    static void requestDeviceCode(BleWifiConnectCostDownActivity activity, String ssid, String password, int type, boolean hotspot) {
         OrionClient.getInstance().getDeviceCode(type, new AuthorizeCallback(activity, ssid, password, hotspot, type));
     }
 
@@ -198,7 +198,7 @@ public class BleWifiConnectCostDownActivity extends XYBaseActivity implements Bl
         connectDialog.setOnKeyListener((dialog, keyCode, event) -> confirmExit(keyCode, event));
         progressView = connectDialog.findViewById(R.id.pv_connect);
         connectDialog.show();
-        access$14900(this, wifiName, wifiPassword, 5, networkMode == NetworkMode.HOT_SPOT);
+        requestDeviceCode(this, wifiName, wifiPassword, 5, networkMode == NetworkMode.HOT_SPOT);
     }
 
     /** One poll of the set-up: the bar moves on, and after 60 s the set-up has failed. */

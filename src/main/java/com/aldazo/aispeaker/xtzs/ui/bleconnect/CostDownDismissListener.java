@@ -13,9 +13,9 @@ class CostDownDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(102942);
-        // Dismisses, runs access$12400, then clears isDialogShowing last.
+        // Dismisses, runs searchSpeakers, then clears isDialogShowing last.
         dialog.dismiss();
-        BleWifiConnectCostDownActivity.access$12400(activity);
+        BleWifiConnectCostDownActivity.searchSpeakers(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(102942);
     }

@@ -13,10 +13,10 @@ class CostDownExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(96904);
-        // access$9600 runs before access$12400, with no dismiss call. isDialogShowing is cleared
+        // disconnect runs before searchSpeakers, with no dismiss call. isDialogShowing is cleared
         // last.
-        BleWifiConnectCostDownActivity.access$9600(activity);
-        BleWifiConnectCostDownActivity.access$12400(activity);
+        BleWifiConnectCostDownActivity.disconnect(activity);
+        BleWifiConnectCostDownActivity.searchSpeakers(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(96904);
     }

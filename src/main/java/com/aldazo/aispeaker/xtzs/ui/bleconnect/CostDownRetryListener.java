@@ -13,8 +13,8 @@ class CostDownRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(107071);
-        // There is no dismiss call here. access$13400 runs before isDialogShowing is cleared.
-        BleWifiConnectCostDownActivity.access$13400(activity);
+        // There is no dismiss call here. startConnect runs before isDialogShowing is cleared.
+        BleWifiConnectCostDownActivity.startConnect(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(107071);
     }

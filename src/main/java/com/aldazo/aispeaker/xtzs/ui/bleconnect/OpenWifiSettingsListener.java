@@ -15,14 +15,14 @@ class OpenWifiSettingsListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(101860);
         // If no activity handles the Wi-Fi settings intent, the exception is printed and
-        // access$12400 still runs.
+        // searchSpeakers still runs.
         try {
             Intent intent = new Intent("android.settings.WIFI_SETTINGS");
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BleWifiConnectCostDownActivity.access$12400(activity);
+        BleWifiConnectCostDownActivity.searchSpeakers(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(101860);
     }
