@@ -154,7 +154,7 @@ public class AddDevicesActivity extends XYBaseActivity implements View.OnClickLi
         } else if (id == R.id.tv_cost_down) {
             activity.openSetup(BleWifiConnectCostDownActivity.class);
         } else if (id == R.id.tv_wifi_mode) {
-            access$9800(activity);
+            openWifiSetup(activity);
         }
     }
 
@@ -168,17 +168,17 @@ public class AddDevicesActivity extends XYBaseActivity implements View.OnClickLi
     }
 
     /** Whether a search is running. */
-    static boolean access$9500(AddDevicesActivity activity) {
+    static boolean isScanning(AddDevicesActivity activity) {
         return activity.scanning;
     }
 
     /** Searches again. */
-    static void access$9600(AddDevicesActivity activity) {
+    static void startScan(AddDevicesActivity activity) {
         activity.startScan();
     }
 
     /** The speaker is set up over Wi-Fi instead. */
-    static void access$9800(AddDevicesActivity activity) {
+    static void openWifiSetup(AddDevicesActivity activity) {
         activity.stopScan();
         Intent intent = new Intent(activity, WifiConnectActivity.class);
         if (activity.getIntent().hasExtra("change_wifi")) {

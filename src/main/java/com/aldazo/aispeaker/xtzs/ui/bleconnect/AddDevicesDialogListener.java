@@ -15,11 +15,11 @@ class AddDevicesDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(101707);
         dialog.dismiss();
-        // access$9600 runs only when needReconnect is set and access$9500 returns false.
+        // startScan runs only when needReconnect is set and isScanning returns false.
         // isDialogShowing is cleared either way.
         if (this.activity.needReconnect) {
-            if (!AddDevicesActivity.access$9500(activity)) {
-                AddDevicesActivity.access$9600(activity);
+            if (!AddDevicesActivity.isScanning(activity)) {
+                AddDevicesActivity.startScan(activity);
             }
         }
         this.activity.isDialogShowing = false;

@@ -14,8 +14,8 @@ class AddDevicesRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(107492);
-        // The dialog is not dismissed here. access$9800 runs, then isDialogShowing is cleared.
-        AddDevicesActivity.access$9800(activity);
+        // The dialog is not dismissed here. openWifiSetup runs, then isDialogShowing is cleared.
+        AddDevicesActivity.openWifiSetup(activity);
         activity.isDialogShowing = false;
         AppMethodBeat.o(107492);
     }
