@@ -30,7 +30,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
         return false;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
         AppMethodBeat.i(102916);
@@ -82,7 +82,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         try {
             AppMethodBeat.i(102914);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The click is passed through ViewClickAspect with this join point, not handled
@@ -122,7 +122,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
     private static void ajc$preClinit() {
         AppMethodBeat.i(102920);
         Factory joinPointFactory = new Factory("BluetoothConnectActvity.java", BluetoothConnectActvity.class);
-        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothConnectActvity", "android.view.View", "view", "", "void"), 61);
+        onClickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothConnectActvity", "android.view.View", "view", "", "void"), 61);
         AppMethodBeat.o(102920);
     }
 
