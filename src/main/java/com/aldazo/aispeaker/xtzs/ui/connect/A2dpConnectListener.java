@@ -22,7 +22,7 @@ class A2dpConnectListener implements BluetoothDeviceUtils.A2dpCallback {
         AppMethodBeat.i(106694);
         Log.i("AutoConnectActivity", "A2dpDevice connected: " + device.getName());
         if (BluetoothDeviceUtils.isSpeakerName(device.getName())) {
-            BluetoothAutoConnectActivity.access$9400(activity, device);
+            BluetoothAutoConnectActivity.jumpToConnectActivity(activity, device);
         }
 
         AppMethodBeat.o(106694);
@@ -33,7 +33,7 @@ class A2dpConnectListener implements BluetoothDeviceUtils.A2dpCallback {
         AppMethodBeat.i(106695);
         Log.i("AutoConnectActivity", "A2dpDevice noConnectDevice: ");
         // Delay 0 here, against 3000 ms after a connection to a non-speaker device.
-        BluetoothAutoConnectActivity.access$10200(activity, 0L);
+        BluetoothAutoConnectActivity.postSearchDelayed(activity, 0L);
         AppMethodBeat.o(106695);
     }
 }

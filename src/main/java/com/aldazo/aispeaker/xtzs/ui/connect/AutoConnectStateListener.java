@@ -36,12 +36,12 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
                     Log.i("AutoConnectActivity", "蓝牙连接已断开");
                     Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                     this.activity.isConnecting = true;
-                    BluetoothAutoConnectActivity.access$10600(this.activity, device.getAddress(), 10000L);
+                    BluetoothAutoConnectActivity.scheduleConnectTimeout(this.activity, device.getAddress(), 10000L);
                     break;
                 case 1:
                     Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                     this.activity.isConnecting = true;
-                    BluetoothAutoConnectActivity.access$10600(this.activity, device.getAddress(), 10000L);
+                    BluetoothAutoConnectActivity.scheduleConnectTimeout(this.activity, device.getAddress(), 10000L);
                     break;
                 case 2:
                     Log.i("AutoConnectActivity", "经典蓝牙已连接成功！");
@@ -64,14 +64,14 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
                                 AppMethodBeat.i(98316);
                                 this.activity.runOnUiThread(() -> {
                                     AppMethodBeat.i(98317);
-                                    BluetoothAutoConnectActivity.access$9400(this.activity, device);
+                                    BluetoothAutoConnectActivity.jumpToConnectActivity(this.activity, device);
                                     AppMethodBeat.o(98317);
                                 });
                                 AppMethodBeat.o(98316);
                             }, 3000L);
                         } else {
                             Log.e("AutoConnectActivity", "当前连接蓝牙非小雅AI音箱，3s后将继续扫描");
-                            BluetoothAutoConnectActivity.access$10200(this.activity, 3000L);
+                            BluetoothAutoConnectActivity.postSearchDelayed(this.activity, 3000L);
                         }
                     }
                     break;
@@ -82,7 +82,7 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
                     Log.i("AutoConnectActivity", "蓝牙连接已断开");
                     Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                     this.activity.isConnecting = true;
-                    BluetoothAutoConnectActivity.access$10600(this.activity, device.getAddress(), 10000L);
+                    BluetoothAutoConnectActivity.scheduleConnectTimeout(this.activity, device.getAddress(), 10000L);
             }
 
             AppMethodBeat.o(98314);
@@ -95,7 +95,7 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
         Log.i("AutoConnectActivity", "ConnectListener.ConnectFailure: " + address);
         // Clears the pending flag and repeats the step for this address with no delay.
         this.activity.isConnecting = false;
-        BluetoothAutoConnectActivity.access$10600(this.activity, address, 0L);
+        BluetoothAutoConnectActivity.scheduleConnectTimeout(this.activity, address, 0L);
         AppMethodBeat.o(98315);
     }
 }

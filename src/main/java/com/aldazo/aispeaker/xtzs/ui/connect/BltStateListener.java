@@ -70,7 +70,7 @@ class BltStateListener implements BluetoothController.DiscoveryListener {
                         this.activity.foundDevices.add(device);
                     } else {
                         Log.e("AutoConnectActivity", "搜索到新的设备，直接开始连接");
-                        BluetoothAutoConnectActivity.access$10300(this.activity, device);
+                        BluetoothAutoConnectActivity.startConnectBluetooth(this.activity, device);
                     }
                 }
 
@@ -119,7 +119,7 @@ class BltStateListener implements BluetoothController.DiscoveryListener {
                     synchronized (this.activity.foundDevices) {
                         this.activity.foundDevices.clear();
                         this.activity.foundDevices.addAll(list);
-                        BluetoothAutoConnectActivity.access$10100(this.activity);
+                        BluetoothAutoConnectActivity.readyToConnect(this.activity);
                     }
                 } catch (Throwable e) {
                     // Report the method exit before rethrowing.

@@ -67,7 +67,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     boolean isForeground;//是否处于前台
 
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private static JoinPoint.StaticPart showDialogJoinPoint = null;
 
@@ -93,31 +93,31 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
         AppMethodBeat.o(94452);
     }
 
-    static void access$9400(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
+    static void jumpToConnectActivity(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
         AppMethodBeat.i(94483);
         activity.jumpToConnectActivity(device);
         AppMethodBeat.o(94483);
     }
 
-    static void access$10100(BluetoothAutoConnectActivity activity) {
+    static void readyToConnect(BluetoothAutoConnectActivity activity) {
         AppMethodBeat.i(94488);
         activity.readyToConnect();
         AppMethodBeat.o(94488);
     }
 
-    static void access$10200(BluetoothAutoConnectActivity activity, long delayMillis) {
+    static void postSearchDelayed(BluetoothAutoConnectActivity activity, long delayMillis) {
         AppMethodBeat.i(94484);
         activity.postSearchDelayed(delayMillis);
         AppMethodBeat.o(94484);
     }
 
-    static void access$10300(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
+    static void startConnectBluetooth(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
         AppMethodBeat.i(94487);
         activity.startConnectBluetooth(device);
         AppMethodBeat.o(94487);
     }
 
-    static void access$10600(BluetoothAutoConnectActivity activity, String address, long timeoutMillis) {
+    static void scheduleConnectTimeout(BluetoothAutoConnectActivity activity, String address, long timeoutMillis) {
         AppMethodBeat.i(94489);
         activity.scheduleConnectTimeout(address, timeoutMillis);
         AppMethodBeat.o(94489);
@@ -278,7 +278,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
         Factory factory = new Factory("BluetoothAutoConnectActivity.java", BluetoothAutoConnectActivity.class);
         // Join point descriptors for onClick and the dialog show call. The static block builds
         // them before any instance exists.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothAutoConnectActivity", "android.view.View", "view", "", "void"), 141);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothAutoConnectActivity", "android.view.View", "view", "", "void"), 141);
         showDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.aispeaker.xtzs.widget.CommonPicTipsDialog", "", "", "", "void"), 221);
         AppMethodBeat.o(94492);
     }
@@ -505,7 +505,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         try {
             AppMethodBeat.i(94462);
-            JoinPoint build = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint build = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, build};
             aspect.aroundOnClick(new AutoConnectOnClickClosure(args).linkClosureAndJoinPoint(69648));
