@@ -19,9 +19,9 @@ class LoadMoreCallback implements LoadMoreListView.LoadMoreListener {
     @Override
     public void loadMore() {
         AppMethodBeat.i(86304);
-        // isLoadMore is set only after access$9400 returns, so that call still sees the previous
+        // isLoadMore is set only after loadMoreResult returns, so that call still sees the previous
         // value.
-        SearchFragment.access$9400(this.fragment);
+        SearchFragment.loadMoreResult(this.fragment);
         this.fragment.isLoadMore = true;
         AppMethodBeat.o(86304);
     }

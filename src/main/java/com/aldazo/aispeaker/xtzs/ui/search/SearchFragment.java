@@ -289,11 +289,11 @@ public class SearchFragment extends XYBaseActivityLikeFragment {
         loadHistory();
     }
 
-    static void access$9400(SearchFragment fragment) {
+    static void loadMoreResult(SearchFragment fragment) {
         fragment.loadMoreResult();
     }
 
-    static void access$10100(SearchFragment fragment) {
+    static void showNoResult(SearchFragment fragment) {
         fragment.showNoResult();
     }
 

@@ -38,9 +38,9 @@ class SearchResultCallback implements ResultCallback {
         String message = String.format(this.fragment.getResources().getString(R.string.search_result_num), Integer.valueOf(result.getTotal_count()));
         this.fragment.totalPage = result.getTotal_page();
         this.fragment.tvSearchResult.setText(message);
-        // A null or empty page calls access$10100 and leaves resultList unchanged.
+        // A null or empty page calls showNoResult and leaves resultList unchanged.
         if (result.getItems() == null || result.getItems().size() <= 0) {
-            SearchFragment.access$10100(this.fragment);
+            SearchFragment.showNoResult(this.fragment);
         } else {
             // A new search replaces the list and load-more appends to it. For example, 20 items
             // plus a 20-item page gives 40.
