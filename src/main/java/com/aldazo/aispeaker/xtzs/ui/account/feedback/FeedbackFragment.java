@@ -21,7 +21,7 @@ public class FeedbackFragment extends BaseFragment {
     private EditText contactEdit;
     private TextView submitView;
 
-    static void access$9400(FeedbackFragment fragment) {
+    static void updateSubmitState(FeedbackFragment fragment) {
         fragment.updateSubmitState();
     }
 

@@ -30,7 +30,7 @@ class FeedbackTextWatcher implements TextWatcher {
         // exists and reverts at 0.
         this.textCountView.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), length > 0 ? R.color.main_theme_color : R.color.color_count));
         this.textCountView.setText(String.valueOf(length));
-        FeedbackFragment.access$9400(this.fragment);
+        FeedbackFragment.updateSubmitState(this.fragment);
         AppMethodBeat.o(100541);
     }
 
