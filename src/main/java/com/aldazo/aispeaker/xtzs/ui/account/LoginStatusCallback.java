@@ -29,7 +29,7 @@ class LoginStatusCallback extends JsonXYCallback<String> {
             fragment.phoneNum = status.optString("phone");
             fragment.accessUrl = status.optString("url");
             fragment.showContentView();
-            XmChildrenFragment.access$9900(fragment, fragment.phoneNum, login);
+            XmChildrenFragment.setConfirmMode(fragment, fragment.phoneNum, login);
         } catch (JSONException e) {
             onFailed(-1, "获取儿童账号状态失败");
         }

@@ -61,13 +61,13 @@ public class XmChildrenFragment extends BaseFragment implements View.OnClickList
     /**
      * Static forwards that let callback helpers re-query the status or switch the confirm mode.
      */
-    static void access$9600(XmChildrenFragment fragment, String oas) {
+    static void queryLoginStatus(XmChildrenFragment fragment, String oas) {
         AppMethodBeat.i(91984);
         fragment.queryLoginStatus(oas);
         AppMethodBeat.o(91984);
     }
 
-    static void access$9900(XmChildrenFragment fragment, String phoneNum, boolean isConfirmed) {
+    static void setConfirmMode(XmChildrenFragment fragment, String phoneNum, boolean isConfirmed) {
         AppMethodBeat.i(91982);
         fragment.setConfirmMode(phoneNum, isConfirmed);
         AppMethodBeat.o(91982);

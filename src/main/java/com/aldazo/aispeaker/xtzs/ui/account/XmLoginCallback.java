@@ -23,7 +23,7 @@ class XmLoginCallback extends JsonXYCallback<String> {
     @Override
     public void onSucceed(String result) {
         ToastUtil.showToast(doneMessage);
-        XmChildrenFragment.access$9600(fragment, Constant.getAccessToken());
+        XmChildrenFragment.queryLoginStatus(fragment, Constant.getAccessToken());
     }
 
     @Override
