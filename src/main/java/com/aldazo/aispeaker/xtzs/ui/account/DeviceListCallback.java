@@ -37,6 +37,6 @@ class DeviceListCallback extends XYDeviceListCallBack {
 
     @Override
     public void onFailed(int code, String msg) {
-        XYLoginFragment.access$10200(fragment);
+        XYLoginFragment.onAuthFailed(fragment);
     }
 }

@@ -23,12 +23,12 @@ class RegisterCallback extends JsonXYCallback<String> {
         } catch (JSONException e) {
             LogUtil.d("XYLoginFragment", "mobileRegisterXY answer: " + json);
         }
-        XYLoginFragment.access$9800(fragment);
+        XYLoginFragment.fetchDeviceList(fragment);
     }
 
     @Override
     public void onFailed(int code, String msg) {
         LogUtil.d("XYLoginFragment", "mobileRegisterXY failed: " + code + ", " + msg);
-        XYLoginFragment.access$10200(fragment);
+        XYLoginFragment.onAuthFailed(fragment);
     }
 }

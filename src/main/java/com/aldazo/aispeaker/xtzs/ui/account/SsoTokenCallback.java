@@ -30,16 +30,16 @@ class SsoTokenCallback implements ResultCallback<String> {
         XMResponseBean.ResponseBean.DataBean data = bean == null || bean.getResponse() == null ? null
                 : bean.getResponse().getData();
         if (data == null || TextUtils.isEmpty(data.getOsAccessToken())) {
-            XYLoginFragment.access$10200(fragment);
+            XYLoginFragment.onAuthFailed(fragment);
             return;
         }
-        XYLoginFragment.access$10500(fragment, data);
-        XYLoginFragment.access$9700(fragment);
+        XYLoginFragment.onLoginDataReceived(fragment, data);
+        XYLoginFragment.fetchUserInfo(fragment);
     }
 
     @Override
     public void onFail(String message) {
         LogUtil.d("XYLoginFragment", "third party login failed: " + message);
-        XYLoginFragment.access$10200(fragment);
+        XYLoginFragment.onAuthFailed(fragment);
     }
 }

@@ -110,37 +110,37 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
      * Static entry points that forward to instance methods, so helper classes in this package can
      * reach private handlers such as onAuthResult.
      */
-    static void access$9400(XYLoginFragment fragment, Bundle bundle) {
+    static void onAuthResult(XYLoginFragment fragment, Bundle bundle) {
         AppMethodBeat.i(107383);
         fragment.onAuthResult(bundle);
         AppMethodBeat.o(107383);
     }
 
-    static void access$9700(XYLoginFragment fragment) {
+    static void fetchUserInfo(XYLoginFragment fragment) {
         AppMethodBeat.i(107387);
         fragment.fetchUserInfo();
         AppMethodBeat.o(107387);
     }
 
-    static void access$9800(XYLoginFragment fragment) {
+    static void fetchDeviceList(XYLoginFragment fragment) {
         AppMethodBeat.i(107388);
         fragment.fetchDeviceList();
         AppMethodBeat.o(107388);
     }
 
-    static void access$10200(XYLoginFragment fragment) {
+    static void onAuthFailed(XYLoginFragment fragment) {
         AppMethodBeat.i(107384);
         fragment.onAuthFailed();
         AppMethodBeat.o(107384);
     }
 
-    static void access$10300(XYLoginFragment fragment) {
+    static void onAuthCanceled(XYLoginFragment fragment) {
         AppMethodBeat.i(107385);
         fragment.onAuthCanceled();
         AppMethodBeat.o(107385);
     }
 
-    static void access$10500(XYLoginFragment fragment, XMResponseBean.ResponseBean.DataBean bean) {
+    static void onLoginDataReceived(XYLoginFragment fragment, XMResponseBean.ResponseBean.DataBean bean) {
         AppMethodBeat.i(107386);
         fragment.onLoginDataReceived(bean);
         AppMethodBeat.o(107386);

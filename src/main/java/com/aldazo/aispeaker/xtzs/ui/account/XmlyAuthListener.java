@@ -17,16 +17,16 @@ class XmlyAuthListener implements IXmlyAuthListener {
 
     @Override
     public void onComplete(Bundle bundle) {
-        XYLoginFragment.access$9400(fragment, bundle);
+        XYLoginFragment.onAuthResult(fragment, bundle);
     }
 
     @Override
     public void onXmlyException(XmlyException e) {
-        XYLoginFragment.access$10200(fragment);
+        XYLoginFragment.onAuthFailed(fragment);
     }
 
     @Override
     public void onCancel() {
-        XYLoginFragment.access$10300(fragment);
+        XYLoginFragment.onAuthCanceled(fragment);
     }
 }
