@@ -114,25 +114,25 @@ public class VoiceListFragment extends XYBaseFragment implements MediaStatusMana
     }
 
     // 供同包回调类调用的访问方法
-    static void access$9400(VoiceListFragment fragment) {
+    static void loadMoreData(VoiceListFragment fragment) {
         AppMethodBeat.i(81686);
         fragment.loadMoreData();
         AppMethodBeat.o(81686);
     }
 
-    static void access$9600(VoiceListFragment fragment) {
+    static void showOfflineDialog(VoiceListFragment fragment) {
         AppMethodBeat.i(81692);
         fragment.showOfflineDialog();
         AppMethodBeat.o(81692);
     }
 
-    static void access$10100(VoiceListFragment fragment, TrackListBean trackList, boolean isRefresh) {
+    static void appendTracks(VoiceListFragment fragment, TrackListBean trackList, boolean isRefresh) {
         AppMethodBeat.i(81690);
         fragment.appendTracks(trackList, isRefresh);
         AppMethodBeat.o(81690);
     }
 
-    static void access$10200(VoiceListFragment fragment, TrackListBean.Track track, String moduleName) {
+    static void playTrack(VoiceListFragment fragment, TrackListBean.Track track, String moduleName) {
         AppMethodBeat.i(81694);
         fragment.playTrack(track, moduleName);
         AppMethodBeat.o(81694);

@@ -20,6 +20,6 @@ class VoiceListLoadMoreListener implements LoadMoreListView.LoadMoreListener {
 
     @Override
     public void loadMore() {
-        VoiceListFragment.access$9400(fragment);
+        VoiceListFragment.loadMoreData(fragment);
     }
 }

@@ -18,7 +18,7 @@ class VoiceListLoadMoreTracksCallback implements ResultCallback {
 
     public void appendTracks(@NonNull TrackListBean trackList) {
         fragment.currentPage++;
-        VoiceListFragment.access$10100(fragment, trackList, false);
+        VoiceListFragment.appendTracks(fragment, trackList, false);
     }
 
     @Override

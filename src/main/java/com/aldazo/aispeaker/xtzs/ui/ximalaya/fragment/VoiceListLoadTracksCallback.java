@@ -22,7 +22,7 @@ class VoiceListLoadTracksCallback implements ResultCallback {
         fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.OK);
         fragment.currentPage = 1;
         fragment.totalPages = trackList.getTotal_page();
-        VoiceListFragment.access$10100(fragment, trackList, true);
+        VoiceListFragment.appendTracks(fragment, trackList, true);
     }
 
     @Override

@@ -23,16 +23,16 @@ class VoiceListSpeakerStatusCallback extends JsonXYCallback<SpeakerStatus> {
             return;
         }
         if (speakerStatus != null && speakerStatus.isNetworOk()) {
-            VoiceListFragment.access$10200(fragment, track, "3");
+            VoiceListFragment.playTrack(fragment, track, "3");
         } else {
-            VoiceListFragment.access$9600(fragment);
+            VoiceListFragment.showOfflineDialog(fragment);
         }
     }
 
     @Override
     public void onFailed(int code, String msg) {
         if (fragment.isAdded()) {
-            VoiceListFragment.access$9600(fragment);
+            VoiceListFragment.showOfflineDialog(fragment);
         }
     }
 }
