@@ -195,9 +195,9 @@ class BannerItemClickListener implements View.OnClickListener {
                                     bannerItemClickListener.adapter.bannerView.getContext().startActivity(mySubIntent);
                                     break;
                                 case "2":// 排行榜-免费榜
-                                    // Opens the free rank through access$11800 with the id
+                                    // Opens the free rank through openRankList with the id
                                     // rank_id_free.
-                                    BannerView.access$11800(bannerItemClickListener.adapter.bannerView, "rank_id_free");
+                                    BannerView.openRankList(bannerItemClickListener.adapter.bannerView, "rank_id_free");
                                     break;
                                 case "3":// 全部分类
                                     Intent categoryIntent = ContainsFragmentActivity.getStartIntent(bannerItemClickListener.adapter.bannerView

@@ -137,14 +137,14 @@ public class BannerView extends FrameLayout {
         return inflater.inflate(resource, root, attachToRoot);
     }
 
-    static void access$11600(int color, Context context) {
+    static void applyEvaluatorColor(int color, Context context) {
         ContentBannerView.applyEvaluatorColor(color, context);
     }
 
     /**
      * 打开排行榜
      */
-    static void access$11800(BannerView bannerView, String rankId) {
+    static void openRankList(BannerView bannerView, String rankId) {
         bannerView.getContext().startActivity(RankAlbumListFragment.createIntent(bannerView.getContext(), rankId));
     }
 

@@ -15,11 +15,11 @@ class VipBannerColorSyncListener implements BannerView.BannerColorListener {
         AppMethodBeat.i(108798);
         // The color view always takes the new color.
         holder.colorView.setEvaluatorColor(color);
-        // The color goes to access$11600 only if the fragment is still referenced and
+        // The color goes to applyEvaluatorColor only if the fragment is still referenced and
         // user-visible, this page is current and color sync is enabled.
         if (null != holder.fragmentReference && null != holder.fragmentReference.get() && ((BaseFragment) holder.fragmentReference.get()).getUserVisibleHint() && null != holder.owner.pageContainer && holder
                 .owner.pageContainer.getCurrIndex() == holder.index && (holder.owner.pageContainer.colorSyncEnabled)) {
-            BannerView.access$11600(color, holder.itemView.getContext());
+            BannerView.applyEvaluatorColor(color, holder.itemView.getContext());
         }
         AppMethodBeat.o(108798);
     }
