@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
     /**
-     * Integer.MAX_VALUE means no target page; only other values are passed to access$11000.
+     * Integer.MAX_VALUE means no target page; only other values are passed to updateIndicator.
      */
     int targetPosition;//当前目标页面
     private int scrollState;
@@ -45,9 +45,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
         // middle so swiping can go on either way.
         if (0 == scrollState) {
             if (bannerView.currentPosition == 0) {
-                // e.g. if access$9700 returns 1000 with 3 banners: half is 500, minus 500 % 3 = 2,
+                // e.g. if getLoopPageCount returns 1000 with 3 banners: half is 500, minus 500 % 3 = 2,
                 // giving 498, which maps to banner 0.
-                int half = VIPBannerView.access$9700(bannerView) / 2;
+                int half = VIPBannerView.getLoopPageCount(bannerView) / 2;
                 half -= half % bannerView.styleModels.size();
                 bannerView.viewPager.setCurrentItem(half, false);
             }
@@ -86,16 +86,16 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
         // position is used, otherwise the pager's current item.
         if (0 == positionOffsetPixels || 0 == positionOffset || 1 == positionOffset) {
             if (1 == scrollState) {
-                VIPBannerView.access$11000(bannerView, position, positionOffset, positionOffsetPixels);
+                VIPBannerView.updateIndicator(bannerView, position, positionOffset, positionOffsetPixels);
             }
             else {
-                VIPBannerView.access$11000(bannerView, bannerView.viewPager.getCurrentItem(), positionOffset, positionOffsetPixels);
+                VIPBannerView.updateIndicator(bannerView, bannerView.viewPager.getCurrentItem(), positionOffset, positionOffsetPixels);
             }
         }
         else {
             //非拖动状态下已基本滑到目标页
             if (1 != scrollState && Float.compare(0.999f, positionOffset) <= 0) {
-                VIPBannerView.access$11000(bannerView, bannerView.viewPager.getCurrentItem(), 0.0f, 0);
+                VIPBannerView.updateIndicator(bannerView, bannerView.viewPager.getCurrentItem(), 0.0f, 0);
                 AppMethodBeat.o(106782);
                 return;
             }
@@ -134,7 +134,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
             if (Integer.MAX_VALUE != targetPosition) {
                 // When reversed the offset is mirrored, e.g. 0.3 becomes 0.7, so it measures
                 // progress toward the target.
-                VIPBannerView.access$11000(bannerView, targetPosition, reversed ? 1.0f - positionOffset : positionOffset, positionOffsetPixels);
+                VIPBannerView.updateIndicator(bannerView, targetPosition, reversed ? 1.0f - positionOffset : positionOffset, positionOffsetPixels);
             }
         }
 
@@ -169,7 +169,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
                 VIPBannerStyleDataModel bannerStyleItem = bannerView.styleModels.get(index);
                 // Style is applied only when the selection comes within 1000 ms of a drag start.
                 if (null != bannerStyleItem && System.currentTimeMillis() - bannerView.dragStartTime < 1000) {
-                    VIPBannerView.access$12100(bannerView, bannerStyleItem);
+                    VIPBannerView.selectIndicator(bannerView, bannerStyleItem);
                 }
             }
         }

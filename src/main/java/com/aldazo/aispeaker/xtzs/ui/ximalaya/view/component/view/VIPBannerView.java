@@ -64,7 +64,7 @@ public class VIPBannerView extends FrameLayout {
         pagerAdapter = new PagerAdapter() {
             @Override
             public int getCount() {
-                return access$9700(VIPBannerView.this);
+                return getLoopPageCount(VIPBannerView.this);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class VIPBannerView extends FrameLayout {
         styleModels.clear();
         styleModels.addAll(models);
         pagerAdapter.notifyDataSetChanged();
-        int half = access$9700(this) / 2;
+        int half = getLoopPageCount(this) / 2;
         viewPager.setCurrentItem(styleModels.isEmpty() ? 0 : half - half % styleModels.size(), false);
         startAutoScroll();
     }
@@ -135,14 +135,14 @@ public class VIPBannerView extends FrameLayout {
     /**
      * 循环翻页的总页数：每张焦点图重复 LOOP 次
      */
-    static int access$9700(VIPBannerView view) {
+    static int getLoopPageCount(VIPBannerView view) {
         return view.styleModels.size() * LOOP;
     }
 
     /**
      * 翻页过程中：角标跟随离得更近的那一页
      */
-    static void access$11000(VIPBannerView view, int position, float positionOffset, int positionOffsetPixels) {
+    static void updateIndicator(VIPBannerView view, int position, float positionOffset, int positionOffsetPixels) {
         if (!view.styleModels.isEmpty()) {
             int index = (positionOffset > 0.5f ? position + 1 : position) % view.styleModels.size();
             view.indicatorView.setText((index + 1) + "/" + view.styleModels.size());
@@ -152,7 +152,7 @@ public class VIPBannerView extends FrameLayout {
     /**
      * 选中一张后按它的样式改页面配色
      */
-    static void access$12100(VIPBannerView view, VIPBannerStyleDataModel model) {
+    static void selectIndicator(VIPBannerView view, VIPBannerStyleDataModel model) {
         view.indicatorView.setSelected(true);
     }
 
