@@ -27,9 +27,9 @@ class CallTimeoutObserver implements Observer {
         if(val > 60 && activity.callPending) {
             activity.callPending = false;
 
-            TRTCVideoCallActivity.access$9700(activity);
-            TRTCVideoCallActivity.access$10600(activity);
-            TRTCVideoCallActivity.access$11700(activity, activity.callRecordId, "timeout", activity.callerId, AccountStore.getNickName());
+            TRTCVideoCallActivity.leaveRoom(activity);
+            TRTCVideoCallActivity.cancelSecondsTimer(activity);
+            TRTCVideoCallActivity.logCallState(activity, activity.callRecordId, "timeout", activity.callerId, AccountStore.getNickName());
 
             SoundPlayer.playRingOff(activity);
 

@@ -26,7 +26,7 @@ class PermissionCallback implements OnPermission {
         AppMethodBeat.i(90159);
         if (all) {
             activity.returnedFromSettings = false;
-            TRTCVideoCallActivity.access$10200(activity);
+            TRTCVideoCallActivity.onPermissionsGranted(activity);
         }
         else {
             // When the denied list is shorter than the requested array, each camera or recording
@@ -42,7 +42,7 @@ class PermissionCallback implements OnPermission {
                     }
                 }
             }
-            TRTCVideoCallActivity.access$11900(activity, deniedPermission);
+            TRTCVideoCallActivity.showPermissionDialog(activity, deniedPermission);
             activity.isPermissionDialogShowing = true;
         }
 
@@ -53,10 +53,10 @@ class PermissionCallback implements OnPermission {
     public void noPermission(List<String> deniedPermission, boolean never) {
         AppMethodBeat.i(90161);
         if (never) {
-            TRTCVideoCallActivity.access$11900(activity, deniedPermission);
+            TRTCVideoCallActivity.showPermissionDialog(activity, deniedPermission);
             activity.isPermissionDialogShowing = true;
         } else {
-            TRTCVideoCallActivity.access$11700(activity, activity.callRecordId,
+            TRTCVideoCallActivity.logCallState(activity, activity.callRecordId,
                     "reject", activity.callerId, AccountStore.getNickName());
             activity.finish();
         }

@@ -846,23 +846,23 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     private static JoinPoint.StaticPart onBackPressedJoinPoint;
     private static JoinPoint.StaticPart showDialogJoinPoint;
 
-    static void access$9700(TRTCVideoCallActivity activity) {
+    static void leaveRoom(TRTCVideoCallActivity activity) {
         activity.leaveRoom();
     }
 
-    static void access$10200(TRTCVideoCallActivity activity) {
+    static void onPermissionsGranted(TRTCVideoCallActivity activity) {
         activity.onPermissionsGranted();
     }
 
-    static void access$10600(TRTCVideoCallActivity activity) {
+    static void cancelSecondsTimer(TRTCVideoCallActivity activity) {
         activity.cancelSecondsTimer();
     }
 
-    static void access$11700(TRTCVideoCallActivity activity, String recordId, String state, String userId, String nickName) {
+    static void logCallState(TRTCVideoCallActivity activity, String recordId, String state, String userId, String nickName) {
         activity.logCallState(recordId, state, userId, nickName);
     }
 
-    static void access$11900(TRTCVideoCallActivity activity, List<String> permissions) {
+    static void showPermissionDialog(TRTCVideoCallActivity activity, List<String> permissions) {
         activity.showPermissionDialog(permissions);
     }
 
