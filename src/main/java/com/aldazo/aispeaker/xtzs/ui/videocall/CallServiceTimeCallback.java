@@ -15,7 +15,7 @@ class CallServiceTimeCallback extends JsonXYCallback<String> {
 
     @Override
     public void onSucceed(String timeStr) {
-        VideoCallPreActivity.access$9400(activity, timeStr);
+        VideoCallPreActivity.showRemainingTime(activity, timeStr);
     }
 
     @Override

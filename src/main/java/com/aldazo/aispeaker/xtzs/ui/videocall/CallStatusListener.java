@@ -12,6 +12,6 @@ class CallStatusListener implements Runnable {
 
     @Override
     public void run() {
-        VideoCallPreActivity.access$9500(activity);
+        VideoCallPreActivity.showUpgradeDialog(activity);
     }
 }

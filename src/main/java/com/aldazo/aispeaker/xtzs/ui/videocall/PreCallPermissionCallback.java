@@ -22,18 +22,18 @@ class PreCallPermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean all) {
         if (all) {
-            VideoCallPreActivity.access$9600(activity);
+            VideoCallPreActivity.startCall(activity);
         } else {
             List<String> denied = new ArrayList<>(Arrays.asList(permissions));
             denied.removeAll(granted);
-            VideoCallPreActivity.access$9700(activity, denied);
+            VideoCallPreActivity.showPermissionDialog(activity, denied);
         }
     }
 
     @Override
     public void noPermission(List<String> denied, boolean never) {
         if (never) {
-            VideoCallPreActivity.access$9700(activity, denied);
+            VideoCallPreActivity.showPermissionDialog(activity, denied);
         }
     }
 }

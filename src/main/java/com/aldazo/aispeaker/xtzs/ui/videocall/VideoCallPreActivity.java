@@ -426,25 +426,25 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
      * Package-level static bridges, so the separate callback classes can reach this activity's
      * non-public methods.
      */
-    static void access$9400(VideoCallPreActivity activity, String timeStr) {
+    static void showRemainingTime(VideoCallPreActivity activity, String timeStr) {
         AppMethodBeat.i(100160);
         activity.showRemainingTime(timeStr);
         AppMethodBeat.o(100160);
     }
 
-    static void access$9500(VideoCallPreActivity activity) {
+    static void showUpgradeDialog(VideoCallPreActivity activity) {
         AppMethodBeat.i(100163);
         activity.showUpgradeDialog();
         AppMethodBeat.o(100163);
     }
 
-    static void access$9600(VideoCallPreActivity activity) {
+    static void startCall(VideoCallPreActivity activity) {
         AppMethodBeat.i(100161);
         activity.startCall();
         AppMethodBeat.o(100161);
     }
 
-    static void access$9700(VideoCallPreActivity activity, List<String> deniedPermissions) {
+    static void showPermissionDialog(VideoCallPreActivity activity, List<String> deniedPermissions) {
         AppMethodBeat.i(100162);
         activity.showPermissionDialog(deniedPermissions);
         AppMethodBeat.o(100162);
