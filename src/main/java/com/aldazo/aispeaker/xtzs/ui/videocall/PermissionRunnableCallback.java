@@ -49,7 +49,7 @@ final class PermissionRunnableCallback implements OnPermission {
                 }
             }
 
-            VideoCallPermission.access$9400(activity, deniedPermission, onDenied);
+            VideoCallPermission.showPermissionDialog(activity, deniedPermission, onDenied);
         }
 
         AppMethodBeat.o(89849);
@@ -62,7 +62,7 @@ final class PermissionRunnableCallback implements OnPermission {
         AppMethodBeat.i(89851);
 
         if (never) {
-            VideoCallPermission.access$9400(activity, deniedPermission, onDenied);
+            VideoCallPermission.showPermissionDialog(activity, deniedPermission, onDenied);
         } else {
             if (onDenied != null)
                 onDenied.run();

@@ -20,7 +20,7 @@ public class VideoCallPermission {
                 .request(new PermissionRunnableCallback(onGranted, PERMISSIONS, activity, onDenied));
     }
 
-    static void access$9400(Activity activity, List<String> deniedPermissions, Runnable onDenied) {
+    static void showPermissionDialog(Activity activity, List<String> deniedPermissions, Runnable onDenied) {
         showDeniedDialog(activity, deniedPermissions, onDenied);
     }
 
