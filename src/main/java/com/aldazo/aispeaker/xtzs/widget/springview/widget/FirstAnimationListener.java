@@ -21,12 +21,12 @@ class FirstAnimationListener implements Animation.AnimationListener {
 
     /**
      * Only the end of the animation is acted on: it hands control back to the SpringView through
-     * access$9500. Start and repeat are ignored.
+     * onFirstAnimationEnd. Start and repeat are ignored.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         AppMethodBeat.i(85537);
-        SpringView.access$9500(this.springView);
+        SpringView.onFirstAnimationEnd(this.springView);
         AppMethodBeat.o(85537);
     }
 }

@@ -20,13 +20,13 @@ class SecondAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Only the end of the animation matters. It calls access$9400, the same call
+     * Only the end of the animation matters. It calls onLaterAnimationEnd, the same call
      * ThirdAnimationListener makes, so both animations finish alike.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         AppMethodBeat.i(107797);
-        SpringView.access$9400(this.springView);
+        SpringView.onLaterAnimationEnd(this.springView);
         AppMethodBeat.o(107797);
     }
 }

@@ -31,9 +31,9 @@ public class SpringView extends FrameLayout {
         return inflater.inflate(resource, root, attachToRoot);
     }
 
-    static void access$9500(SpringView view) {
+    static void onFirstAnimationEnd(SpringView view) {
     }
 
-    static void access$9400(SpringView view) {
+    static void onLaterAnimationEnd(SpringView view) {
     }
 }

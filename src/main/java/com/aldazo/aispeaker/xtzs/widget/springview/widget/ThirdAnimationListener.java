@@ -20,13 +20,13 @@ class ThirdAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Only the end of the animation matters. It calls access$9400, the same call
+     * Only the end of the animation matters. It calls onLaterAnimationEnd, the same call
      * SecondAnimationListener makes, so both animations finish alike.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         AppMethodBeat.i(96292);
-        SpringView.access$9400(this.springView);
+        SpringView.onLaterAnimationEnd(this.springView);
         AppMethodBeat.o(96292);
     }
 }
