@@ -67,15 +67,15 @@ public class MaterialRippleLayout extends FrameLayout {
     }
 
     /** The child's press ends without a click. */
-    static void access$10000(MaterialRippleLayout layout) {
+    static void releaseChildPress(MaterialRippleLayout layout) {
         layout.childView.setPressed(false);
     }
 
-    static Float access$10400(MaterialRippleLayout layout) {
+    static Float getRadius(MaterialRippleLayout layout) {
         return layout.radius;
     }
 
-    static void access$10700(MaterialRippleLayout layout, Runnable endAction) {
+    static void startRipple(MaterialRippleLayout layout, Runnable endAction) {
         layout.startRipple(endAction);
     }
 }

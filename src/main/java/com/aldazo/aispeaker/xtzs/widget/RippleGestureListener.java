@@ -33,9 +33,9 @@ class RippleGestureListener extends GestureDetector.SimpleOnGestureListener {
       this.layout.longClickPerformed = this.layout.childView.performLongClick();
       if (this.layout.longClickPerformed) {
          if (this.layout.rippleOnLongPress) {
-            MaterialRippleLayout.access$10700(this.layout, null);
+            MaterialRippleLayout.startRipple(this.layout, null);
          }
-         MaterialRippleLayout.access$10000(this.layout);
+         MaterialRippleLayout.releaseChildPress(this.layout);
       }
       AppMethodBeat.o(75778);
    }

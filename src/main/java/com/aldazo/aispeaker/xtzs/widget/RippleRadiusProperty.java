@@ -18,7 +18,7 @@ class RippleRadiusProperty extends Property {
 
    public Float getRadius(MaterialRippleLayout materialRippleLayout) {
       AppMethodBeat.i(104252);
-      Float radius = MaterialRippleLayout.access$10400(materialRippleLayout);
+      Float radius = MaterialRippleLayout.getRadius(materialRippleLayout);
       AppMethodBeat.o(104252);
       return radius;
    }
