@@ -28,7 +28,7 @@ public class SlidingTab extends HorizontalScrollView {
     }
 
     /** The title of the page being left loses its selection. */
-    static void access$10000(SlidingTab tab, View leftTab) {
+    static void deselectTab(SlidingTab tab, View leftTab) {
         leftTab.setSelected(false);
     }
 }

@@ -61,10 +61,10 @@ class SlidingTabClickListener implements View.OnClickListener {
     // A click on another tab switches pages. A click on the current tab only notifies the reselect
     // listener, if one is set.
     if (materialTabClickListener.tab.viewPager.getCurrentItem() != materialTabClickListener.tabIndex) {
-      // The view of the still-current tab must be fetched and handed to access$10000 before
+      // The view of the still-current tab must be fetched and handed to deselectTab before
       // setCurrentItem changes the index.
       View childAt = materialTabClickListener.tab.tabContainer.getChildAt(materialTabClickListener.tab.viewPager.getCurrentItem());
-      SlidingTab.access$10000(materialTabClickListener.tab, childAt);
+      SlidingTab.deselectTab(materialTabClickListener.tab, childAt);
       materialTabClickListener.tab.viewPager.setCurrentItem(materialTabClickListener.tabIndex);
     } else if (materialTabClickListener.tab.tabReselectedListener != null) {
       materialTabClickListener.tab.tabReselectedListener.onTabReselected(materialTabClickListener.tabIndex);
