@@ -527,7 +527,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView
     /**
      * Static forwarder to the private sendScrollBroadcast.
      */
-    static void access$9900(RefreshLoadMoreListView view, int t) {
+    static void sendScrollBroadcast(RefreshLoadMoreListView view, int t) {
         AppMethodBeat.i(76399);
         view.sendScrollBroadcast(t);
         AppMethodBeat.o(76399);

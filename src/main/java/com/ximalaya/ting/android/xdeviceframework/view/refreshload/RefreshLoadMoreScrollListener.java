@@ -40,7 +40,7 @@ class RefreshLoadMoreScrollListener implements AbsListView.OnScrollListener {
         }
         if (listView.sendScrollListener && Math.abs(scrollHeight - metrics.offset) > metrics.thresholdPx) {
             metrics.offset = scrollHeight;
-            RefreshLoadMoreListView.access$9900(listView, scrollHeight);
+            RefreshLoadMoreListView.sendScrollBroadcast(listView, scrollHeight);
         }
     }
 }
