@@ -11,17 +11,17 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 class VipSuspensionDebounceListener extends DebouncingOnClickListener {
   final VIPInformationSuspensionView_ViewBinding binding;
-  final VIPInformationSuspensionView val$view;
+  final VIPInformationSuspensionView view;
 
   VipSuspensionDebounceListener(VIPInformationSuspensionView_ViewBinding vIPInformationSuspensionView_ViewBinding, VIPInformationSuspensionView vIPInformationSuspensionView) {
     this.binding = vIPInformationSuspensionView_ViewBinding;
-    this.val$view = vIPInformationSuspensionView;
+    this.view = vIPInformationSuspensionView;
   }
 
   @Override // butterknife.internal.DebouncingOnClickListener
   public void doClick(View view) {
     AppMethodBeat.i(107875);
-    this.val$view.onClick(view);
+    this.view.onClick(view);
     AppMethodBeat.o(107875);
   }
 }
