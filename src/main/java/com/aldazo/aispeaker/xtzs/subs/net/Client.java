@@ -7,5 +7,5 @@ import java.lang.annotation.RetentionPolicy;
  * Source-only, so it is dropped at compile time and reflection never sees it.
  */
 @Retention(RetentionPolicy.SOURCE)
-public @interface OkHttpClientMgr$Client {
+public @interface Client {
 }
