@@ -144,9 +144,9 @@ public class BleDeviceAdapter extends BaseAdapter {
     public void resetStatus() {
         AppMethodBeat.i(89043);
         synchronized (this.devices) {
-            Iterator i$ = this.devices.iterator();
-            while (i$.hasNext()) {
-                DeviceRecord rec = (DeviceRecord) i$.next();
+            Iterator rit = this.devices.iterator();
+            while (rit.hasNext()) {
+                DeviceRecord rec = (DeviceRecord) rit.next();
                 rec.rssi = 0;
                 rec.lastSeen = Long.valueOf(System.currentTimeMillis() / 1000);
                 rec.state = 1;
