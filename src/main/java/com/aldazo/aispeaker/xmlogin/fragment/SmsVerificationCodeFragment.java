@@ -343,7 +343,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
 
     /**
      * The click is routed through ViewClickAspect.aroundClick, which runs handleClick with the
-     * state {fragment, view, joinPoint}. rethrow$ lets checked throwables escape unchanged.
+     * state {fragment, view, joinPoint}. rethrow lets checked throwables escape unchanged.
      */
     @Override
     public void onClick(View view) {
@@ -354,8 +354,8 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             Object[] closureState = {this, view, joinPoint};
             viewClickAspect.aroundOnClick(new SmsOnClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(9843);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -523,7 +523,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
     }
 
     // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -109,8 +109,8 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
             Object[] closureState = {this, view, joinPoint};
             viewClickAspect.aroundOnClick(new VerifyIdentityClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(24300);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -179,7 +179,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
     }
 
     // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -121,9 +121,9 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
             Object[] state = new Object[]{this, v, joinPoint};
             aspectOf.aroundOnClick(new FailOnClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106619);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Checked exceptions are rethrown unchanged rather than wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -221,7 +221,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
     }
 
     // Throws the given throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -46,7 +46,7 @@ class OperationSelfBuildClickListener implements View.OnClickListener {
             AppMethodBeat.o(100597);
         } catch (Throwable throwable) {
             // The throwable propagates unchanged rather than wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -75,7 +75,7 @@ class OperationSelfBuildClickListener implements View.OnClickListener {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

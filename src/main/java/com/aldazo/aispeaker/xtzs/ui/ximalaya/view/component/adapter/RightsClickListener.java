@@ -40,7 +40,7 @@ class RightsClickListener implements View.OnClickListener {
             aspect.aroundOnClick(new RightsClickRunner(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(96276);
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -80,7 +80,7 @@ class RightsClickListener implements View.OnClickListener {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -162,7 +162,7 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
             AppMethodBeat.o(96630);
             return holder;
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -189,7 +189,7 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased, so the throwable leaves unchanged. The
         // RuntimeException return type only lets callers write "throw".
         throw (T) thrown;

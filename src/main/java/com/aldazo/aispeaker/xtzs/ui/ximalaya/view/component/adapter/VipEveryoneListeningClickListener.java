@@ -47,7 +47,7 @@ class VipEveryoneListeningClickListener implements View.OnClickListener {
                             linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(97784);
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -84,7 +84,7 @@ class VipEveryoneListeningClickListener implements View.OnClickListener {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
