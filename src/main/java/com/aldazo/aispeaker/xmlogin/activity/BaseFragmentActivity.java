@@ -45,10 +45,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     private static JoinPoint.StaticPart backPressJoinPoint;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BaseFragmentActivity.java", BaseFragmentActivity.class);
         backPressJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBackPressed", "com.aldazo.aispeaker.xmlogin.activity.BaseFragmentActivity", "", "", "", "void"), 469);

@@ -54,13 +54,13 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
 
     static {
         AppMethodBeat.i(21579);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(21579);
     }
 
     private String[] classNames;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(21580);
         Factory factory = new Factory("XmLoginActivity.java", XmLoginActivity.class);
         // Built once during class initialisation; onBackPressed passes this join point to the

@@ -355,7 +355,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
     private static JoinPoint.StaticPart loginRuleJoinPoint;
     private static JoinPoint.StaticPart onClickJoinPoint;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(11019);
         Factory factory = new Factory("GetAndVerifySmsCodeFragment.java", GetAndVerifySmsCodeFragment.class);
         showProgressJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show",
@@ -373,7 +373,7 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
 
     static {
         AppMethodBeat.i(11016);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(11016);
     }
 

@@ -74,7 +74,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
 
     static {
         AppMethodBeat.i(9894);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(9894);
     }
 
@@ -87,7 +87,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
      * Builds the static join-point descriptors once per class load, for the two dialog show()
      * sites and for onClick. The tracing hooks receive these descriptors.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(9900);
         Factory factory = new Factory("SmsVerificationCodeFragment.java", SmsVerificationCodeFragment.class);
         showProgressJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "", "void"), 187);

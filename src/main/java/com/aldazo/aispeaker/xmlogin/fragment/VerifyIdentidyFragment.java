@@ -51,7 +51,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
 
     static {
         AppMethodBeat.i(24302);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(24302);
     }
 
@@ -126,7 +126,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
     /**
      * Static join-point descriptors for the show() call and onClick, built once per class load.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(24308);
         Factory factory = new Factory("VerifyIdentidyFragment.java", VerifyIdentidyFragment.class);
         showProgressJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "", "void"), 123);

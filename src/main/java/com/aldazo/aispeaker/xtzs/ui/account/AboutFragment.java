@@ -250,11 +250,11 @@ public class AboutFragment extends BaseFragment implements CommonItemView.Common
         AppMethodBeat.i(103315);
         // Join points must exist before any onClick or showQrCodeDialog runs. The field
         // initializers above must stay before this block.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(103315);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(103320);
         Factory jFac = new Factory("AboutFragment.java", AboutFragment.class);
         onClickJoinPoint = jFac.makeSJP("method-execution", jFac.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 157);

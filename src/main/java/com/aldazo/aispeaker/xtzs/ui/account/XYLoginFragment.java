@@ -90,12 +90,12 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         AppMethodBeat.i(107389);
         // Must run in the static initializer so both StaticPart fields are set before the first
         // click or dialog.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(107389);
     }
 
     // 织入点的静态信息
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(107391);
         Factory factory = new Factory("XYLoginFragment.java", XYLoginFragment.class);
         onClickStaticPart = factory.makeSJP("method-execution",

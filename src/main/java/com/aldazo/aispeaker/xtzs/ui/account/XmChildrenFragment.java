@@ -43,12 +43,12 @@ public class XmChildrenFragment extends BaseFragment implements View.OnClickList
 
     static {
         AppMethodBeat.i(91985);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(91985);
     }
 
     // 织入点的静态信息
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(91990);
         Factory factory;
         onClickStaticPart = (factory = new Factory("XmChildrenFragment.java", XmChildrenFragment.class))

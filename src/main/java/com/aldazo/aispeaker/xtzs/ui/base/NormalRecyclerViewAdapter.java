@@ -124,10 +124,10 @@ public abstract class NormalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     private static JoinPoint.StaticPart inflateJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory jFac = new Factory("NormalRecyclerViewAdapter.java", NormalRecyclerViewAdapter.class);
         inflateJoinPoint = jFac.makeSJP("method-call", jFac.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 95);
     }

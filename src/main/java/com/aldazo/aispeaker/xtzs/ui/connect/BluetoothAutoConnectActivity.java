@@ -73,7 +73,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
 
     static {
         AppMethodBeat.i(94490);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(94490);
     }
 
@@ -273,7 +273,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     }
 
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(94492);
         Factory factory = new Factory("BluetoothAutoConnectActivity.java", BluetoothAutoConnectActivity.class);
         // Join point descriptors for onClick and the dialog show call. The static block builds

@@ -34,7 +34,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
 
     static {
         AppMethodBeat.i(102916);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(102916);
     }
 
@@ -119,7 +119,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
 
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(102920);
         Factory joinPointFactory = new Factory("BluetoothConnectActvity.java", BluetoothConnectActvity.class);
         onClickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.connect.BluetoothConnectActvity", "android.view.View", "view", "", "void"), 61);

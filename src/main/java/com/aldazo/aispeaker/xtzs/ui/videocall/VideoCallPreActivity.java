@@ -409,11 +409,11 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
 
     static {
         AppMethodBeat.i(100164);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(100164);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(100166);
         Factory factory = new Factory("VideoCallPreActivity.java", VideoCallPreActivity.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.videocall.VideoCallPreActivity", "android.view.View", "v", "", "void"), 116);

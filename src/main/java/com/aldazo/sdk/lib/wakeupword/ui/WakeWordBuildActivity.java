@@ -379,7 +379,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
         AppMethodBeat.i(10702);
         // Fills the static join-point parts. They stay null until this runs, and makeJP depends on
         // them.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(10702);
     }
 
@@ -412,7 +412,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
         AppMethodBeat.o(10692);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(10707);
         Factory factory = new Factory("WakeWordBuildActivity.java", WakeWordBuildActivity.class);
         jpOnClick = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.sdk.lib.wakeupword.ui.WakeWordBuildActivity", "android.view.View", "view", "", "void"), 129);

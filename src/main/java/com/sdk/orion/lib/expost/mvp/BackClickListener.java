@@ -27,11 +27,11 @@ import org.aspectj.runtime.reflect.Factory;
 
     static {
         AppMethodBeat.i(1900);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(1900);
     }
 
-    private static void  ajc$preClinit() {
+    private static void  initJoinPoints() {
         AppMethodBeat.i(1903);
         Factory factory = new Factory("OrionExpostView.java", BackClickListener.class);
         // The signature names OrionExpostView$1, so tracing reports this click under that class.

@@ -26,11 +26,11 @@ import org.aspectj.runtime.reflect.Factory;
 
     static {
         AppMethodBeat.i(1885);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(1885);
     }
 
-    private static void  ajc$preClinit() {
+    private static void  initJoinPoints() {
         AppMethodBeat.i(1889);
         Factory factory = new Factory("OrionExpostView.java", CainiaoDownloadListener.class);
         // The signature names OrionExpostView$2, so tracing reports this click under that class.

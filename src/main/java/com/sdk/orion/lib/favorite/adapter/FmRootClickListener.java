@@ -25,7 +25,7 @@ class FmRootClickListener implements View.OnClickListener {
 
     private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initJoinPoints() {
         AppMethodBeat.i(25445);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", FmRootClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$5", "android.view.View", "v", "", "void"), 332);
@@ -52,7 +52,7 @@ class FmRootClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(25436);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(25436);
     }
 

@@ -25,7 +25,7 @@ class FmSelectClickListener implements View.OnClickListener {
 
     private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initJoinPoints() {
         AppMethodBeat.i(23591);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", FmSelectClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$4", "android.view.View", "v", "", "void"), 319);
@@ -52,7 +52,7 @@ class FmSelectClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(23584);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(23584);
     }
 

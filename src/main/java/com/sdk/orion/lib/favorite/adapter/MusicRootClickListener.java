@@ -25,7 +25,7 @@ class MusicRootClickListener implements View.OnClickListener {
 
     private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initJoinPoints() {
         AppMethodBeat.i(24546);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", MusicRootClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$2", "android.view.View", "v", "", "void"), 213);
@@ -50,7 +50,7 @@ class MusicRootClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(24541);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(24541);
     }
 

@@ -25,7 +25,7 @@ class MusicSelectClickListener implements View.OnClickListener {
 
     private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initJoinPoints() {
         AppMethodBeat.i(25017);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", MusicSelectClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.favorite.adapter.OrionFavoriteMusicAdapter$1", "android.view.View", "v", "", "void"), 200);
@@ -52,7 +52,7 @@ class MusicSelectClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(25013);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(25013);
     }
 

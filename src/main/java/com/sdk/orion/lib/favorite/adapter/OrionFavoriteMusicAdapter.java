@@ -783,13 +783,13 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
     }
 
     /**
-     * Static descriptors for the two inflate calls. They are filled by ajc$preClinit in the static
+     * Static descriptors for the two inflate calls. They are filled by initJoinPoints in the static
      * initializer before any instance exists.
      */
     private static /* synthetic */ JoinPoint.StaticPart fmInflateStaticPart = null;
     private static /* synthetic */ JoinPoint.StaticPart musicInflateStaticPart = null;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static /* synthetic */ void initJoinPoints() {
         AppMethodBeat.i(25003);
         Factory factory = new Factory("OrionFavoriteMusicAdapter.java", OrionFavoriteMusicAdapter.class);
         fmInflateStaticPart = factory.makeSJP("method-call",
@@ -801,7 +801,7 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
 
     static {
         AppMethodBeat.i(24998);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(24998);
     }
 

@@ -20,7 +20,7 @@ class MoreClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(68892);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(68892);
     }
 
@@ -31,7 +31,7 @@ class MoreClickListener implements View.OnClickListener {
     /**
      * AspectJ 连接点静态信息：onClick 执行
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(68894);
         Factory factory = new Factory("ResponseErrorDialog.java", MoreClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",

@@ -52,7 +52,7 @@ public class ResponseErrorDialog extends Dialog {
 
     static {
         AppMethodBeat.i(60905);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(60905);
     }
 
@@ -72,7 +72,7 @@ public class ResponseErrorDialog extends Dialog {
     /**
      * AspectJ 连接点静态信息：show() 调用
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(60907);
         Factory factory = new Factory("ResponseErrorDialog.java", ResponseErrorDialog.class);
         showDialogJoinPoint = factory.makeSJP("method-call",

@@ -22,7 +22,7 @@ class TextClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(68005);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(68005);
     }
 
@@ -34,7 +34,7 @@ class TextClickListener implements View.OnClickListener {
     /**
      * AspectJ 连接点静态信息：onClick 执行
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(68009);
         Factory factory = new Factory("ResponseErrorDialog.java", TextClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",

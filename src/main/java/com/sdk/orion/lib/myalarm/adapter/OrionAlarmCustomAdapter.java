@@ -46,7 +46,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         AppMethodBeat.i(5950);
         // inflateStaticPart must be set before createItemViewHolder builds a join point from it, and
         // static initialisation runs before any instance exists.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(5950);
     }
 
@@ -56,7 +56,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         AppMethodBeat.o(5922);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(5956);
         Factory factory = new Factory("OrionAlarmCustomAdapter.java", OrionAlarmCustomAdapter.class);
         // The signature (int, ViewGroup, boolean) and names resource/root/attachToRoot must match
@@ -248,7 +248,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
 
         static {
             AppMethodBeat.i(5205);
-            ajc$preClinit();
+            initJoinPoints();
             AppMethodBeat.o(5205);
         }
 
@@ -267,7 +267,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
             AppMethodBeat.o(5199);
         }
 
-        private static void ajc$preClinit() {
+        private static void initJoinPoints() {
             AppMethodBeat.i(5211);
             Factory factory = new Factory("OrionAlarmCustomAdapter.java", ItemViewHolder.class);
             onClickStaticPart = factory.makeSJP("method-execution",

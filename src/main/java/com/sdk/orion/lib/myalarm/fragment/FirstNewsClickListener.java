@@ -21,7 +21,7 @@ class FirstNewsClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(2056);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(2056);
     }
 
@@ -33,7 +33,7 @@ class FirstNewsClickListener implements View.OnClickListener {
      * Builds the static join-point part once, from the static initializer, before any click can
      * use it.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(2661);
         Factory factory = new Factory("OrionAlarmCustomEditNewsFragment.java", FirstNewsClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.fragment.OrionAlarmCustomEditNewsFragment$2", "android.view.View", "v", "", "void"), 58);

@@ -21,7 +21,7 @@ class SecondNewsClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(3252);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(3252);
     }
 
@@ -33,7 +33,7 @@ class SecondNewsClickListener implements View.OnClickListener {
      * Builds the static join-point part once, from the static initializer, before any click can
      * use it.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(3256);
         Factory factory = new Factory("OrionAlarmCustomEditNewsFragment.java", SecondNewsClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.fragment.OrionAlarmCustomEditNewsFragment$3", "android.view.View", "v", "", "void"), 64);

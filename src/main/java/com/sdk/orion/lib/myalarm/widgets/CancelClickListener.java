@@ -20,7 +20,7 @@ class CancelClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(2734);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(2734);
     }
 
@@ -28,7 +28,7 @@ class CancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(2738);
         Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", CancelClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.widgets.PickTimeDialogAlarmSmoke$1", "android.view.View", "v", "", "void"), 74);

@@ -22,7 +22,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     static {
         AppMethodBeat.i(3131);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(3131);
     }
 
@@ -30,7 +30,7 @@ class ConfirmClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(3136);
         Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", ConfirmClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.widgets.PickTimeDialogAlarmSmoke$2", "android.view.View", "v", "", "void"), 81);

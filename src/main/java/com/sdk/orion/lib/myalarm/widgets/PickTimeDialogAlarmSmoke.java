@@ -62,7 +62,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
 
     static {
         AppMethodBeat.i(4417);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(4417);
     }
 
@@ -82,7 +82,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
         void onConfirmCustom(String custom, DialogFragment dialog);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(4420);
         Factory factory = new Factory("PickTimeDialogAlarmSmoke.java", PickTimeDialogAlarmSmoke.class);
         inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 50);

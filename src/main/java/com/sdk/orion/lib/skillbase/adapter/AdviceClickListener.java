@@ -27,7 +27,7 @@ class AdviceClickListener implements View.OnClickListener {
         AppMethodBeat.i(54685);
         // This runs in the static block, so onClickStaticPart exists before any onClick builds a join
         // point from it.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(54685);
     }
 
@@ -38,7 +38,7 @@ class AdviceClickListener implements View.OnClickListener {
         this.url = str3;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(54697);
         Factory factory = new Factory("OrionSkillCenterAdapter.java", AdviceClickListener.class);
         // These signature strings must match the real onClick declaration, or the join point

@@ -64,14 +64,14 @@ public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<Recycle
 
     static {
         AppMethodBeat.i(55784);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(55784);
     }
 
     /**
      * This runs from the static block, so inflateStaticPart is set before onCreateViewHolder uses it.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(55788);
         Factory factory = new Factory("OrionSkillUpdateHistoryAdapter.java", OrionSkillUpdateHistoryAdapter.class);
         inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 48);

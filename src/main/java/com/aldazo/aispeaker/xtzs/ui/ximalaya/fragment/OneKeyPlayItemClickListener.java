@@ -23,7 +23,7 @@ class OneKeyPlayItemClickListener implements AdapterView.OnItemClickListener {
 
     static {
         AppMethodBeat.i(98520);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(98520);
     }
 
@@ -31,7 +31,7 @@ class OneKeyPlayItemClickListener implements AdapterView.OnItemClickListener {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(98523);
         Factory factory;
         itemClickStaticPart = (factory = new Factory("OneKeyPlayNewFragment.java", OneKeyPlayItemClickListener.class))

@@ -58,7 +58,7 @@ public class VoiceListFragment extends XYBaseFragment implements MediaStatusMana
         AppMethodBeat.i(81695);
         // Fills the dialog join point parts when the class loads, so showOfflineDialog and
         // showChildModeDialog always have one to pass to PluginAgent.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(81695);
     }
 
@@ -95,7 +95,7 @@ public class VoiceListFragment extends XYBaseFragment implements MediaStatusMana
         AppMethodBeat.o(81625);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(81699);
         Factory factory = new Factory("VoiceListFragment.java", VoiceListFragment.class);
         dialogShowPart500 = factory.makeSJP("method-call",

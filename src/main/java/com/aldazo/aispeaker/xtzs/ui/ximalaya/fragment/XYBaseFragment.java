@@ -20,7 +20,7 @@ public abstract class XYBaseFragment extends BaseFragment implements View.OnClic
     private static JoinPoint.StaticPart onClickPart = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // onClick 的原始逻辑，由切面闭包回调
@@ -32,7 +32,7 @@ public abstract class XYBaseFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("XYBaseFragment.java", XYBaseFragment.class);
         onClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.fragment.XYBaseFragment",

@@ -21,7 +21,7 @@ class MicTipClickListener implements View.OnClickListener {
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
         AppMethodBeat.i(60091);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(60091);
     }
 
@@ -30,7 +30,7 @@ class MicTipClickListener implements View.OnClickListener {
         this.statusType = speakerStatusType;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(60101);
         Factory factory = new Factory("SpeakerStatusView.java", MicTipClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$5", "android.view.View", "v", "", "void"), 309);

@@ -21,7 +21,7 @@ class UpgradeCloseClickListener implements View.OnClickListener {
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
         AppMethodBeat.i(54461);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(54461);
     }
 
@@ -29,7 +29,7 @@ class UpgradeCloseClickListener implements View.OnClickListener {
         this.statusView = statusView;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(54464);
         Factory factory = new Factory("SpeakerStatusView.java", UpgradeCloseClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$7", "android.view.View", "v", "", "void"), 336);

@@ -25,7 +25,7 @@ class UpgradeTipClickListener implements View.OnClickListener {
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
         AppMethodBeat.i(79272);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(79272);
     }
 
@@ -34,7 +34,7 @@ class UpgradeTipClickListener implements View.OnClickListener {
         this.map = map;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(79276);
         Factory factory = new Factory("SpeakerStatusView.java", UpgradeTipClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$6", "android.view.View", "v", "", "void"), 324);

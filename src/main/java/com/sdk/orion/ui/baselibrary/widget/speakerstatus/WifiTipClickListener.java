@@ -21,7 +21,7 @@ class WifiTipClickListener implements View.OnClickListener {
     static {
         // The static join point is built once, when the class loads, and is shared by every click.
         AppMethodBeat.i(67302);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(67302);
     }
 
@@ -30,7 +30,7 @@ class WifiTipClickListener implements View.OnClickListener {
         this.statusType = speakerStatusType;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(67308);
         Factory factory = new Factory("SpeakerStatusView.java", WifiTipClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.widget.speakerstatus.SpeakerStatusView$4", "android.view.View", "v", "", "void"), 286);

@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class QuickEntryAdapterProvider implements AdapterProvider {
     /**
-     * Assigned once by ajc$preClinit from the static initializer and then shared by every
+     * Assigned once by initJoinPoints from the static initializer and then shared by every
      * onCreateView call.
      */
     private static JoinPoint.StaticPart staticPart = null;
@@ -123,7 +123,7 @@ public class QuickEntryAdapterProvider implements AdapterProvider {
         return inflate;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(98578);
         Factory factory = new Factory("QuickEntryAdapterProvider.java", QuickEntryAdapterProvider.class);
         // Describes LayoutInflater.inflate(int, ViewGroup, boolean) returning View, the call made
@@ -141,7 +141,7 @@ public class QuickEntryAdapterProvider implements AdapterProvider {
     static {
         AppMethodBeat.i(98575);
         // Must run before any onCreateView so that staticPart is set when the join point is built.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(98575);
     }
 }

@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class RankListAdapterProvider implements AdapterProvider {
     /**
-     * Assigned once by ajc$preClinit from the static initializer and then shared by every
+     * Assigned once by initJoinPoints from the static initializer and then shared by every
      * onCreateView call.
      */
     private static JoinPoint.StaticPart staticPart = null;
@@ -135,7 +135,7 @@ public class RankListAdapterProvider implements AdapterProvider {
         return inflate;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(105119);
         Factory factory = new Factory("RankListAdapterProvider.java", RankListAdapterProvider.class);
         // Describes LayoutInflater.inflate(int, ViewGroup, boolean) returning View, the call made
@@ -153,7 +153,7 @@ public class RankListAdapterProvider implements AdapterProvider {
     static {
         AppMethodBeat.i(105117);
         // Must run before any onCreateView so that staticPart is set when the join point is built.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(105117);
     }
 }

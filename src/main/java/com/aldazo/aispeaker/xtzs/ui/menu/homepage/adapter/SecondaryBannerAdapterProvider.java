@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class SecondaryBannerAdapterProvider implements AdapterProvider {
     /**
-     * Assigned once by ajc$preClinit from the static initializer and then shared by every
+     * Assigned once by initJoinPoints from the static initializer and then shared by every
      * onCreateView call.
      */
     private static JoinPoint.StaticPart staticPart = null;
@@ -130,7 +130,7 @@ public class SecondaryBannerAdapterProvider implements AdapterProvider {
         return inflate;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(99706);
         Factory factory = new Factory("SecondaryBannerAdapterProvider.java", SecondaryBannerAdapterProvider.class);
         // Describes LayoutInflater.inflate(int, ViewGroup, boolean) returning View, the call made
@@ -148,7 +148,7 @@ public class SecondaryBannerAdapterProvider implements AdapterProvider {
     static {
         AppMethodBeat.i(99702);
         // Must run before any onCreateView so that staticPart is set when the join point is built.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(99702);
     }
 }

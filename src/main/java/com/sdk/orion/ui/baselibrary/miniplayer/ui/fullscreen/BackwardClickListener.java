@@ -49,11 +49,11 @@ class BackwardClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(32757);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(32757);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(32760);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", BackwardClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$12", "android.view.View", "v", "", "void"), 602);

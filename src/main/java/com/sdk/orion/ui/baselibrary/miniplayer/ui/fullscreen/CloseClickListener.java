@@ -23,11 +23,11 @@ class CloseClickListener implements android.view.View.OnClickListener {
         AppMethodBeat.i(82044);
         // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(82044);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(82047);
         Factory factory = new Factory("MiniPlayerScreenActivity.java", CloseClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$5", "android.view.View", "v", "", "void"), 531);

@@ -27,11 +27,11 @@ class CollectClickListener implements android.view.View.OnClickListener {
         AppMethodBeat.i(51015);
         // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(51015);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(51020);
         Factory factory = new Factory("MiniPlayerScreenActivity.java", CollectClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$17", "android.view.View", "v", "", "void"), 647);

@@ -50,11 +50,11 @@ class ForwardClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(80804);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(80804);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(80808);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", ForwardClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$13", "android.view.View", "v", "", "void"), 609);

@@ -48,11 +48,11 @@ class LoopClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(43139);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(43139);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(43141);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", LoopClickListener.class);
     // The signature names this class's onClick taking View v and returning void; keep it in step

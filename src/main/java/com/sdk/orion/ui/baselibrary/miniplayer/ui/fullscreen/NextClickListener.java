@@ -23,11 +23,11 @@ class NextClickListener implements android.view.View.OnClickListener {
         AppMethodBeat.i(58386);
         // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(58386);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(58395);
         Factory factory = new Factory("MiniPlayerScreenActivity.java", NextClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$9", "android.view.View", "v", "", "void"), 581);

@@ -23,11 +23,11 @@ class PlayClickListener implements android.view.View.OnClickListener {
         AppMethodBeat.i(65025);
         // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(65025);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(65033);
         Factory factory = new Factory("MiniPlayerScreenActivity.java", PlayClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$7", "android.view.View", "v", "", "void"), 568);

@@ -64,11 +64,11 @@ class PowerOffClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(28046);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(28046);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(28052);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", PowerOffClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$14", "android.view.View", "v", "", "void"), 616);

@@ -23,11 +23,11 @@ class PreviousClickListener implements android.view.View.OnClickListener {
         AppMethodBeat.i(30827);
         // onClickStaticPart has to be set before the first click, because onClick passes it to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(30827);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(30830);
         Factory factory = new Factory("MiniPlayerScreenActivity.java", PreviousClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$8", "android.view.View", "v", "", "void"), 574);

@@ -49,11 +49,11 @@ class SpeedClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(65655);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(65655);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(65662);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", SpeedClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$15", "android.view.View", "v", "", "void"), 633);

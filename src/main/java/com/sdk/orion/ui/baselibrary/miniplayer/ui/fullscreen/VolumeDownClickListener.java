@@ -49,11 +49,11 @@ class VolumeDownClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(47524);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(47524);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(47530);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", VolumeDownClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$10", "android.view.View", "v", "", "void"), 588);

@@ -49,11 +49,11 @@ class VolumeUpClickListener implements View.OnClickListener {
   
   static {
     AppMethodBeat.i(37115);
-    ajc$preClinit();
+    initJoinPoints();
     AppMethodBeat.o(37115);
   }
   
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     AppMethodBeat.i(37120);
     Factory factory = new Factory("MiniPlayerScreenActivity.java", VolumeUpClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity$11", "android.view.View", "v", "", "void"), 595);

@@ -222,11 +222,11 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
 
     static {
         AppMethodBeat.i(96638);
-        ajc$preClinit();
+        initJoinPoints();
         AppMethodBeat.o(96638);
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         AppMethodBeat.i(96640);
         Factory factory = new Factory("VIPXimaLectureHorizontalRecycleAdapter.java", VIPXimaLectureHorizontalRecycleAdapter.class);
         // Describes LayoutInflater.inflate(int, ViewGroup, boolean) with parameters resource, root
