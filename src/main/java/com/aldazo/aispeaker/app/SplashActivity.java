@@ -32,7 +32,7 @@ import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.DeviceInfoUtils;
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
 import com.xiaomi.push.service.receivers.PingReceiver;
-import com.ximalaya.ting.android.xdeviceframework.util.h;
+import com.ximalaya.ting.android.xdeviceframework.util.AndroidIdHolder;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -144,7 +144,7 @@ public class SplashActivity extends Activity {
         try {
             String androidId = Settings.Secure.getString(
                     getContentResolver(), Settings.Secure.ANDROID_ID);
-            h.a().a(androidId);
+            AndroidIdHolder.getInstance().setAndroidId(androidId);
             DeviceInfoUtils.getInstance().setAndroidId(androidId);
         } catch (Exception e) {
             android.util.Log.e("SplashActivity", "get androidId " + e.getMessage());

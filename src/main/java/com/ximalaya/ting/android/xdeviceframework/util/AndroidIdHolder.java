@@ -3,15 +3,15 @@ package com.ximalaya.ting.android.xdeviceframework.util;
 /**
  * Keeps the device's Android id, which the splash screen hands over at start.
  */
-public class h {
-    private static final h INSTANCE = new h();
+public class AndroidIdHolder {
+    private static final AndroidIdHolder INSTANCE = new AndroidIdHolder();
     private String mAndroidId;
 
-    public static h a() {
+    public static AndroidIdHolder getInstance() {
         return INSTANCE;
     }
 
-    public void a(String androidId) {
+    public void setAndroidId(String androidId) {
         mAndroidId = androidId;
     }
 }
