@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.aldazo.aispeaker.app.R;
-import com.xiaomi.mipush.sdk.h;
-import com.xiaomi.mipush.sdk.k;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.PushConfiguration;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -30,12 +30,12 @@ public class PushManager {
         AppMethodBeat.i(106569);
         context = ctx;
         if (isMainProcess()) {
-            k.a_2 builder = new k.a_2();
+            PushConfiguration.PushConfigurationBuilder builder = new PushConfiguration.PushConfigurationBuilder();
             builder.a(true);
             builder.b(true);
             builder.c(true);
-            k options = builder.a();
-            h.a(context,
+            PushConfiguration options = builder.build();
+            MiPushClient.registerPush(context,
                     context.getString(R.string.xm_app_id),
                     context.getString(R.string.xm_app_key),
                     options);

@@ -1,7 +1,7 @@
 package com.aldazo.aispeaker.xtzs.utils;
 
 import com.zalrovo.rest.LogFile;
-import com.xiaomi.mipush.sdk.h;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -13,7 +13,7 @@ final class PushRegisterTask implements Runnable {
     public void run() {
         AppMethodBeat.i(92813);
         LogFile.writePushLogToFile(System.currentTimeMillis() + "发起注册   --->   DeviceId:  " + DeviceNameFilter.getDeviceId() + "\r\n  " + "\r\n");
-        h.c(PushManager.context, DeviceNameFilter.getDeviceId(), null);
+        MiPushClient.setAlias(PushManager.context, DeviceNameFilter.getDeviceId(), null);
         if (!PushManager.registered) {
             // 两秒后继续
             PushManager.handler.postDelayed(this, 2 * 1000);

@@ -1,40 +1,40 @@
 // Stand-in for the Xiaomi push SDK's push configuration (outside code, not served by any
-// registry): three switches set through its builder a_2.
+// registry): three switches set through its builder PushConfigurationBuilder.
 package com.xiaomi.mipush.sdk;
 
-public class k {
+public class PushConfiguration {
     final boolean first;
     final boolean second;
     final boolean third;
 
-    k(a_2 builder) {
+    PushConfiguration(PushConfigurationBuilder builder) {
         first = builder.first;
         second = builder.second;
         third = builder.third;
     }
 
-    public static class a_2 {
+    public static class PushConfigurationBuilder {
         boolean first;
         boolean second;
         boolean third;
 
-        public a_2 a(boolean value) {
+        public PushConfigurationBuilder a(boolean value) {
             first = value;
             return this;
         }
 
-        public a_2 b(boolean value) {
+        public PushConfigurationBuilder b(boolean value) {
             second = value;
             return this;
         }
 
-        public a_2 c(boolean value) {
+        public PushConfigurationBuilder c(boolean value) {
             third = value;
             return this;
         }
 
-        public k a() {
-            return new k(this);
+        public PushConfiguration build() {
+            return new PushConfiguration(this);
         }
     }
 }
