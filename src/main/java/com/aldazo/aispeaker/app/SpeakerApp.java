@@ -44,7 +44,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.tool.risk.RiskVerifyConfig;
 import com.ximalaya.ting.android.tool.risk.RiskVerifyManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import com.ximalaya.xiaoya.usertracker.c_2;
+import com.ximalaya.xiaoya.usertracker.UserTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -196,7 +196,7 @@ public class SpeakerApp extends BaseAppLike {
         }
         StartupTasks.getInstance().start();
         SpeakerInit.init(getApplication());
-        c_2.a(getApplication().getApplicationContext());
+        UserTracker.init(getApplication().getApplicationContext());
         configHelpWebView();
         // Uploaded log files get the "xiaoya_" prefix, and upload over 4G is allowed.
         LogUploadManager.getInstance().setContext(getAppContext()).setLogProfix("xiaoya_").setOvsClientId("YOUR_OVS_CLIENT_ID").setLogSystemMsg(new SystemMsgProvider(this)).setLogEnable(true).setEnable4gUpload(true);

@@ -44,7 +44,7 @@ import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xmtrace.TraceConfig;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
-import com.ximalaya.xiaoya.usertracker.c_2;
+import com.ximalaya.xiaoya.usertracker.UserTracker;
 
 public
 class AppInitializer {
@@ -111,7 +111,7 @@ class AppInitializer {
         builder.setPushSize(2);
         TraceConfig traceConfig = builder.build();
         com.ximalaya.ting.android.xmtrace.TraceManager.getInstance().init(SpeakerApp.getAppContext(), traceConfig);
-        c_2.a(SpeakerApp.getAppContext());
+        UserTracker.init(SpeakerApp.getAppContext());
         AppMethodBeat.o(95986);
     }
 

@@ -7,7 +7,7 @@ import com.aldazo.aispeaker.xtzs.ui.basefw.BaseFragment;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.XimalayaApi;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
 import com.ximalaya.ting.android.opensdk.model.category.Category;
-import com.ximalaya.xiaoya.usertracker.c_2;
+import com.ximalaya.xiaoya.usertracker.UserTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class CategoryFragment extends BaseFragment {
     protected void initView() {
         LinearLayout ll_category_container = (LinearLayout) findViewById(R.id.ll_category_container);
         refreshCategories();
-        c_2 tracker = new c_2();
-        tracker.b("xyCategory");
-        tracker.b(PayPageConstants.eventKey, PayPageConstants.viewItemEvent);
+        UserTracker tracker = new UserTracker();
+        tracker.setPage("xyCategory");
+        tracker.put(PayPageConstants.eventKey, PayPageConstants.viewItemEvent);
     }
 
     final void refreshCategories() {

@@ -13,7 +13,7 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.adapter.CategoryAdapter;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.CategoryTabLoader;
 import com.aldazo.aispeaker.xtzs.ui.ximalaya.manager.PayPageConstants;
 import com.aldazo.aispeaker.xtzs.utils.StatusBarUtil;
-import com.ximalaya.xiaoya.usertracker.c_2;
+import com.ximalaya.xiaoya.usertracker.UserTracker;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -39,9 +39,9 @@ public class CategoryFragmentV2 extends BaseFragment {
         // buildCategoryGrid makes its own adapter from the categories field, so the list must be
         // assigned before this call.
         buildCategoryGrid();
-        c_2 tracker = new c_2();
-        tracker.b("xyCategory");
-        tracker.b(PayPageConstants.eventKey, PayPageConstants.viewItemEvent);
+        UserTracker tracker = new UserTracker();
+        tracker.setPage("xyCategory");
+        tracker.put(PayPageConstants.eventKey, PayPageConstants.viewItemEvent);
     }
 
     private void setupTitleBar() {
