@@ -9,19 +9,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure3 extends AroundClosure {
+public class FifthCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure3(Object[] state) {
+    public FifthCallbackClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        AppMethodBeat.i(103482);
+        AppMethodBeat.i(100575);
         // State is read as listener, clicked view, join point; this order must match the array
-        // built in CommonItemClickListener3.onClick.
-        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener3.invokeOnClick((CommonItemClickListener3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
-        AppMethodBeat.o(103482);
+        // built in FifthCallbackClickListener.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.FifthCallbackClickListener.invokeOnClick((FifthCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(100575);
         return null;
     }
 }

@@ -9,9 +9,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure8 extends AroundClosure {
+public class SixthCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure8(Object[] state) {
+    public SixthCallbackClickClosure(Object[] state) {
         super(state);
     }
 
@@ -19,8 +19,8 @@ public class CommonItemClickClosure8 extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(103357);
         // State is read as listener, view, join point, the order that
-        // CommonItemClickListener8.onClick builds.
-        CommonItemClickListener8.invokeOnClick((CommonItemClickListener8) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        // SixthCallbackClickListener.onClick builds.
+        SixthCallbackClickListener.invokeOnClick((SixthCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(103357);
         return null;
     }

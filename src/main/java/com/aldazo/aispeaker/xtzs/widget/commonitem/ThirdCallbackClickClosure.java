@@ -9,19 +9,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure4 extends AroundClosure {
+public class ThirdCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure4(Object[] state) {
+    public ThirdCallbackClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        AppMethodBeat.i(92520);
+        AppMethodBeat.i(92472);
         // State is read as listener, clicked view, join point; this order must match the array
-        // built in CommonItemClickListener4.onClick.
-        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener4.invokeOnClick((CommonItemClickListener4) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
-        AppMethodBeat.o(92520);
+        // built in ThirdCallbackClickListener.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.ThirdCallbackClickListener.invokeOnClick((ThirdCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(92472);
         return null;
     }
 }

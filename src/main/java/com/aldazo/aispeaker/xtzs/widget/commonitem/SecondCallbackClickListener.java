@@ -12,58 +12,58 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.ViewClickAspect;
 
 /**
- * Sends clicks through ViewClickAspect; the item's thirdClickCallback runs only when
- * CommonItemClickClosure5 calls invokeOnClick.
+ * Sends clicks through ViewClickAspect; the item's secondClickCallback runs only when
+ * SecondCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener5 implements View.OnClickListener {
+class SecondCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
-    final CommonItemView itemView;
+    final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
 
-    CommonItemClickListener5(CommonItemView itemView) {
+    SecondCallbackClickListener(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
         this.itemView = itemView;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppMethodBeat.i(92474);
+            AppMethodBeat.i(92521);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure5.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure5(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // SecondCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.SecondCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
-            AppMethodBeat.o(92474);
+            AppMethodBeat.o(92521);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(CommonItemClickListener5 alcl, View view, JoinPoint joinPoint) {
-        AppMethodBeat.i(92476);
+    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.SecondCallbackClickListener alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(92523);
         PluginAgent.aspectOf().onClick(joinPoint);
-        // thirdClickCallback must be non-null by the time a click arrives; a null value throws
+        // secondClickCallback must be non-null by the time a click arrives; a null value throws
         // NullPointerException.
-        alcl.itemView.thirdClickCallback.onClicked();
-        AppMethodBeat.o(92476);
+        alcl.itemView.secondClickCallback.onClicked();
+        AppMethodBeat.o(92523);
     }
 
     static {
-        AppMethodBeat.i(92475);
+        AppMethodBeat.i(92522);
         initStaticPart();
-        AppMethodBeat.o(92475);
+        AppMethodBeat.o(92522);
     }
 
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
-        AppMethodBeat.i(92477);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener5.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$5", "android.view.View", "v", "", "void"), 1082);
-        AppMethodBeat.o(92477);
+        AppMethodBeat.i(92524);
+        Factory factory = new Factory("CommonItemView.java", SecondCallbackClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$4", "android.view.View", "v", "", "void"), 1074);
+        AppMethodBeat.o(92524);
     }
 
     /**

@@ -12,58 +12,58 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.ViewClickAspect;
 
 /**
- * Sends clicks through ViewClickAspect; the item's secondClickCallback runs only when
- * CommonItemClickClosure4 calls invokeOnClick.
+ * Sends clicks through ViewClickAspect; the item's sixthClickCallback runs only when
+ * SixthCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener4 implements View.OnClickListener {
+class SixthCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
     final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
 
-    CommonItemClickListener4(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
+    SixthCallbackClickListener(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
         this.itemView = itemView;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppMethodBeat.i(92521);
+            AppMethodBeat.i(103348);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure4.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure4(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // SixthCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new SixthCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
-            AppMethodBeat.o(92521);
+            AppMethodBeat.o(103348);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener4 alcl, View view, JoinPoint joinPoint) {
-        AppMethodBeat.i(92523);
+    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.SixthCallbackClickListener alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(103351);
         PluginAgent.aspectOf().onClick(joinPoint);
-        // secondClickCallback must be non-null by the time a click arrives; a null value throws
+        // sixthClickCallback must be non-null by the time a click arrives; a null value throws
         // NullPointerException.
-        alcl.itemView.secondClickCallback.onClicked();
-        AppMethodBeat.o(92523);
+        alcl.itemView.sixthClickCallback.onClicked();
+        AppMethodBeat.o(103351);
     }
 
     static {
-        AppMethodBeat.i(92522);
+        AppMethodBeat.i(103349);
         initStaticPart();
-        AppMethodBeat.o(92522);
+        AppMethodBeat.o(103349);
     }
 
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
-        AppMethodBeat.i(92524);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener4.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$4", "android.view.View", "v", "", "void"), 1074);
-        AppMethodBeat.o(92524);
+        AppMethodBeat.i(103353);
+        Factory factory = new Factory("CommonItemView.java", SixthCallbackClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$8", "android.view.View", "v", "", "void"), 1118);
+        AppMethodBeat.o(103353);
     }
 
     /**

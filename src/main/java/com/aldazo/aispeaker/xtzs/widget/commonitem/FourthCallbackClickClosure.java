@@ -9,9 +9,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure6 extends AroundClosure {
+public class FourthCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure6(Object[] state) {
+    public FourthCallbackClickClosure(Object[] state) {
         super(state);
     }
 
@@ -19,8 +19,8 @@ public class CommonItemClickClosure6 extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(106703);
         // State is read as listener, clicked view, join point; this order must match the array
-        // built in CommonItemClickListener6.onClick.
-        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener6.invokeOnClick((CommonItemClickListener6) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        // built in FourthCallbackClickListener.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.FourthCallbackClickListener.invokeOnClick((FourthCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(106703);
         return null;
     }

@@ -9,19 +9,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure7 extends AroundClosure {
+public class FirstCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure7(Object[] state) {
+    public FirstCallbackClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        AppMethodBeat.i(100575);
+        AppMethodBeat.i(103482);
         // State is read as listener, clicked view, join point; this order must match the array
-        // built in CommonItemClickListener7.onClick.
-        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener7.invokeOnClick((CommonItemClickListener7) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
-        AppMethodBeat.o(100575);
+        // built in FirstCallbackClickListener.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.FirstCallbackClickListener.invokeOnClick((FirstCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(103482);
         return null;
     }
 }

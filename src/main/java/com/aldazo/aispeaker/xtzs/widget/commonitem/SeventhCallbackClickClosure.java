@@ -9,9 +9,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure9 extends AroundClosure {
+public class SeventhCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure9(Object[] state) {
+    public SeventhCallbackClickClosure(Object[] state) {
         super(state);
     }
 
@@ -19,8 +19,8 @@ public class CommonItemClickClosure9 extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(90335);
         // State is read as listener, view, join point, the order that
-        // CommonItemClickListener9.onClick builds.
-        CommonItemClickListener9.invokeOnClick((CommonItemClickListener9) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        // SeventhCallbackClickListener.onClick builds.
+        SeventhCallbackClickListener.invokeOnClick((SeventhCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(90335);
         return null;
     }

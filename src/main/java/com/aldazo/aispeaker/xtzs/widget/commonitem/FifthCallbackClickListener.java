@@ -13,16 +13,16 @@ import app.aspect.ViewClickAspect;
 
 /**
  * Sends clicks through ViewClickAspect; the item's fifthClickCallback runs only when
- * CommonItemClickClosure7 calls invokeOnClick.
+ * FifthCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener7 implements View.OnClickListener {
+class FifthCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
     final CommonItemView itemView;
 
-    CommonItemClickListener7(CommonItemView itemView) {
+    FifthCallbackClickListener(CommonItemView itemView) {
         this.itemView = itemView;
     }
 
@@ -33,8 +33,8 @@ class CommonItemClickListener7 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure7.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new CommonItemClickClosure7(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // FifthCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new FifthCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(100576);
         } catch (Throwable throwable) {
@@ -43,7 +43,7 @@ class CommonItemClickListener7 implements View.OnClickListener {
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(CommonItemClickListener7 alcl, View view, JoinPoint joinPoint) {
+    static final void invokeOnClick(FifthCallbackClickListener alcl, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(100578);
         PluginAgent.aspectOf().onClick(joinPoint);
         // fifthClickCallback must be non-null by the time a click arrives; a null value throws
@@ -61,7 +61,7 @@ class CommonItemClickListener7 implements View.OnClickListener {
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
         AppMethodBeat.i(100579);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener7.class);
+        Factory factory = new Factory("CommonItemView.java", FifthCallbackClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$7", "android.view.View", "v", "", "void"), 1110);
         AppMethodBeat.o(100579);
     }

@@ -12,58 +12,58 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.ViewClickAspect;
 
 /**
- * Sends clicks through ViewClickAspect; the item's firstClickCallback runs only when
- * CommonItemClickClosure3 calls invokeOnClick.
+ * Sends clicks through ViewClickAspect; the item's seventhClickCallback runs only when
+ * SeventhCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener3 implements View.OnClickListener {
+class SeventhCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
-    final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
+    final CommonItemView itemView;
 
-    CommonItemClickListener3(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
+    SeventhCallbackClickListener(CommonItemView itemView) {
         this.itemView = itemView;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppMethodBeat.i(103476);
+            AppMethodBeat.i(90299);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure3.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure3(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // SeventhCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new SeventhCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
-            AppMethodBeat.o(103476);
+            AppMethodBeat.o(90299);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener3 alcl, View view, JoinPoint joinPoint) {
-        AppMethodBeat.i(103478);
+    static final void invokeOnClick(SeventhCallbackClickListener alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(90303);
         PluginAgent.aspectOf().onClick(joinPoint);
-        // firstClickCallback must be non-null by the time a click arrives; a null value throws
+        // seventhClickCallback must be non-null by the time a click arrives; a null value throws
         // NullPointerException.
-        alcl.itemView.firstClickCallback.onClicked();
-        AppMethodBeat.o(103478);
+        alcl.itemView.seventhClickCallback.onClicked();
+        AppMethodBeat.o(90303);
     }
 
     static {
-        AppMethodBeat.i(103477);
+        AppMethodBeat.i(90301);
         initStaticPart();
-        AppMethodBeat.o(103477);
+        AppMethodBeat.o(90301);
     }
 
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
-        AppMethodBeat.i(103479);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener3.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$3", "android.view.View", "v", "", "void"), 1065);
-        AppMethodBeat.o(103479);
+        AppMethodBeat.i(90313);
+        Factory factory = new Factory("CommonItemView.java", SeventhCallbackClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$9", "android.view.View", "v", "", "void"), 1138);
+        AppMethodBeat.o(90313);
     }
 
     /**

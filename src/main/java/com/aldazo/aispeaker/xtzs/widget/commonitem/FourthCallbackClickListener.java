@@ -12,58 +12,58 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.ViewClickAspect;
 
 /**
- * Sends clicks through ViewClickAspect; the item's sixthClickCallback runs only when
- * CommonItemClickClosure8 calls invokeOnClick.
+ * Sends clicks through ViewClickAspect; the item's fourthClickCallback runs only when
+ * FourthCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener8 implements View.OnClickListener {
+class FourthCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
-    final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
+    final CommonItemView itemView;
 
-    CommonItemClickListener8(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
+    FourthCallbackClickListener(CommonItemView itemView) {
         this.itemView = itemView;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppMethodBeat.i(103348);
+            AppMethodBeat.i(106699);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure8.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new CommonItemClickClosure8(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // FourthCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.FourthCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
-            AppMethodBeat.o(103348);
+            AppMethodBeat.o(106699);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener8 alcl, View view, JoinPoint joinPoint) {
-        AppMethodBeat.i(103351);
+    static final void invokeOnClick(FourthCallbackClickListener alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(106701);
         PluginAgent.aspectOf().onClick(joinPoint);
-        // sixthClickCallback must be non-null by the time a click arrives; a null value throws
+        // fourthClickCallback must be non-null by the time a click arrives; a null value throws
         // NullPointerException.
-        alcl.itemView.sixthClickCallback.onClicked();
-        AppMethodBeat.o(103351);
+        alcl.itemView.fourthClickCallback.onClicked();
+        AppMethodBeat.o(106701);
     }
 
     static {
-        AppMethodBeat.i(103349);
+        AppMethodBeat.i(106700);
         initStaticPart();
-        AppMethodBeat.o(103349);
+        AppMethodBeat.o(106700);
     }
 
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
-        AppMethodBeat.i(103353);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener8.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$8", "android.view.View", "v", "", "void"), 1118);
-        AppMethodBeat.o(103353);
+        AppMethodBeat.i(106702);
+        Factory factory = new Factory("CommonItemView.java", FourthCallbackClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$6", "android.view.View", "v", "", "void"), 1101);
+        AppMethodBeat.o(106702);
     }
 
     /**

@@ -12,58 +12,58 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.ViewClickAspect;
 
 /**
- * Sends clicks through ViewClickAspect; the item's seventhClickCallback runs only when
- * CommonItemClickClosure9 calls invokeOnClick.
+ * Sends clicks through ViewClickAspect; the item's firstClickCallback runs only when
+ * FirstCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener9 implements View.OnClickListener {
+class FirstCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
-    final CommonItemView itemView;
+    final com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView;
 
-    CommonItemClickListener9(CommonItemView itemView) {
+    FirstCallbackClickListener(com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView itemView) {
         this.itemView = itemView;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppMethodBeat.i(90299);
+            AppMethodBeat.i(103476);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure9.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new CommonItemClickClosure9(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // FirstCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.FirstCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
-            AppMethodBeat.o(90299);
+            AppMethodBeat.o(103476);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(CommonItemClickListener9 alcl, View view, JoinPoint joinPoint) {
-        AppMethodBeat.i(90303);
+    static final void invokeOnClick(com.aldazo.aispeaker.xtzs.widget.commonitem.FirstCallbackClickListener alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(103478);
         PluginAgent.aspectOf().onClick(joinPoint);
-        // seventhClickCallback must be non-null by the time a click arrives; a null value throws
+        // firstClickCallback must be non-null by the time a click arrives; a null value throws
         // NullPointerException.
-        alcl.itemView.seventhClickCallback.onClicked();
-        AppMethodBeat.o(90303);
+        alcl.itemView.firstClickCallback.onClicked();
+        AppMethodBeat.o(103478);
     }
 
     static {
-        AppMethodBeat.i(90301);
+        AppMethodBeat.i(103477);
         initStaticPart();
-        AppMethodBeat.o(90301);
+        AppMethodBeat.o(103477);
     }
 
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
-        AppMethodBeat.i(90313);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener9.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$9", "android.view.View", "v", "", "void"), 1138);
-        AppMethodBeat.o(90313);
+        AppMethodBeat.i(103479);
+        Factory factory = new Factory("CommonItemView.java", FirstCallbackClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$3", "android.view.View", "v", "", "void"), 1065);
+        AppMethodBeat.o(103479);
     }
 
     /**

@@ -9,19 +9,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body when the click aspect proceeds.
-public class CommonItemClickClosure5 extends AroundClosure {
+public class SecondCallbackClickClosure extends AroundClosure {
 
-    public CommonItemClickClosure5(Object[] state) {
+    public SecondCallbackClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
-        AppMethodBeat.i(92472);
+        AppMethodBeat.i(92520);
         // State is read as listener, clicked view, join point; this order must match the array
-        // built in CommonItemClickListener5.onClick.
-        com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickListener5.invokeOnClick((CommonItemClickListener5) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
-        AppMethodBeat.o(92472);
+        // built in SecondCallbackClickListener.onClick.
+        com.aldazo.aispeaker.xtzs.widget.commonitem.SecondCallbackClickListener.invokeOnClick((SecondCallbackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AppMethodBeat.o(92520);
         return null;
     }
 }

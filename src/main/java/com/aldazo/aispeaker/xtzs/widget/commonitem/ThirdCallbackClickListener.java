@@ -12,58 +12,58 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.ViewClickAspect;
 
 /**
- * Sends clicks through ViewClickAspect; the item's fourthClickCallback runs only when
- * CommonItemClickClosure6 calls invokeOnClick.
+ * Sends clicks through ViewClickAspect; the item's thirdClickCallback runs only when
+ * ThirdCallbackClickClosure calls invokeOnClick.
  */
-class CommonItemClickListener6 implements View.OnClickListener {
+class ThirdCallbackClickListener implements View.OnClickListener {
 
     // Static part of the onClick join point, built in the static initializer.
     private static JoinPoint.StaticPart staticPart = null;
 
     final CommonItemView itemView;
 
-    CommonItemClickListener6(CommonItemView itemView) {
+    ThirdCallbackClickListener(CommonItemView itemView) {
         this.itemView = itemView;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppMethodBeat.i(106699);
+            AppMethodBeat.i(92474);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
-            // CommonItemClickClosure6.run unpacks.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemClickClosure6(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            // ThirdCallbackClickClosure.run unpacks.
+            ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.ThirdCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
-            AppMethodBeat.o(106699);
+            AppMethodBeat.o(92474);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     // Body of onClick, run through the click aspect.
-    static final void invokeOnClick(CommonItemClickListener6 alcl, View view, JoinPoint joinPoint) {
-        AppMethodBeat.i(106701);
+    static final void invokeOnClick(ThirdCallbackClickListener alcl, View view, JoinPoint joinPoint) {
+        AppMethodBeat.i(92476);
         PluginAgent.aspectOf().onClick(joinPoint);
-        // fourthClickCallback must be non-null by the time a click arrives; a null value throws
+        // thirdClickCallback must be non-null by the time a click arrives; a null value throws
         // NullPointerException.
-        alcl.itemView.fourthClickCallback.onClicked();
-        AppMethodBeat.o(106701);
+        alcl.itemView.thirdClickCallback.onClicked();
+        AppMethodBeat.o(92476);
     }
 
     static {
-        AppMethodBeat.i(106700);
+        AppMethodBeat.i(92475);
         initStaticPart();
-        AppMethodBeat.o(106700);
+        AppMethodBeat.o(92475);
     }
 
     /** Builds the join point static part for onClick. */
     private static void initStaticPart() {
-        AppMethodBeat.i(106702);
-        Factory factory = new Factory("CommonItemView.java", CommonItemClickListener6.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$6", "android.view.View", "v", "", "void"), 1101);
-        AppMethodBeat.o(106702);
+        AppMethodBeat.i(92477);
+        Factory factory = new Factory("CommonItemView.java", ThirdCallbackClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.commonitem.CommonItemView$5", "android.view.View", "v", "", "void"), 1082);
+        AppMethodBeat.o(92477);
     }
 
     /**
