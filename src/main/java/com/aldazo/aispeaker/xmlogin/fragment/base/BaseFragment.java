@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
                     Conversions.booleanObject(true), null};
             state[5] = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{state[2], state[3], state[4]});
             try {
-                LayoutInflaterAspect.aspectOf().aroundInflate(new BaseFragmentInflateClosure0(state).linkClosureAndJoinPoint(4112));
+                LayoutInflaterAspect.aspectOf().aroundInflate(new ContainerLayoutInflateClosure(state).linkClosureAndJoinPoint(4112));
             } catch (RuntimeException | Error e) {
                 throw e;
             } catch (Throwable t) {

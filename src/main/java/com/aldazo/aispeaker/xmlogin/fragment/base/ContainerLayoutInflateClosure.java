@@ -15,8 +15,8 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks six state slots (fragment, inflater, layout id, root, attach flag, join point) and calls
  * inflate_aroundBody0 with them.
  */
-public class BaseFragmentInflateClosure0 extends AroundClosure {
-   public BaseFragmentInflateClosure0(Object[] args) {
+public class ContainerLayoutInflateClosure extends AroundClosure {
+   public ContainerLayoutInflateClosure(Object[] args) {
       super(args);
    }
 
