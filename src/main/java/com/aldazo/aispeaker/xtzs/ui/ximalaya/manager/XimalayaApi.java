@@ -249,7 +249,7 @@ public class XimalayaApi {
         } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_2) {
             type = new QuickEntryListTypeToken().getType();
         } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_3) {
-            type = new BannerListTypeToken2().getType();
+            type = new SecondaryBannerListTypeToken().getType();
         } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_4) {
             type = new BannerListTypeToken().getType();
         } else if (floorTypeId == HomePageContentFragment.FLOOR_TYPE_5) {
@@ -516,17 +516,17 @@ public class XimalayaApi {
             case VIP_FLOOR_AUDIOBOOK:
                 return parseField(floorObject, "css", new VipAudiobookCssTypeToken().getType());
             case VIP_FLOOR_BIG_COFFEE:
-                return parseField(floorObject, "css", new VipAudiobookCssTypeToken2().getType());
+                return parseField(floorObject, "css", new VipBigCoffeeCssTypeToken().getType());
             case VIP_FLOOR_RIGHTS:
                 return parseField(floorObject, "css", new VipRightsCssTypeToken().getType());
             case VIP_FLOOR_NEWEST_WELFARE:
                 return parseField(floorObject, "css", new NewestWelfareCssTypeToken().getType());
             case VIP_FLOOR_DISCOUNT:
-                return parseField(floorObject, "css", new NewestWelfareCssTypeToken2().getType());
+                return parseField(floorObject, "css", new VipDiscountCssTypeToken().getType());
             case VIP_FLOOR_OPERATION:
-                return parseField(floorObject, "css", new NewestWelfareCssTypeToken3().getType());
+                return parseField(floorObject, "css", new VipOperationCssTypeToken().getType());
             case VIP_FLOOR_TRACK_CHANGE:
-                return parseField(floorObject, "css", new NewestWelfareCssTypeToken4().getType());
+                return parseField(floorObject, "css", new VipTrackChangeCssTypeToken().getType());
             default:
                 return null;
         }

@@ -6,4 +6,4 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewestWelfareCssModel;
 /**
  * Captures the same type as NewestWelfareCssTypeToken, so both give Gson an identical Type.
  */
-final class NewestWelfareCssTypeToken2 extends TypeToken<NewestWelfareCssModel> {}
+final class VipDiscountCssTypeToken extends TypeToken<NewestWelfareCssModel> {}

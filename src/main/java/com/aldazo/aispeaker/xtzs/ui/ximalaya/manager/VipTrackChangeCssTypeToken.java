@@ -6,4 +6,4 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewestWelfareCssModel;
 /**
  * Captures the same type as NewestWelfareCssTypeToken; Gson sees an identical Type.
  */
-final class NewestWelfareCssTypeToken4 extends TypeToken<NewestWelfareCssModel> {}
+final class VipTrackChangeCssTypeToken extends TypeToken<NewestWelfareCssModel> {}

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Same captured type as BannerListTypeToken, with the element type kept at runtime.
  */
-final class BannerListTypeToken2 extends TypeToken<List<BannerModel>> {}
+final class SecondaryBannerListTypeToken extends TypeToken<List<BannerModel>> {}

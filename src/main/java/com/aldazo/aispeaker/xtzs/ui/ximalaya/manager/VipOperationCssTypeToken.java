@@ -6,4 +6,4 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.NewestWelfareCssModel;
 /**
  * Captures the same type as NewestWelfareCssTypeToken, so Gson sees an identical Type.
  */
-final class NewestWelfareCssTypeToken3 extends TypeToken<NewestWelfareCssModel> {}
+final class VipOperationCssTypeToken extends TypeToken<NewestWelfareCssModel> {}

@@ -6,4 +6,4 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.model.vip.VIPAudiobookCssModel;
 /**
  * Captures the same type as VipAudiobookCssTypeToken; Gson sees an identical Type.
  */
-final class VipAudiobookCssTypeToken2 extends TypeToken<VIPAudiobookCssModel> {}
+final class VipBigCoffeeCssTypeToken extends TypeToken<VIPAudiobookCssModel> {}
