@@ -297,7 +297,7 @@ public class XimalayaApi {
 
     public static void getGuessLikeAlbums(int type, int page, int count, ResultCallback callback) {
         BaseRequest.baseGetRequest(GUESS_LIKE, params("type", type, "page", page, "count", count),
-                new AlbumListCallback2(callback), new AlbumListParser());
+                new GuessLikeAlbumsCallback(callback), new AlbumListParser());
     }
 
     public static void loadDiscountAlbums(AlbumListModel model, ResultCallback callback) {
@@ -411,7 +411,7 @@ public class XimalayaApi {
         if (refreshTokenFirst(new SearchingRefreshCallback(model, callback))) {
             return;
         }
-        BaseRequest.baseGetRequest(SEARCH_SUGGEST, params("kw", model.getKw()), new SearchResultCallback(callback),
+        BaseRequest.baseGetRequest(SEARCH_SUGGEST, params("kw", model.getKw()), new SearchSuggestCallback(callback),
                 gson(SearchingModel.class));
     }
 
@@ -420,7 +420,7 @@ public class XimalayaApi {
             return;
         }
         BaseRequest.baseGetRequest(SEARCH_ALBUMS, params("kw", model.getKw(), "page", model.getPage(), "count", 20),
-                new SearchResultCallback2(callback), gson(SearchResultModel.class));
+                new SearchAlbumsCallback(callback), gson(SearchResultModel.class));
     }
 
     // ---------------------------------------------------------------- 用户

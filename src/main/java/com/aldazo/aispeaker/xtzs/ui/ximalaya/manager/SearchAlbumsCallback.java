@@ -6,10 +6,10 @@ import android.util.Log;
 import com.aldazo.aispeaker.xtzs.ui.search.model.SearchResultModel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 
-final class SearchResultCallback2 implements IDataCallBack {
+final class SearchAlbumsCallback implements IDataCallBack {
     final ResultCallback callback;
 
-    SearchResultCallback2(ResultCallback callback) {
+    SearchAlbumsCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -9,10 +9,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Forwards search results. A null SearchingModel is reported through onFail.
  */
-final class SearchResultCallback implements IDataCallBack {
+final class SearchSuggestCallback implements IDataCallBack {
   final ResultCallback callback;
   
-  SearchResultCallback(ResultCallback callback) {
+  SearchSuggestCallback(ResultCallback callback) {
     this.callback = callback;
   }
   

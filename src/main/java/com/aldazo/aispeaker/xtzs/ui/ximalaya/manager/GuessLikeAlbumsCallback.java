@@ -10,10 +10,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Adapts the SDK callback to ResultCallback. A null model and an SDK error both report the same
  * generic network-error message.
  */
-final class AlbumListCallback2 implements IDataCallBack {
+final class GuessLikeAlbumsCallback implements IDataCallBack {
     final ResultCallback callback;
 
-    AlbumListCallback2(ResultCallback callback) {
+    GuessLikeAlbumsCallback(ResultCallback callback) {
         this.callback = callback;
     }
 
