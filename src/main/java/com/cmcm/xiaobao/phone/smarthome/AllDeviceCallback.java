@@ -58,7 +58,7 @@ class AllDeviceCallback extends ContentCallBack {
             fragment.leftAdapter.notifyDataSetInvalidated();
             DeviceItemAdapter adapter = new DeviceItemAdapter(fragment.getActivity(), fragment.rightItems, 0);
             fragment.rightListView.setAdapter(adapter);
-            fragment.rightListView.setOnItemClickListener(new DeviceItemClickListener2(this));
+            fragment.rightListView.setOnItemClickListener(new ProductItemClickListener(this));
         }
         AppMethodBeat.o(46256);
     }

@@ -22,10 +22,10 @@ public class DeviceItemClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(25708);
         // The state indexes must match the array built in DeviceItemClickListener.onItemClick and
-        // DeviceItemClickListener2.onItemClick: listener, parent, view, boxed position, boxed id,
+        // ProductItemClickListener.onItemClick: listener, parent, view, boxed position, boxed id,
         // join point. The listener's class picks the body to run.
-        if (state[0] instanceof DeviceItemClickListener2) {
-            DeviceItemClickListener2.showDeviceSettings((DeviceItemClickListener2) state[0], (AdapterView) state[1],
+        if (state[0] instanceof ProductItemClickListener) {
+            ProductItemClickListener.showDeviceSettings((ProductItemClickListener) state[0], (AdapterView) state[1],
                     (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
         } else {
             DeviceItemClickListener.handleItemClick((DeviceItemClickListener) state[0], (AdapterView) state[1],

@@ -2,10 +2,10 @@ package com.cmcm.xiaobao.phone.smarthome;
 
 import android.content.DialogInterface;
 
-class DialogShowListener2 implements DialogInterface.OnShowListener {
-    final DeviceItemClickListener2 owner;
+class ProductItemDialogShowListener implements DialogInterface.OnShowListener {
+    final ProductItemClickListener owner;
 
-    DialogShowListener2(DeviceItemClickListener2 deviceItemClickListener) {
+    ProductItemDialogShowListener(ProductItemClickListener deviceItemClickListener) {
         owner = deviceItemClickListener;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Given to the device setting dialog as its show listener; onShow takes no action.
  */
-class DialogShowListener implements DialogInterface.OnShowListener {
+class AllDeviceItemDialogShowListener implements DialogInterface.OnShowListener {
     final AllDeviceItemClickListener owner;
 
-    DialogShowListener(AllDeviceItemClickListener owner) {
+    AllDeviceItemDialogShowListener(AllDeviceItemClickListener owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ import core.sdk.base.lib.util.dialog.DeviceDialogFactory;
  * Item clicks on the right-hand product list. Each click passes through ViewClickAspect's
  * around-advice before showDeviceSettings opens the setting dialog.
  */
-class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
+class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
     private static JoinPoint.StaticPart dialogShowPart = null;
     private static JoinPoint.StaticPart itemClickPart = null;
@@ -31,13 +31,13 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
         AppMethodBeat.o(37905);
     }
 
-    DeviceItemClickListener2(AllDeviceCallback owner) {
+    ProductItemClickListener(AllDeviceCallback owner) {
         this.owner = owner;
     }
 
     private static void initJoinPoints() {
         AppMethodBeat.i(37911);
-        Factory factory = new Factory("SmartHomeAllDeviceFragment.java", DeviceItemClickListener2.class);
+        Factory factory = new Factory("SmartHomeAllDeviceFragment.java", ProductItemClickListener.class);
         dialogShowPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"),
                 185);
@@ -68,14 +68,14 @@ class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
      * Picks the product by the selected left-hand type (selectedPosition) and the clicked
      * position, so rightItems must match what the adapter shows.
      */
-    static final void showDeviceSettings(DeviceItemClickListener2 listener, AdapterView<?> parent,
+    static final void showDeviceSettings(ProductItemClickListener listener, AdapterView<?> parent,
                                          View view, int position, long id, JoinPoint joinPoint) {
         AppMethodBeat.i(37908);
         PluginAgent.aspectOf().onItemLick(joinPoint);
 
         Dialog deviceSettingDialog = DeviceDialogFactory.createSettingDialog(listener.owner.fragment.getActivity(),
                 listener.owner.fragment.rightItems.get(listener.owner.fragment.selectedPosition).getProducts().get(position),
-                new DialogShowListener2(listener), false);
+                new ProductItemDialogShowListener(listener), false);
         JoinPoint showJoinPoint = Factory.makeJP(dialogShowPart, listener, deviceSettingDialog);
         // The finally block makes the show tracking and the method end mark run even if show()
         // throws.
