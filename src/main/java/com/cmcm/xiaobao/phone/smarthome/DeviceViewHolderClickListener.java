@@ -27,7 +27,7 @@ class DeviceViewHolderClickListener implements android.view.View.OnClickListener
             Object[] objArray = {
                     this, v, clickJoin
             };
-            aspect.aroundOnClick(new DeviceItemClickClosure2(objArray).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new DeviceViewHolderClickClosure(objArray).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(34065);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -5,8 +5,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceItemClickClosure2 extends AroundClosure {
-  public DeviceItemClickClosure2(Object[] state) {
+public class DeviceViewHolderClickClosure extends AroundClosure {
+  public DeviceViewHolderClickClosure(Object[] state) {
     super(state);
   }
   @Override
