@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * The around closure for DeviceTypeClickListener2.
+ * The around closure for DetailDeviceTypeClickListener.
  */
 public class DeviceTypeClickInvocation extends AroundClosure {
 
@@ -20,7 +20,7 @@ public class DeviceTypeClickInvocation extends AroundClosure {
         AppMethodBeat.i(34115);
         Object[] state = this.state;
         // The indices must follow the array built in onClick: listener, view, join point.
-        DeviceTypeClickListener2.handleClick((DeviceTypeClickListener2)state[0],(View)state[1],(JoinPoint) state[2]);
+        DetailDeviceTypeClickListener.handleClick((DetailDeviceTypeClickListener)state[0],(View)state[1],(JoinPoint) state[2]);
         AppMethodBeat.o(34115);
         return null;
     }

@@ -59,7 +59,7 @@ public class SmartHomeDeviceDetailFragment extends BaseFragment {
         noQueryView = findViewById(R.id.tv_no_query);
         queryLayout = findViewById(R.id.ll_query);
         changeTypeView = findViewById(R.id.tv_change_type);
-        renameText.setOnClickListener(new DeviceTypeClickListener2(this));
+        renameText.setOnClickListener(new DetailDeviceTypeClickListener(this));
         changeTypeView.setOnClickListener(new DeviceListClickListener(this));
         queryAdapter = new SmartHomeDeviceDetailQueryAdapter(mActivity);
         ((ListView) findViewById(R.id.lv_query)).setAdapter(queryAdapter);

@@ -11,12 +11,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the device type entry on the detail screen, routed through ViewClickAspect.
  */
-class DeviceTypeClickListener2 implements View.OnClickListener {
+class DetailDeviceTypeClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart joinPoint = null;
     final SmartHomeDeviceDetailFragment fragment;
 
-    DeviceTypeClickListener2(SmartHomeDeviceDetailFragment f) {
+    DetailDeviceTypeClickListener(SmartHomeDeviceDetailFragment f) {
         fragment = f;
     }
 
@@ -30,7 +30,7 @@ class DeviceTypeClickListener2 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(46369);
-        Factory factory = new Factory("SmartHomeDeviceDetailFragment.java",DeviceTypeClickListener2.class);
+        Factory factory = new Factory("SmartHomeDeviceDetailFragment.java",DetailDeviceTypeClickListener.class);
         // Describes SmartHomeDeviceDetailFragment$1.onClick(View).
         joinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceDetailFragment$1", "android.view.View", "v", "", "void"),90);
         AppMethodBeat.o(46369);
@@ -40,7 +40,7 @@ class DeviceTypeClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(46352);
-            JoinPoint joinPoint = Factory.makeJP(com.cmcm.xiaobao.phone.smarthome.DeviceTypeClickListener2.joinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(com.cmcm.xiaobao.phone.smarthome.DetailDeviceTypeClickListener.joinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
             // handleClick is reached only through the closure, so it runs only if the aspect goes
@@ -54,7 +54,7 @@ class DeviceTypeClickListener2 implements View.OnClickListener {
     }
 
     // Click body, run through the woven aspect closure
-    static final void handleClick(DeviceTypeClickListener2 listener, View view, JoinPoint joinPoint){
+    static final void handleClick(DetailDeviceTypeClickListener listener, View view, JoinPoint joinPoint){
         AppMethodBeat.i(46360);
         PluginAgent.aspectOf().onClick(joinPoint);
         // Common types open the device type list; all others open the rename screen.
