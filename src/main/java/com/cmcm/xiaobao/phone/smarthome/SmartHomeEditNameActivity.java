@@ -222,7 +222,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundOnClick(new EditNameClickClosure2(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new EditNameActivityClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(26084);
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);

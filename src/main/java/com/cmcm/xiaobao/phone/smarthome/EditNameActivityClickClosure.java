@@ -6,9 +6,9 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class EditNameClickClosure2 extends AroundClosure {
+public class EditNameActivityClickClosure extends AroundClosure {
 
-    public EditNameClickClosure2(Object[] state){
+    public EditNameActivityClickClosure(Object[] state){
         super(state);
     }
 
