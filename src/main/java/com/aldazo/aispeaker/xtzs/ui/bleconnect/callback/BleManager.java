@@ -389,7 +389,7 @@ public class BleManager extends BluetoothGattCallback {
     private void postDescriptorWrite(Activity activity,
                                      BluetoothGattDescriptor descriptor) {
         AppMethodBeat.i(105073);
-        activity.runOnUiThread(new DescriptorWriteTask2(this));
+        activity.runOnUiThread(new DescriptorWriteIdleTask(this));
         AppMethodBeat.o(105073);
     }
 

@@ -3,10 +3,10 @@ package com.aldazo.aispeaker.xtzs.ui.bleconnect.callback;
 /**
  * Posted to the UI thread after each successful descriptor write; run does nothing.
  */
-class DescriptorWriteTask2 implements Runnable {
+class DescriptorWriteIdleTask implements Runnable {
     final BleManager manager;
 
-    DescriptorWriteTask2(BleManager manager) {
+    DescriptorWriteIdleTask(BleManager manager) {
         this.manager = manager;
     }
 
