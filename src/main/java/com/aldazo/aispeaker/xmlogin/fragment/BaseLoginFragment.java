@@ -24,7 +24,7 @@ import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.loginservice.LoginFlow;
 import com.ximalaya.ting.android.loginservice.LoginListener;
-import com.ximalaya.ting.android.loginservice.LoginListener2;
+import com.ximalaya.ting.android.loginservice.LoginResponseCodeListener;
 import com.ximalaya.ting.android.loginservice.base.AuthHandlerCallback;
 import com.ximalaya.ting.android.loginservice.base.AuthStrategy;
 import com.ximalaya.ting.android.loginservice.base.LoginError;
@@ -89,7 +89,7 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     private String countryCode;             //国际码
 
-    private LoginListener2 loginListener;    //登录监听
+    private LoginResponseCodeListener loginListener;    //登录监听
 
     private boolean fromOauthSdk;           //是否来自OAuth SDK登录
 

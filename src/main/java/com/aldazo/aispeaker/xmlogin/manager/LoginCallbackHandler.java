@@ -7,7 +7,7 @@ import com.aldazo.aispeaker.xmlogin.activity.XmForgetPwdActivity;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.AuthTypeMapper;
 import com.ximalaya.ting.android.loginservice.LoginEncryptUtil;
-import com.ximalaya.ting.android.loginservice.LoginListener2;
+import com.ximalaya.ting.android.loginservice.LoginResponseCodeListener;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.loginservice.RiskSceneConfig;
 import com.ximalaya.ting.android.loginservice.base.HttpClient;
@@ -27,7 +27,7 @@ import java.util.Map;
  * the identity check, a risk refusal is checked and the request repeated, and an account without
  * a password goes to set one.
  */
-class LoginCallbackHandler implements LoginListener2 {
+class LoginCallbackHandler implements LoginResponseCodeListener {
     private final WeakReference<Activity> activityRef;
     private final LoginManager.LoginTypeProvider loginTypeProvider;
     private final boolean fromOauthSdk;

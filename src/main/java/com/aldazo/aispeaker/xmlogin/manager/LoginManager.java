@@ -21,7 +21,7 @@ import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.aldazo.aispeaker.xmlogin.util.GsonAsyncTask;
 import com.aldazo.aispeaker.xmlogin.veiw.image.TouchableImageView;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
-import com.ximalaya.ting.android.loginservice.LoginListener2;
+import com.ximalaya.ting.android.loginservice.LoginResponseCodeListener;
 import com.ximalaya.ting.android.loginservice.model.BindLoginInfoModel;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
 
@@ -143,7 +143,7 @@ public class LoginManager {
 
   }
 
-  public static LoginListener2 newLoginHandler(Activity activity, LoginTypeProvider loginTypeProvider, boolean showProgress) {
+  public static LoginResponseCodeListener newLoginHandler(Activity activity, LoginTypeProvider loginTypeProvider, boolean showProgress) {
     // A weak reference keeps a pending login callback from holding a finished activity alive.
     WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
     LoginCallbackHandler handler = new LoginCallbackHandler(activityWeakReference, loginTypeProvider, showProgress);

@@ -54,7 +54,7 @@ public class LoginRequest {
      * Held weakly, so registering a listener does not keep it alive. Once it is collected,
      * dispatchResponseCode notifies nobody.
      */
-    static WeakReference<LoginListener2> loginListener;
+    static WeakReference<LoginResponseCodeListener> loginListener;
 
     static {
         // Core threads also exit after 30 idle seconds, so an idle pool keeps no threads.
@@ -73,7 +73,7 @@ public class LoginRequest {
                                             ResponseParser<T> parser,
                                             String method) {
         if (loginListener != null && loginListener.get() != null) {
-            LoginListener2 listener2 = loginListener.get();
+            LoginResponseCodeListener listener2 = loginListener.get();
             if (code == 20000) {
                 String msg = object.optString("msg");
                 mainHandler.post(new NotifyStringTask(listener2, msg));
@@ -102,7 +102,7 @@ public class LoginRequest {
      * Passing null, or a reference whose referent is gone, turns off every notification in
      * dispatchResponseCode.
      */
-    public static void setLoginListener(WeakReference<LoginListener2> loginListener) {
+    public static void setLoginListener(WeakReference<LoginResponseCodeListener> loginListener) {
         LoginRequest.loginListener = loginListener;
     }
 

@@ -9,10 +9,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 final class NotifyBindTask implements Runnable {
 
-    final LoginListener2 target;
+    final LoginResponseCodeListener target;
     final LoginInfoModelNew info;
 
-    NotifyBindTask(LoginListener2 dispatchCallback, LoginInfoModelNew loginInfoModel) {
+    NotifyBindTask(LoginResponseCodeListener dispatchCallback, LoginInfoModelNew loginInfoModel) {
         this.target = dispatchCallback;
         this.info = loginInfoModel;
     }

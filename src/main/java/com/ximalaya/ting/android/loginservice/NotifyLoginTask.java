@@ -9,10 +9,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 final class NotifyLoginTask implements Runnable {
 
-    final LoginListener2 target;
+    final LoginResponseCodeListener target;
     final LoginInfoModelNew info;
 
-    NotifyLoginTask(LoginListener2 dispatchCallback, LoginInfoModelNew loginInfoModel) {
+    NotifyLoginTask(LoginResponseCodeListener dispatchCallback, LoginInfoModelNew loginInfoModel) {
         this.target = dispatchCallback;
         this.info = loginInfoModel;
     }

@@ -7,10 +7,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 final class NotifyStringTask implements Runnable {
 
-    final LoginListener2 target;
+    final LoginResponseCodeListener target;
     final String value;
 
-    NotifyStringTask(LoginListener2 dispatchCallback, String str) {
+    NotifyStringTask(LoginResponseCodeListener dispatchCallback, String str) {
         this.target = dispatchCallback;
         this.value = str;
     }

@@ -9,10 +9,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 final class NotifyUserInfoTask implements Runnable {
 
-    final LoginListener2 target;
+    final LoginResponseCodeListener target;
     final LoginInfoModelNew info;
 
-    NotifyUserInfoTask(LoginListener2 dispatchCallback, LoginInfoModelNew loginInfoModel) {
+    NotifyUserInfoTask(LoginResponseCodeListener dispatchCallback, LoginInfoModelNew loginInfoModel) {
         this.target = dispatchCallback;
         this.info = loginInfoModel;
     }

@@ -7,9 +7,9 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 final class NotifyVoidTask implements Runnable {
 
-    final LoginListener2 target;
+    final LoginResponseCodeListener target;
 
-    NotifyVoidTask(LoginListener2 dispatchCallback) {
+    NotifyVoidTask(LoginResponseCodeListener dispatchCallback) {
         this.target = dispatchCallback;
     }
 

@@ -19,11 +19,11 @@ final class RetryRequestTask implements Runnable {
     final LoginInfoModelNew info;
     final RequestCallback callback;
     final String tag;
-    final LoginListener2 target;
+    final LoginResponseCodeListener target;
     final Map params;
     final ResponseParser parser;
 
-    RetryRequestTask(LoginListener2 dispatchCallback, LoginInfoModelNew loginInfo, RequestClient httpClient, String serverUrl, Map params, RequestCallback callback, ResponseParser resultParser, String method) {
+    RetryRequestTask(LoginResponseCodeListener dispatchCallback, LoginInfoModelNew loginInfo, RequestClient httpClient, String serverUrl, Map params, RequestCallback callback, ResponseParser resultParser, String method) {
         this.target = dispatchCallback;
         this.info = loginInfo;
         this.client = httpClient;

@@ -12,7 +12,7 @@ import java.util.Map;
  * show (20000), a phone to bind (20004), an identity check (20005, 20012), a request to repeat
  * after a risk check (33009) and a password to set.
  */
-public interface LoginListener2 {
+public interface LoginResponseCodeListener {
     void notifyMessage(String message);
 
     void notifyBind(LoginInfoModelNew loginInfo);
