@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the "more" button's click body on behalf of the around advice in ViewClickAspect.
  */
 public class MoreClickClosure extends AroundClosure {
-    public MoreClickClosure(Object[] args) {
-        super(args);
+    public MoreClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the first listener's click body on behalf of the around advice in ViewClickAspect.
  */
 public class TextClickClosure extends AroundClosure {
-    public TextClickClosure(Object[] args) {
-        super(args);
+    public TextClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * given to the constructor.
  */
 public class FirstNewsClickClosure extends AroundClosure {
-  public FirstNewsClickClosure (Object[] args) {
-    super(args);
+  public FirstNewsClickClosure (Object[] state) {
+    super(state);
   }
 
   @Override

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * given to the constructor.
  */
 public class SecondNewsClickClosure extends AroundClosure {
-  public SecondNewsClickClosure (Object[] args) {
-    super(args);
+  public SecondNewsClickClosure (Object[] state) {
+    super(state);
   }
 
   @Override

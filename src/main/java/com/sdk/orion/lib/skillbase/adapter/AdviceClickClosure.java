@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * void.
  */
 public class AdviceClickClosure extends AroundClosure {
-    public AdviceClickClosure(Object[] args) {
-        super(args);
+    public AdviceClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure that calls inflate_aroundBody6 and returns its view, for STYLE_ADVICE rows.
  */
 public class AdviceStyleInflateClosure extends AroundClosure {
-    public AdviceStyleInflateClosure(Object[] args) {
-        super(args);
+    public AdviceStyleInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

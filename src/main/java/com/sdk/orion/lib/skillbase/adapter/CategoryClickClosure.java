@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * that body returns void.
  */
 public class CategoryClickClosure extends AroundClosure {
-    public CategoryClickClosure(Object[] args) {
-        super(args);
+    public CategoryClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure for inflate_aroundBody4, the inflate of STYLE_GRID rows.
  */
 public class GridStyleInflateClosure extends AroundClosure {
-    public GridStyleInflateClosure(Object[] args) {
-        super(args);
+    public GridStyleInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.Conversions;
  * inflater aspect there.
  */
 public class HistoryInflateClosure extends AroundClosure {
-    public HistoryInflateClosure(Object[] args) {
-        super(args);
+    public HistoryInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.Conversions;
  * STYLE_NORMAL rows and any style without a closure of its own.
  */
 public class NormalStyleInflateClosure extends AroundClosure {
-    public NormalStyleInflateClosure(Object[] args) {
-        super(args);
+    public NormalStyleInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

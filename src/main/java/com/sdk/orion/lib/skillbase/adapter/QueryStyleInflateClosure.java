@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure for inflate_aroundBody8, the inflate of STYLE_QUERY rows.
  */
 public class QueryStyleInflateClosure extends AroundClosure {
-    public QueryStyleInflateClosure(Object[] args) {
-        super(args);
+    public QueryStyleInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Closure for inflate_aroundBody10, the inflate of STYLE_RECOMMEND rows.
  */
 public class RecommendStyleInflateClosure extends AroundClosure {
-    public RecommendStyleInflateClosure(Object[] args) {
-        super(args);
+    public RecommendStyleInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

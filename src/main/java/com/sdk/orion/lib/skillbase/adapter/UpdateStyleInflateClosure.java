@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.Conversions;
  * code receives exactly what the inflater produced.
  */
 public class UpdateStyleInflateClosure extends AroundClosure {
-    public UpdateStyleInflateClosure(Object[] args) {
-        super(args);
+    public UpdateStyleInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.aspectj.lang.JoinPoint;
 
 public class LoadingLayoutInflateClosure extends AroundClosure
 {
-    public LoadingLayoutInflateClosure(Object[] args) {
-        super(args);
+    public LoadingLayoutInflateClosure(Object[] state) {
+        super(state);
     }
     
     @Override

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 public class RetryClickClosure extends AroundClosure
 {
-    public RetryClickClosure(Object[] args) {
-        super(args);
+    public RetryClickClosure(Object[] state) {
+        super(state);
     }
     
     @Override

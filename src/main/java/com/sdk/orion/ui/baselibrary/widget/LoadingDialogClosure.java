@@ -18,11 +18,11 @@ public class LoadingDialogClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(45186);
-        Object[] objs = this.state;
+        Object[] state = this.state;
 
         // Unpacks state by the fixed index order built in the LoadingDialog constructor. The args
         // parameter is ignored.
-        View result = LoadingDialog.inflateAroundBody0((LoadingDialog)objs[0], (LayoutInflater)objs[1], Conversions.intValue(objs[2]), (ViewGroup)objs[3], (JoinPoint)objs[4]);
+        View result = LoadingDialog.inflateAroundBody0((LoadingDialog)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], (JoinPoint)state[4]);
         AppMethodBeat.o(45186);
         return result;
     }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ImageClickClosure extends AroundClosure {
 
-  public ImageClickClosure(Object[] args) {
-    super(args);
+  public ImageClickClosure(Object[] state) {
+    super(state);
   }
 
   @Override

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class MicTipClickClosure extends AroundClosure {
-    public MicTipClickClosure(Object[] args) {
-        super(args);
+    public MicTipClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

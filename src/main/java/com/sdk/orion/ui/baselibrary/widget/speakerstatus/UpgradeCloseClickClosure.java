@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class UpgradeCloseClickClosure extends AroundClosure {
-    public UpgradeCloseClickClosure(Object[] args) {
-        super(args);
+    public UpgradeCloseClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

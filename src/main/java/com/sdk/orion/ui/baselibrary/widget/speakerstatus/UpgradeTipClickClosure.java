@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class UpgradeTipClickClosure extends AroundClosure {
-    public UpgradeTipClickClosure(Object[] args) {
-        super(args);
+    public UpgradeTipClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class WifiTipClickClosure extends AroundClosure {
-    public WifiTipClickClosure(Object[] args) {
-        super(args);
+    public WifiTipClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 public class CloseClickClosure extends AroundClosure {
-    public CloseClickClosure(Object[] args) {
-        super(args);
+    public CloseClickClosure(Object[] state) {
+        super(state);
     }
 
     // Runs the original click body once the aspect proceeds.

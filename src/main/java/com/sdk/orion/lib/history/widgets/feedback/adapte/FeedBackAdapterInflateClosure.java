@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.Conversions;
  * the state array given to the constructor.
  */
 public class FeedBackAdapterInflateClosure extends AroundClosure {
-    public FeedBackAdapterInflateClosure(Object[] args) {
-        super(args);
+    public FeedBackAdapterInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure handed to ViewClickAspect. run ignores its args and uses the state from the constructor.
  */
 public class FeedBackSelectTextViewOnClickClosure extends AroundClosure {
-    public FeedBackSelectTextViewOnClickClosure(Object[] args) {
-        super(args);
+    public FeedBackSelectTextViewOnClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class BackwardClickClosure extends AroundClosure {
-  public BackwardClickClosure(Object[] args) {
-    super(args);
+  public BackwardClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

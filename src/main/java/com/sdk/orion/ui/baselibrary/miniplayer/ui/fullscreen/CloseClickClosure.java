@@ -13,12 +13,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CloseClickClosure extends AroundClosure {
 
-    public CloseClickClosure(Object[] data) {
-        super(data);
+    public CloseClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] data) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(34440);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.

@@ -13,12 +13,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CollectClickClosure extends AroundClosure {
 
-    public CollectClickClosure(Object[] data) {
-        super(data);
+    public CollectClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] data) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(73524);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class ForwardClickClosure extends AroundClosure {
-  public ForwardClickClosure(Object[] args) {
-    super(args);
+  public ForwardClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class LoopClickClosure extends AroundClosure {
-  public LoopClickClosure(Object[] args) {
-    super(args);
+  public LoopClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

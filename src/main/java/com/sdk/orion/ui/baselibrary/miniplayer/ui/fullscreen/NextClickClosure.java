@@ -13,12 +13,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class NextClickClosure extends AroundClosure {
 
-    public NextClickClosure(Object[] data) {
-        super(data);
+    public NextClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] data) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(80691);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.

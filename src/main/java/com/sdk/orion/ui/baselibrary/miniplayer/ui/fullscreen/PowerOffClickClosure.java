@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class PowerOffClickClosure extends AroundClosure {
-  public PowerOffClickClosure(Object[] args) {
-    super(args);
+  public PowerOffClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

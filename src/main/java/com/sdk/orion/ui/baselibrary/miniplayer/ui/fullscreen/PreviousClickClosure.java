@@ -13,12 +13,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class PreviousClickClosure extends AroundClosure {
 
-    public PreviousClickClosure(Object[] data) {
-        super(data);
+    public PreviousClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] data) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(47314);
         // state holds the listener, the view and the join point, in the order onClick packs them;
         // the casts depend on that order.

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class SpeedClickClosure extends AroundClosure {
-  public SpeedClickClosure(Object[] args) {
-    super(args);
+  public SpeedClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

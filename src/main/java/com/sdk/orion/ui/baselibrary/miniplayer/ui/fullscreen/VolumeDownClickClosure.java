@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class VolumeDownClickClosure extends AroundClosure {
-  public VolumeDownClickClosure(Object[] args) {
-    super(args);
+  public VolumeDownClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

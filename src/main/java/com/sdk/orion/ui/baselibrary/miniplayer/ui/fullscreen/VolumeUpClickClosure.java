@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * must match onClick.
  */
 public class VolumeUpClickClosure extends AroundClosure {
-  public VolumeUpClickClosure(Object[] args) {
-    super(args);
+  public VolumeUpClickClosure(Object[] state) {
+    super(state);
   }
   
   @Override

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 public class AdapterInflateClosure extends AroundClosure {
-    public AdapterInflateClosure(Object[] args) {
-        super(args);
+    public AdapterInflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

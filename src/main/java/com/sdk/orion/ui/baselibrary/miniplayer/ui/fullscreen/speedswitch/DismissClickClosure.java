@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DismissClickClosure extends AroundClosure {
-    public DismissClickClosure(Object[] args) {
-        super(args);
+    public DismissClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

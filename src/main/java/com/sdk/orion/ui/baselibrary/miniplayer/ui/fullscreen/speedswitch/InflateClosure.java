@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.Conversions;
  * inflater, boxed id, root, join point) must match what builder() packs.
  */
 public class InflateClosure extends AroundClosure {
-    public InflateClosure(Object[] args) {
-        super(args);
+    public InflateClosure(Object[] state) {
+        super(state);
     }
 
     @Override

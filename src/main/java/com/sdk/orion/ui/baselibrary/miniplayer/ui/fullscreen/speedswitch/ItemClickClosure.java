@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ItemClickClosure extends AroundClosure {
-    public ItemClickClosure(Object[] args) {
-        super(args);
+    public ItemClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
