@@ -13,8 +13,8 @@ public class DeviceClickClosure extends AroundClosure {
      * State holds the listener, the clicked view and the join point, in the order
      * DeviceAddClickListener.onClick builds them.
      */
-    public DeviceClickClosure(Object[] itsState) {
-        super(itsState);
+    public DeviceClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

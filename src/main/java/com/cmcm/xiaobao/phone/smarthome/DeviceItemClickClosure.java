@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.Conversions;
  */
 public class DeviceItemClickClosure extends AroundClosure {
 
-    public DeviceItemClickClosure(Object[] args) {
-        super(args);
+    public DeviceItemClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class EditNameActivityClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(33275);
-        Object[] _ajcState = this.state;
-        SmartHomeEditNameActivity.onClickAroundBody((SmartHomeEditNameActivity) _ajcState[0], (View) _ajcState[1], (JoinPoint) _ajcState[2]);
+        Object[] state = this.state;
+        SmartHomeEditNameActivity.onClickAroundBody((SmartHomeEditNameActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(33275);
         return null;
     }

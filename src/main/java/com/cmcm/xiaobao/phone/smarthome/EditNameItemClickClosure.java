@@ -22,8 +22,8 @@ public class EditNameItemClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(30328);
-        Object[] _ajcState = this.state;
-        SmartHomeEditNameActivity.onItemClickAroundBody((SmartHomeEditNameActivity) _ajcState[0], (AdapterView) _ajcState[1], (View) _ajcState[2], Conversions.intValue(_ajcState[3]), Conversions.longValue(_ajcState[4]), (JoinPoint) _ajcState[5]);
+        Object[] state = this.state;
+        SmartHomeEditNameActivity.onItemClickAroundBody((SmartHomeEditNameActivity) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(30328);
         return null;
     }

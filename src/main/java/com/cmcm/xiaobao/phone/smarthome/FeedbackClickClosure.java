@@ -19,8 +19,8 @@ public class FeedbackClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(41439);
-        Object[] _ajcState = this.state;
-        FeedbackClickListener.performClick((FeedbackClickListener) _ajcState[0], (View) _ajcState[1], (JoinPoint) _ajcState[2]);
+        Object[] state = this.state;
+        FeedbackClickListener.performClick((FeedbackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(41439);
         return null;
     }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * point, the order onClick packs it in.
  */
 public class GuideClickClosure extends AroundClosure {
-    public GuideClickClosure(Object[] object) {
-        super(object);
+    public GuideClickClosure(Object[] state) {
+        super(state);
     }
 
     public Object run(Object[] object) {

@@ -22,8 +22,8 @@ public class InflateItemViewClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(33025);
-        Object[] _ajcState = this.state;
-        View view = EditNameGridViewAdapter.inflateItem((EditNameGridViewAdapter) _ajcState[0], (LayoutInflater) _ajcState[1], Conversions.intValue(_ajcState[2]), (ViewGroup) _ajcState[3], Conversions.booleanValue(_ajcState[4]), (JoinPoint) _ajcState[5]);
+        Object[] state = this.state;
+        View view = EditNameGridViewAdapter.inflateItem((EditNameGridViewAdapter) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(33025);
         return view;
     }

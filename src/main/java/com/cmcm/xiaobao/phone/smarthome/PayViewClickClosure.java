@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class PayViewClickClosure extends AroundClosure {
 
-	public PayViewClickClosure(Object[] args) {
-		super(args);
+	public PayViewClickClosure(Object[] state) {
+		super(state);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ public class ViewClickClosure extends AroundClosure {
      * Passes the listener, view and join point from state, in that order, to
      * ViewClickListener.handleClick.
      */
-    public ViewClickClosure(Object[] itsState) {
-        super(itsState);
+    public ViewClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

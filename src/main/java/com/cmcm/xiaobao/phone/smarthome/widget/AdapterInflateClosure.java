@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.Conversions;
 
 // Around-advice closure that runs the woven inflate call of BaseItemAdapter
 public class AdapterInflateClosure extends AroundClosure {
-    public AdapterInflateClosure(Object[] args) {
-        super(args);
+    public AdapterInflateClosure(Object[] state) {
+        super(state);
     }
 
     /**

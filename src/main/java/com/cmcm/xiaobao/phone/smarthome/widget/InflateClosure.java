@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.Conversions;
 
 // Around-advice closure that runs the woven inflate call of LoadingHelper2
 public class InflateClosure extends AroundClosure {
-    public InflateClosure(Object[] args) {
-        super(args);
+    public InflateClosure(Object[] state) {
+        super(state);
     }
 
     /**
