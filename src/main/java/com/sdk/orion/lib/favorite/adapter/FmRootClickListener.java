@@ -63,9 +63,9 @@ class FmRootClickListener implements View.OnClickListener {
             AppMethodBeat.i(25434);
             // A new join point is made per click from the static part built when the class loads.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             FmRootClickClosure fmRootClickClosure = new FmRootClickClosure(new Object[]{this, v, joinPoint});
-            aspectOf.aroundOnClick(fmRootClickClosure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(fmRootClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(25434);
         } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.

@@ -63,9 +63,9 @@ class FmSelectClickListener implements View.OnClickListener {
             // A new join point is made per click from the static part set up in the static
             // initializer.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             FmSelectClickClosure fmSelectClickClosure = new FmSelectClickClosure(new Object[]{this, v, joinPoint});
-            aspectOf.aroundOnClick(fmSelectClickClosure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(fmSelectClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(23583);
         } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.

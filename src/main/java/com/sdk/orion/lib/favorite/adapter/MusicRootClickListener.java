@@ -60,9 +60,9 @@ class MusicRootClickListener implements View.OnClickListener {
             AppMethodBeat.i(24539);
             // A new join point is made per click from the static part built when the class loads.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             MusicRootClickClosure musicRootClickClosure = new MusicRootClickClosure(new Object[]{this, v, joinPoint});
-            aspectOf.aroundOnClick(musicRootClickClosure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(musicRootClickClosure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(24539);
         } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged.

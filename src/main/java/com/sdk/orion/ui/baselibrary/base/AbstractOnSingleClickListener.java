@@ -59,8 +59,8 @@ public abstract class AbstractOnSingleClickListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect.getInstance().aroundOnClick(new OnSingleClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            ViewClickAspect.getInstance().aroundOnClick(new OnSingleClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -69,8 +69,8 @@ class ItemClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             AppMethodBeat.i(73400);
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect.getInstance().aroundOnClick(new ItemClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            ViewClickAspect.getInstance().aroundOnClick(new ItemClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(73400);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -118,11 +118,11 @@ public class ApplyPermissionUtils {
 
         // Only the two buttons close the dialog; touching outside it does not.
         dialog.setCanceledOnTouchOutside(false);
-        JoinPoint makeJP = Factory.makeJP(showPoint, null, dialog);
+        JoinPoint joinPoint = Factory.makeJP(showPoint, null, dialog);
         try {
             dialog.show();
         } finally {
-            PluginAgent.aspectOf().afterDialogShow(makeJP);
+            PluginAgent.aspectOf().afterDialogShow(joinPoint);
             AppMethodBeat.o(38815);
         }
     }

@@ -32,14 +32,14 @@ class RetryClickListener implements View.OnClickListener{
             AppMethodBeat.i(58282);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
 
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
 
             Object[] state = new Object[3];
             state[0] = this;
             state[1] = v;
             state[2] = joinPoint;
             RetryClickClosure closure = new RetryClickClosure(state);
-            aspectOf.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(58282);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -51,10 +51,10 @@ class MicTipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(60089);
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
-            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
-            Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new MicTipClickClosure(args).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundOnClick(new MicTipClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(60089);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -49,10 +49,10 @@ class UpgradeCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(54460);
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
-            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
-            Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new UpgradeCloseClickClosure(args).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundOnClick(new UpgradeCloseClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(54460);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

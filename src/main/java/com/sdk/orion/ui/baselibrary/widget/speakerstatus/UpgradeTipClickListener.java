@@ -60,10 +60,10 @@ class UpgradeTipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(79270);
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
-            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
-            Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new UpgradeTipClickClosure(args).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundOnClick(new UpgradeTipClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(79270);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

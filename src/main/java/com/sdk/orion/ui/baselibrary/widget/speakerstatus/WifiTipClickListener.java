@@ -51,10 +51,10 @@ class WifiTipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(67301);
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
-            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
-            Object[] args = {this, v, makeJP};
-            aspectOf.aroundOnClick(new WifiTipClickClosure(args).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundOnClick(new WifiTipClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(67301);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -48,12 +48,12 @@ class CloseClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(22469);
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The element order must match the casts in CloseClickClosure.run.
             Object[] state = {this, v, clickJoinPoint};
             // The aspect wraps the click. onClickBody runs only if the aspect proceeds through the
             // closure.
-            aspectOf.aroundOnClick(new CloseClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new CloseClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(22469);
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, propagates unwrapped. The throw statement is
