@@ -31,12 +31,12 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
             // The position and id are boxed so they can travel in the Object[] passed to the join
             // point.
             JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The same six values, in the same order, go into the closure; DeviceItemClickClosure
             // unpacks them by index.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new DeviceItemClickClosure(
+            ProceedingJoinPoint proceedingJoinPoint = new DeviceItemClickClosure(
                     new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundOnItemClick(linkClosureAndJoinPoint);
+            aspect.aroundOnItemClick(proceedingJoinPoint);
             AppMethodBeat.o(40890);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

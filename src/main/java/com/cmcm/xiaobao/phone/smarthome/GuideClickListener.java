@@ -39,8 +39,8 @@ class GuideClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(46461);
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
-            ViewClickAspect.aspectOf().aroundOnClick(new GuideClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            ViewClickAspect.aspectOf().aroundOnClick(new GuideClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(46461);
         } catch (Throwable thrown) {
             // onClick cannot declare checked exceptions, so any throwable from the aspect is

@@ -31,12 +31,12 @@ class LoginClearClickListener implements View.OnClickListener {
             // onClickStaticPart is filled in by the static initializer, so it is never null by the time a
             // click arrives.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The closure's state array must stay in this order (listener, view, join point),
             // because the closure reads it back by index.
             ProceedingJoinPoint proceedingJoinPoint = new ButtonClickAspectRunnable(new Object[]{this, view, joinPoint})
                     .linkClosureAndJoinPoint(69648);
-            aspectOf.aroundOnClick(proceedingJoinPoint);
+            aspect.aroundOnClick(proceedingJoinPoint);
             AppMethodBeat.o(26334);
         } catch (Throwable throwable) {
             // Any Throwable from the advice, checked or not, propagates unchanged instead of being

@@ -30,10 +30,10 @@ class PayViewClickListener implements View.OnClickListener {
             AppMethodBeat.i(32922);
             // onClickStaticPart is set in the static initializer before any click can reach this point.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new PayViewClickClosure(
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
+            ProceedingJoinPoint proceedingJoinPoint = new PayViewClickClosure(
                     new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundOnClick(linkClosureAndJoinPoint);
+            aspect.aroundOnClick(proceedingJoinPoint);
             AppMethodBeat.o(32922);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
