@@ -54,7 +54,7 @@ class FirstNewsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(2054);
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAspect instance = ViewClickAspect.getInstance();
             Object[] args = {this, view, joinPoint};
             // aroundOnClick receives the closure and decides whether the body runs. The order of

@@ -49,7 +49,7 @@ class UpgradeCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(54460);
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundOnClick(new UpgradeCloseClickClosure(args).linkClosureAndJoinPoint(69648));

@@ -60,7 +60,7 @@ class UpgradeTipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(79270);
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundOnClick(new UpgradeTipClickClosure(args).linkClosureAndJoinPoint(69648));

@@ -51,7 +51,7 @@ class WifiTipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             AppMethodBeat.i(67301);
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundOnClick(new WifiTipClickClosure(args).linkClosureAndJoinPoint(69648));
