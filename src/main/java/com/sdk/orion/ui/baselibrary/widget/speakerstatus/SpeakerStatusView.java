@@ -325,24 +325,24 @@ public class SpeakerStatusView extends LinearLayout {
                 mViewCache.put(statusType, infoView);
             }
             if (statusType == SpeakerStatusType.TYPE_WIFI_CLOSE) {
-                infoView.setMode(1);
+                infoView.setMode(ListInfoView.TYPE_WIFI_CLOSE);
                 // A fresh click listener replaces the previous one on every refresh.
                 infoView.setTextClickListener(new WifiTipClickListener(this, statusType));
                 if (sortChanged) {
                     mListInfoContainer.addView(infoView);
                 }
             } else if (statusType == SpeakerStatusType.CHILD_MODE) {
-                infoView.setMode(12);
+                infoView.setMode(ListInfoView.TYPE_CHILD_MODE);
                 if (sortChanged) {
                     mListInfoContainer.addView(infoView);
                 }
             } else if (statusType == SpeakerStatusType.TYPE_BLUETOOTH_OPEN) {
-                infoView.setMode(256);
+                infoView.setMode(ListInfoView.TYPE_BLUETOOTH_OPEN);
                 if (sortChanged) {
                     mListInfoContainer.addView(infoView);
                 }
             } else if (statusType == SpeakerStatusType.TYPE_MIC_CLOSE) {
-                infoView.setMode(16);
+                infoView.setMode(ListInfoView.TYPE_MIC_CLOSE);
                 infoView.setTextClickListener(new MicTipClickListener(this, statusType));
                 if (sortChanged) {
                     mListInfoContainer.addView(infoView);
@@ -351,7 +351,7 @@ public class SpeakerStatusView extends LinearLayout {
                     && !SpUtils.getBoolean(mSpeakerUpgradeVersion)
                     && object != null && object instanceof Map) {
                 Map<String, Object> map = (Map) object;
-                infoView.setMode(10, map);
+                infoView.setMode(ListInfoView.TYPE_UPUPGRADE_SHOW, map);
                 infoView.setTextClickListener(new UpgradeTipClickListener(this, map));
                 infoView.setCloseClickListener(new UpgradeCloseClickListener(this));
                 // Reports "1" on every refresh while the tip is listed, not only when it is first
@@ -384,37 +384,37 @@ public class SpeakerStatusView extends LinearLayout {
                 SpeakerStatusType statusType = mResultList.get(i);
                 switch (statusType) {
                     case TYPE_WIFI_CLOSE:
-                        if (infoView.getMode() != 1) {
+                        if (infoView.getMode() != ListInfoView.TYPE_WIFI_CLOSE) {
                             AppMethodBeat.o(32608);
                             return true;
                         }
                         break;
                     case TYPE_BLUETOOTH_OPEN:
-                        if (infoView.getMode() != 256) {
+                        if (infoView.getMode() != ListInfoView.TYPE_BLUETOOTH_OPEN) {
                             AppMethodBeat.o(32608);
                             return true;
                         }
                         break;
                     case TYPE_MIC_CLOSE:
-                        if (infoView.getMode() != 16) {
+                        if (infoView.getMode() != ListInfoView.TYPE_MIC_CLOSE) {
                             AppMethodBeat.o(32608);
                             return true;
                         }
                         break;
                     case TYPE_UPGRADE_SHOW:
-                        if (infoView.getMode() != 10) {
+                        if (infoView.getMode() != ListInfoView.TYPE_UPUPGRADE_SHOW) {
                             AppMethodBeat.o(32608);
                             return true;
                         }
                         break;
                     case CHILD_MODE:
-                        if (infoView.getMode() != 12) {
+                        if (infoView.getMode() != ListInfoView.TYPE_CHILD_MODE) {
                             AppMethodBeat.o(32608);
                             return true;
                         }
                         break;
                     case TYPE_UPGRADE_OFFLINE:
-                        if (infoView.getMode() != 11) {
+                        if (infoView.getMode() != ListInfoView.TYPE_UPUPGRADE_OFFLINE) {
                             AppMethodBeat.o(32608);
                             return true;
                         }
