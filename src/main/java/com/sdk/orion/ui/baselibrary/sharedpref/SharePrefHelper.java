@@ -35,7 +35,7 @@ public class SharePrefHelper {
         if (mContext == null) {
             mContext = BaseApp.mContext;
         }
-        return mContext.getSharedPreferences(APP_MARKET_PREFERENCE, 4);
+        return mContext.getSharedPreferences(APP_MARKET_PREFERENCE, Context.MODE_MULTI_PROCESS);
     }
 
     public SharedPreferences.Editor edit() {

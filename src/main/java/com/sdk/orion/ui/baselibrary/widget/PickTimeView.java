@@ -78,7 +78,7 @@ public class PickTimeView extends LinearLayout {
 
     /** Colours of the picked value and of the others ("#RRGGBB"); wheels show one colour before Android 10. */
     public void setTextColor(String selectedColor, String unselectedColor) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             int color = android.graphics.Color.parseColor(selectedColor);
             int otherColor = android.graphics.Color.parseColor(unselectedColor);
             for (int i = 0; i < getChildCount(); i++) {

@@ -232,7 +232,7 @@ public class XDialog extends Dialog {
             if (bgColori != 0) {
                 // setBackground exists only from API 16 on. Older releases need
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     button.setBackground(createShape(bgColori));
                 } else {
                     button.setBackgroundDrawable(createShape(bgColori));

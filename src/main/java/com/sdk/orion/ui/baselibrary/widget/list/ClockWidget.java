@@ -48,13 +48,13 @@ public class ClockWidget extends FrameLayout {
     private void initView() {
         AppMethodBeat.i(43096);
         ImageView base = new ImageView(getContext());
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         base.setLayoutParams(lp);
         base.setImageResource(R.drawable.orion_sdk_ic_home_alarm);
         addView(base);
 
         mHour = new RotateImageView(getContext());
-        lp = new LayoutParams(-1, -1);
+        lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mHour.setLayoutParams(lp);
         mHour.setImageResource(R.drawable.orion_sdk_ic_home_alarm_hour);
         mHour.setPivotX(0.5f);
@@ -62,7 +62,7 @@ public class ClockWidget extends FrameLayout {
         addView(mHour);
 
         mMinute = new RotateImageView(getContext());
-        lp = new LayoutParams(-1, -1);
+        lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mMinute.setLayoutParams(lp);
         mMinute.setImageResource(R.drawable.orion_sdk_ic_home_alarm_minute);
         mMinute.setPivotX(0.5f);
