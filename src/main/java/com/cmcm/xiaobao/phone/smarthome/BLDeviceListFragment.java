@@ -2,9 +2,11 @@ package com.cmcm.xiaobao.phone.smarthome;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -169,11 +171,9 @@ public class BLDeviceListFragment extends BaseFragment {
         if (this.footerAdapter.getHeaderView() == null) {
             TextView textView = new TextView(this.mActivity);
             textView.setTextSize(14.0f);
-            // Style 1 is Typeface.BOLD.
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
             textView.setTextColor(getResources().getColor(R.color.sh_sdk_black));
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             int padding = DensityUtil.dp2px(20.0f);
             textView.setText("控制设备要先选择类型和红外码");
             textView.setPadding(padding, padding, padding, padding);

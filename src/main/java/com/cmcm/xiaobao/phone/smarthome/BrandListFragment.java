@@ -3,6 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
@@ -60,9 +61,9 @@ public class BrandListFragment extends BaseFragment {
         AppMethodBeat.i(50149);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_brand);
         // tv_right belongs to the host activity's layout, which is why hasCustomRightButton
-        // returns true. Visibility 0 is View.VISIBLE.
+        // returns true.
         this.rightTextView = (TextView) getActivity().findViewById(R.id.tv_right);
-        this.rightTextView.setVisibility(0);
+        this.rightTextView.setVisibility(View.VISIBLE);
         this.rightTextView.setTextSize(13.0f);
         this.rightTextView.setText(getActivity().getResources().getString(SmartHomeStringIds.smarthome_support_smart_device));
         this.rightTextView.setOnClickListener(new BrandListClickListener(this));

@@ -41,7 +41,7 @@ public class LoadingDialog2 extends BaseDialog {
                 Animation.RELATIVE_TO_SELF,0.5f,
                 Animation.RELATIVE_TO_SELF,0.5f);
         rotateAnimation.setDuration(1500);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         ImageView image = (ImageView) findView(R.id.iv_loading);
         image.setDrawingCacheEnabled(true);
