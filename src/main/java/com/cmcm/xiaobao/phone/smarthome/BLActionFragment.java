@@ -168,9 +168,9 @@ public class BLActionFragment extends BaseFragment {
         AppMethodBeat.o(26177);
     }
 
-    public static final void start(Context context, SmartHomeDataBean smartHomeDataBean, String str) {
+    public static final void start(Context context, SmartHomeDataBean smartHomeDataBean, String title) {
         AppMethodBeat.i(26157);
-        Intent startIntent = ContainsFragmentActivity.getStartIntent(context, BLActionFragment.class, str);
+        Intent startIntent = ContainsFragmentActivity.getStartIntent(context, BLActionFragment.class, title);
         startIntent.putExtra("extra_device_info", smartHomeDataBean);
         context.startActivity(startIntent);
         AppMethodBeat.o(26157);
@@ -182,30 +182,29 @@ public class BLActionFragment extends BaseFragment {
      */
     public ArrayList<String> getAvailableActions(BLFunctionBean bLFunctionBean, List<BLFunctionBean> list) {
         AppMethodBeat.i(26184);
-        ArrayList arrayList = new ArrayList();
-        for (BLFunctionBean bLFunctionBean2 : list) {
-            if (!bLFunctionBean2.getId().equals(bLFunctionBean.getId())) {
-                String actionName = getActionName(bLFunctionBean2.getFunction());
-                if (!("其他=== ".equals(actionName) || arrayList.contains(actionName))) {
-                    arrayList.add(actionName);
+        ArrayList actions = new ArrayList();
+        for (BLFunctionBean other : list) {
+            if (!other.getId().equals(bLFunctionBean.getId())) {
+                String actionName = getActionName(other.getFunction());
+                if (!("其他=== ".equals(actionName) || actions.contains(actionName))) {
+                    actions.add(actionName);
                 }
             }
         }
         AppMethodBeat.o(26184);
-        return arrayList;
+        return actions;
     }
 
     /**
      * Reverse lookup from function value to name. HashMap order is unspecified, so if two names
      * share a value, either one may come back.
      */
-    public String getActionName(String str) {
+    public String getActionName(String function) {
         AppMethodBeat.i(26186);
         for (Map.Entry entry : this.actionMap.entrySet()) {
-            if (((String) entry.getValue()).equals(str)) {
-                str = (String) entry.getKey();
+            if (((String) entry.getValue()).equals(function)) {
                 AppMethodBeat.o(26186);
-                return str;
+                return (String) entry.getKey();
             }
         }
         AppMethodBeat.o(26186);

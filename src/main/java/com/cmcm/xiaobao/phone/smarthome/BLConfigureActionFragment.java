@@ -58,11 +58,11 @@ public class BLConfigureActionFragment extends BaseFragment {
      * Only builds the intent; the caller starts it. The extra keys must match those read in
      * initArguments.
      */
-    public static final Intent createIntent(Context context, ArrayList<String> arrayList, ArrayList<String> arrayList2) {
+    public static final Intent createIntent(Context context, ArrayList<String> selectedList, ArrayList<String> actionList) {
         AppMethodBeat.i(46981);
         Intent startIntent = ContainsFragmentActivity.getStartIntent(context, BLConfigureActionFragment.class, "红外配置");
-        startIntent.putExtra("selected_list", arrayList);
-        startIntent.putExtra("action_list", arrayList2);
+        startIntent.putExtra("selected_list", selectedList);
+        startIntent.putExtra("action_list", actionList);
         AppMethodBeat.o(46981);
         return startIntent;
     }

@@ -100,10 +100,10 @@ public class BLDeviceListFragment extends BaseFragment {
      * After starting this screen, posts events that close the brand list and brand detail and
      * refresh the device list.
      */
-    public static void start(Context context, String str) {
+    public static void start(Context context, String platformId) {
         AppMethodBeat.i(36441);
         Intent startIntent = ContainsFragmentActivity.getStartIntent(context, BLDeviceListFragment.class, "同步设备");
-        startIntent.putExtra("platform_id", str);
+        startIntent.putExtra("platform_id", platformId);
         context.startActivity(startIntent);
         EventBus.getDefault().post(new EventTag.FinishBrandList());
         EventBus.getDefault().post(new EventTag.FinishBrandDetail());
@@ -164,9 +164,9 @@ public class BLDeviceListFragment extends BaseFragment {
             AppMethodBeat.o(36465);
             return;
         }
-        List arrayList = new ArrayList();
-        for (SmartHomeDataBean equip_rename : list) {
-            arrayList.add(equip_rename.getEquip_rename());
+        List names = new ArrayList();
+        for (SmartHomeDataBean device : list) {
+            names.add(device.getEquip_rename());
         }
         if (this.footerAdapter.getHeaderView() == null) {
             TextView textView = new TextView(this.mActivity);
@@ -187,14 +187,14 @@ public class BLDeviceListFragment extends BaseFragment {
             this.footerAdapter.notifyDataSetChanged();
         }
         SupportDeviceLabelView supportDeviceLabelView = (SupportDeviceLabelView) footerView.findViewById(R.id.sd_lv);
-        supportDeviceLabelView.setLabelText(arrayList);
+        supportDeviceLabelView.setLabelText(names);
         supportDeviceLabelView.setSupportText("可成功控制的设备");
         AppMethodBeat.o(36465);
     }
 
-    public void logDebug(String str) {
+    public void logDebug(String message) {
         AppMethodBeat.i(36467);
-        LogUtil.d("BLDeviceListFragment", str);
+        LogUtil.d("BLDeviceListFragment", message);
         AppMethodBeat.o(36467);
     }
 }

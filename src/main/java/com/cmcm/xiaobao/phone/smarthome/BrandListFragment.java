@@ -73,8 +73,8 @@ public class BrandListFragment extends BaseFragment {
 
     public void loadSkillList() {
         AppMethodBeat.i(50158);
-        final ArrayList arrayList = new ArrayList();
-        OrionClient.getInstance().getSkillList(new BrandSkillListCallback(this, arrayList));
+        final ArrayList skillIds = new ArrayList();
+        OrionClient.getInstance().getSkillList(new BrandSkillListCallback(this, skillIds));
         AppMethodBeat.o(50158);
     }
 

@@ -16,18 +16,18 @@ class FeedbackTextWatcher implements TextWatcher {
         this.feedbackFragment = fragment;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public void afterTextChanged(Editable editable) {
         AppMethodBeat.i(41184);
-        String trim = editable.toString().trim();
+        String text = editable.toString().trim();
         // Both branches give the same result: submit is enabled exactly when isInputEmpty returns
         // false, whether or not the trimmed text is empty.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(text)) {
             if (this.feedbackFragment.isInputEmpty()) {
                 this.feedbackFragment.submitView.setEnabled(false);
             } else {

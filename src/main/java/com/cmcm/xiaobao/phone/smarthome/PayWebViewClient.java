@@ -103,20 +103,20 @@ class PayWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         AppMethodBeat.i(29972);
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
         // Called at the start of every page load, before any error for that load can arrive.
         SmartHomePayDeviceWebView.hideRetryView(payView);
-        GrabLogUtils.write("SmartHomePayDeviceWebView" + "  onPageStarted ，url = " + str + " mIsLoading = true");
+        GrabLogUtils.write("SmartHomePayDeviceWebView" + "  onPageStarted ，url = " + url + " mIsLoading = true");
         AppMethodBeat.o(29972);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         AppMethodBeat.i(29975);
-        super.onPageFinished(webView, str);
-        GrabLogUtils.write("SmartHomePayDeviceWebView" + "  onPageFinished ，url = " + str + "  mIsLoading = false");
+        super.onPageFinished(webView, url);
+        GrabLogUtils.write("SmartHomePayDeviceWebView" + "  onPageFinished ，url = " + url + "  mIsLoading = false");
         // A failed load leaves loadError true, so the finish step is skipped until reloadPage
         // clears the flag.
         if (!payView.loadError) {

@@ -330,7 +330,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         AppMethodBeat.o(26101);
     }
 
-    static final void onItemClickAroundBody(SmartHomeEditNameActivity smartHomeEditNameActivity, AdapterView adapterView, View view, int i, long j, JoinPoint joinPoint) {
+    static final void onItemClickAroundBody(SmartHomeEditNameActivity smartHomeEditNameActivity, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         AppMethodBeat.i(26105);
         PluginAgent.aspectOf().onItemLick(joinPoint);
         // Any pick in either grid enables the save button.
@@ -338,7 +338,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         if (adapterView.getId() == R.id.midea_edit_location_grid) {
             // The selection must be updated before getSelectedItem, which reads the selected
             // position. The shown name is then rebuilt from the new location.
-            smartHomeEditNameActivity.mLocationAdapter.setSelectedPosition(i);
+            smartHomeEditNameActivity.mLocationAdapter.setSelectedPosition(position);
             smartHomeEditNameActivity.mDeviceName.setLocation(smartHomeEditNameActivity.mLocationAdapter.getSelectedItem());
             smartHomeEditNameActivity.updateNickName();
             if (smartHomeEditNameActivity.mDeviceInfo != null) {
@@ -347,7 +347,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
                 NewSmartHomeReporter.reportDeviceClickData("3", smartHomeEditNameActivity.mDeviceInfo.getSh_equip_type_id());
             }
         } else if (adapterView.getId() == R.id.midea_edit_type_grid) {
-            smartHomeEditNameActivity.mTypeAdapter.setSelectedPosition(i);
+            smartHomeEditNameActivity.mTypeAdapter.setSelectedPosition(position);
             smartHomeEditNameActivity.mDeviceName.setTypeName(smartHomeEditNameActivity.mTypeAdapter.getSelectedItem());
             smartHomeEditNameActivity.updateNickName();
             if (smartHomeEditNameActivity.mDeviceInfo != null) {
@@ -370,13 +370,13 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
             AppMethodBeat.i(26093);
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this,
-                    new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
+                    new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
-            Object[] args = {this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint};
+            Object[] args = {this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint};
             // Item clicks also go through ViewClickAspect. The int and long arguments are boxed so
             // they fit the closure's Object array.
             aspect.aroundOnItemClick(new EditNameItemClickClosure(args).linkClosureAndJoinPoint(69648));

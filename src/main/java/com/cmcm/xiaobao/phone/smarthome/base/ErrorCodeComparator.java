@@ -15,9 +15,9 @@ class ErrorCodeComparator implements Comparator<Exception> {
     }
 
     @Override
-    public int compare(Exception e, Exception e2) {
+    public int compare(Exception e1, Exception e2) {
         AppMethodBeat.i(32226);
-        int c = compareErrors(e, e2);
+        int c = compareErrors(e1, e2);
         AppMethodBeat.o(32226);
         return c;
     }
