@@ -26,9 +26,9 @@ class TextClickListener implements View.OnClickListener {
         AppMethodBeat.o(68005);
     }
 
-    TextClickListener(ResponseErrorDialog dialog, String str) {
+    TextClickListener(ResponseErrorDialog dialog, String text) {
         this.dialog = dialog;
-        this.text = str;
+        this.text = text;
     }
 
     /**

@@ -156,7 +156,7 @@ public class UploadService extends IntentService {
             }
 
             @Override
-            public void onProgress(COSRequest cosRequest, long l, long l1) {
+            public void onProgress(COSRequest cosRequest, long current, long total) {
             }
         };
         putObjectRequest.setListener(uploadTaskListener);

@@ -31,11 +31,11 @@ class AdviceClickListener implements View.OnClickListener {
         AppMethodBeat.o(54685);
     }
 
-    AdviceClickListener(OrionSkillCenterAdapter.SkillAdviceViewHolder holder, String str, String str2, String str3) {
+    AdviceClickListener(OrionSkillCenterAdapter.SkillAdviceViewHolder holder, String skillModuleId, String skillModuleName, String url) {
         this.holder = holder;
-        this.skillModuleId = str;
-        this.skillModuleName = str2;
-        this.url = str3;
+        this.skillModuleId = skillModuleId;
+        this.skillModuleName = skillModuleName;
+        this.url = url;
     }
 
     private static void initJoinPoints() {

@@ -133,16 +133,16 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 1 is the update row, 2 the grid cell and 3 the advice row. Any other value,
         // including 0, uses the normal row.
-        if (i == 1) {
+        if (viewType == 1) {
             SkillUpdateViewHolder holder = new SkillUpdateViewHolder(inflater.inflate(R.layout.orion_adapter_skill_item_update, viewGroup, false));
             return holder;
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             SkillGridViewHolder holder = new SkillGridViewHolder(inflater.inflate(R.layout.orion_adapter_skill_item_grid, viewGroup, false));
             return holder;
-        } else if (i == 3) {
+        } else if (viewType == 3) {
             SkillAdviceViewHolder holder = new SkillAdviceViewHolder(inflater.inflate(R.layout.orion_adapter_skill_item_advice, viewGroup, false));
             return holder;
         } else {

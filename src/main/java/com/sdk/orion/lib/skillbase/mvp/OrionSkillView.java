@@ -327,8 +327,8 @@ public class OrionSkillView extends OrionSkillContract.View {
         mCardList.removeAllViews();
 
 
-        for (String str : item.getOrder_words()) {
-            mCardList.addCard(str);
+        for (String word : item.getOrder_words()) {
+            mCardList.addCard(word);
         }
         // The expand link and detail list appear only when a full command list exists.
         if (item.getOrder_words_all() == null || item.getOrder_words_all().isEmpty()) {

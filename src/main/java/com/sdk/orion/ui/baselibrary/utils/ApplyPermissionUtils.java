@@ -97,8 +97,8 @@ public class ApplyPermissionUtils {
         // The default message covers storage. If CALL_PHONE is among the listed permissions, the
         // message that also mentions calling is used.
         if (list != null && list.size() > 0) {
-            for (String str : list) {
-                if (str.equals(Manifest.permission.CALL_PHONE)) {
+            for (String permission : list) {
+                if (permission.equals(Manifest.permission.CALL_PHONE)) {
                     msg = context.getResources().getString(R.string.pem_apply_and_call_phone_msg);
                 }
             }

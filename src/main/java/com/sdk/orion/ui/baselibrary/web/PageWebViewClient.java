@@ -62,9 +62,9 @@ class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         AppMethodBeat.i(68727);
-        super.onReceivedError(webView, i, s, s1);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         browser.loadError = true;
         AppMethodBeat.o(68727);
     }
@@ -77,7 +77,7 @@ class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         AppMethodBeat.i(68723);
         browser.loadingBar.setVisibility(View.GONE);
 

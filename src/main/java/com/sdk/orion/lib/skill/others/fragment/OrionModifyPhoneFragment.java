@@ -63,9 +63,9 @@ public class OrionModifyPhoneFragment extends BaseFragment {
         mEditText = (EditText) findViewById(R.id.et_num);
         clearIv.setOnClickListener(new ClearClickListener(OrionModifyPhoneFragment.this));
 
-        View view1 = findViewById(R.id.tv_confirm);
-        CompatUtils.setBackground(view1, AttrUtils.getDrawableAttr(getActivity(), R.attr.orion_sdk_btn_selector_drawable));
-        view1.setOnClickListener(new ConfirmClickListener(OrionModifyPhoneFragment.this));
+        View confirmView = findViewById(R.id.tv_confirm);
+        CompatUtils.setBackground(confirmView, AttrUtils.getDrawableAttr(getActivity(), R.attr.orion_sdk_btn_selector_drawable));
+        confirmView.setOnClickListener(new ConfirmClickListener(OrionModifyPhoneFragment.this));
 
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -115,18 +115,18 @@ public class FeedBackAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         AppMethodBeat.i(70340);
-        // arg0 must be within 0..getCount()-1. data is read here without a null check.
-        Object item = data.get(arg0);
+        // position must be within 0..getCount()-1. data is read here without a null check.
+        Object item = data.get(position);
         AppMethodBeat.o(70340);
         return item;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The row position is used as the id.
-        return arg0;
+        return position;
     }
 
     // 提供外部调用的方式
@@ -137,11 +137,11 @@ public class FeedBackAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         try {
             AppMethodBeat.i(70342);
             ViewHolder holder;
-            if (arg1 == null) {
+            if (convertView == null) {
                 holder = new ViewHolder();
                 LayoutInflater inflater = mInflater;
                 int layoutId = R.layout.orion_sdk_item_feedback_layout;
@@ -151,21 +151,21 @@ public class FeedBackAdapter extends BaseAdapter {
                 // Entry order must match the indexes cast in FeedBackAdapterInflateClosure.run:
                 // adapter, inflater, boxed layout id, root, join point.
                 Object[] state = {this, inflater, Conversions.intObject(layoutId), null, joinPoint};
-                arg1 = (View) inflaterAspect.aroundInflate(new FeedBackAdapterInflateClosure(state).linkClosureAndJoinPoint(4112));
-                holder.feedBackSelectTextView = arg1.findViewById(R.id.tv_feedback_resion);
+                convertView = (View) inflaterAspect.aroundInflate(new FeedBackAdapterInflateClosure(state).linkClosureAndJoinPoint(4112));
+                holder.feedBackSelectTextView = convertView.findViewById(R.id.tv_feedback_resion);
                 // The selection listener is attached once per new row. Recycled rows keep it, so
                 // only the bean is rebound below.
                 initView(holder.feedBackSelectTextView);
                 // 为view设置标签
-                arg1.setTag(holder);
+                convertView.setTag(holder);
             } else {
                 // 取出holder
-                holder = (ViewHolder) arg1.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             // 设置ListView每一条view显示的数据
-            holder.feedBackSelectTextView.setFeedBackViewContent(data.get(arg0));
+            holder.feedBackSelectTextView.setFeedBackViewContent(data.get(position));
             AppMethodBeat.o(70342);
-            return arg1;
+            return convertView;
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged. The throw keyword only satisfies the
             // compiler, since rethrow never returns normally.
