@@ -52,7 +52,7 @@ public final class UserAgent {
         }
     }
 
-    private static void setUserAgent(String str) {
-        userAgent = str;
+    private static void setUserAgent(String agent) {
+        userAgent = agent;
     }
 }

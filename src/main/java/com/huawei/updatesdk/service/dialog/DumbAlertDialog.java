@@ -6,8 +6,8 @@ import com.huawei.updatesdk.support.base.log.core.impl.Logger;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class DumbAlertDialog extends BaseAlertDialog {
-    public DumbAlertDialog(Context context, String str, CharSequence charSequence) {
-        super(context, str, charSequence);
+    public DumbAlertDialog(Context context, String title, CharSequence message) {
+        super(context, title, message);
     }
 
     @Override

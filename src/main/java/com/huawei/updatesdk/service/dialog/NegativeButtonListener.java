@@ -47,8 +47,8 @@ class NegativeButtonListener implements View.OnClickListener {
             ViewClickAspect instance = ViewClickAspect.getInstance();
             instance.aroundOnClick(new NegativeButtonClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(61357);
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
         }
     }
 

@@ -47,8 +47,8 @@ class PositiveButtonListener implements View.OnClickListener {
             ViewClickAspect instance = ViewClickAspect.getInstance();
             instance.aroundOnClick(new PositiveButtonClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(61117);
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
         }
     }
 
