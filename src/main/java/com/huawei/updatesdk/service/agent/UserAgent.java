@@ -26,9 +26,8 @@ public final class UserAgent {
     public static String getUserAgent() {
         AppMethodBeat.i(60454);
         if (userAgent != null) {
-            String str = userAgent;
             AppMethodBeat.o(60454);
-            return str;
+            return userAgent;
         }
         try {
             String packageName = ApplicationWrapper.getInstance().getContext().getPackageName();
@@ -42,9 +41,8 @@ public final class UserAgent {
                 packageName = packageName + "_" + Build.BRAND;
             }
             setUserAgent(packageName);
-            packageName = userAgent;
             AppMethodBeat.o(60454);
-            return packageName;
+            return userAgent;
         } catch (PackageManager.NameNotFoundException e) {
             Logger.error(TAG, "getUserAgent() " + e.toString());
             AppMethodBeat.o(60454);
