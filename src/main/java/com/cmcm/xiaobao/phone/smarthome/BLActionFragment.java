@@ -71,12 +71,11 @@ public class BLActionFragment extends BaseFragment {
             this.actionNames = new ArrayList();
             for (BLFunctionType bLFunctionType : this.functionTypes) {
                 this.actionMap.put(bLFunctionType.getName(), bLFunctionType.getFunction());
-                ArrayList arrayList = this.actionNames;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(bLFunctionType.getName());
                 stringBuilder.append("===");
                 stringBuilder.append(bLFunctionType.getImg());
-                arrayList.add(stringBuilder.toString());
+                this.actionNames.add(stringBuilder.toString());
             }
             // The fallback goes last. Its label "其他=== " has a space where the image would be, and
             // getActionName returns the same string when nothing matches.
