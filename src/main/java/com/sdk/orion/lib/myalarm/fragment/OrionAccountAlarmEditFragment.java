@@ -210,13 +210,13 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
         mTvAlarmVolumeLabel = (TextView) findViewById(R.id.tv_volume_label);
         mSbAlarmVolumeProgress = (SeekBar) findViewById(R.id.sb_volume_progress);
         mTvAlarmVolumeNum = (TextView) findViewById(R.id.tv_volume_num);
-        mLineVolume = (View) findViewById(R.id.line_alarm_volume);
+        mLineVolume = findViewById(R.id.line_alarm_volume);
 
         mRlAlarmSmoke = (RelativeLayout) findViewById(R.id.rl_alarm_smoke);
         mTvAlarmSmoke = (TextView) findViewById(R.id.tv_alarm_smoke);
         mIvNewTag = (ImageView) findViewById(R.id.iv_new_tag);
         mTvAlarmSmokeType = (TextView) findViewById(R.id.tv_alarm_smoke_type);
-        mLineSmoke = (View) findViewById(R.id.view_line_smoke);
+        mLineSmoke = findViewById(R.id.view_line_smoke);
         mRlAlarmSmoke.setOnClickListener(this);
 
         mCbRing = (CheckBox) findViewById(R.id.cb_ring);
@@ -831,7 +831,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
                 // Minutes go back to seconds, so 10 becomes 600. A duration of zero or below,
                 // including 0 left from an empty result, is sent as -1 (unlimited).
                 long time = mAlarmSmokeDuration <= 0 ? (long) -1 : (mAlarmSmokeDuration * 60);
-                extraInfo = new Slots.AlarmSet.ExtraInfoBean2((long) mAlbumId, time, mAlarmSmokeText, mVolumeNum, mTabId);
+                extraInfo = new Slots.AlarmSet.ExtraInfoBean2(mAlbumId, time, mAlarmSmokeText, mVolumeNum, mTabId);
                 alarm_type = 5;
             } else if (mRingType == 2) {
                 extraInfo = new Slots.AlarmSet.ExtraInfoBean("default", mVolumeNum);
@@ -866,7 +866,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
             int alarm_type;
             if (mAlarmType == 5) {
                 long time = mAlarmSmokeDuration <= 0 ? (long) -1 : (mAlarmSmokeDuration * 60);
-                extraInfo = new Slots.AlarmSet.ExtraInfoBean2((long) mAlbumId, time, mAlarmSmokeText, mVolumeNum, mTabId);
+                extraInfo = new Slots.AlarmSet.ExtraInfoBean2(mAlbumId, time, mAlarmSmokeText, mVolumeNum, mTabId);
                 alarm_type = 5;
             } else if (mRingType == 2) {
                 extraInfo = new Slots.AlarmSet.ExtraInfoBean("default", mVolumeNum);

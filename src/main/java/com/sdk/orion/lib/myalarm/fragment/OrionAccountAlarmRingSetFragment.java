@@ -175,7 +175,7 @@ public class OrionAccountAlarmRingSetFragment extends BaseFragment implements Or
         if (item == null) {
             return;
         }
-        FragActivityBuilder.create(mActivity, (Class) EDITORS[item.getType().ordinal()])
+        FragActivityBuilder.create(mActivity, EDITORS[item.getType().ordinal()])
                 .title(item.getTitle())
                 .putExtra(BaseOrionAlarmCustomEditFragment.ARG_SCENE_ID, position == mSceneCustomIndex ? mSceneId : 0)
                 .startForResult(REQUEST_CODE_CUSTOM_EDIT);

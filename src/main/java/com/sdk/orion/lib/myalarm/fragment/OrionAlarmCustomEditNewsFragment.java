@@ -157,7 +157,7 @@ public class OrionAlarmCustomEditNewsFragment extends BaseOrionAlarmCustomEditFr
                 // Must run before onNewsViewChecked(2), which reads the grid's checked position to
                 // decide whether save is enabled. For step type 402 the params must hold at least
                 // one entry.
-                mAlarmGridAdapter.checkItemByContent((String) mSimpleScene.getParams().get(0));
+                mAlarmGridAdapter.checkItemByContent(mSimpleScene.getParams().get(0));
                 onNewsViewChecked(2);
                 break;
             case 401:
