@@ -22,7 +22,7 @@ class ActionListenerImpl implements BLActionAdapter.ActionListener {
         AppMethodBeat.i(46167);
         // Kept so the result from the configure screen can be matched to this row.
         fragment.selectedPosition = position;
-        BLFunctionBean functionBean = (BLFunctionBean) fragment.functionList.get(position);
+        BLFunctionBean functionBean = fragment.functionList.get(position);
         Intent intent = BLConfigureActionFragment.createIntent(fragment.getActivity(),
                 fragment.getAvailableActions(functionBean, fragment.functionList), fragment.actionNames);
         // Request code 11 marks this result when it comes back to the activity.

@@ -62,7 +62,7 @@ class AllDeviceItemClickListener implements AdapterView.OnItemClickListener {
         PluginAgent.aspectOf().onItemLick(thisJoinPoint);
         // position indexes the products of the type at the fragment's selectedPosition in
         // rightItems; both lists must still match what the list view shows.
-        Dialog dialog = DeviceDialogFactory.createSettingDialog(_this.owner.fragment.getActivity(), (AllDeviceListBean.DeviceItemBean) ((AllDeviceListBean.DeviceTypeBean) _this.owner.fragment.rightItems.get(_this.owner.fragment.selectedPosition)).getProducts().get(position), new AllDeviceItemDialogShowListener(_this), false);
+        Dialog dialog = DeviceDialogFactory.createSettingDialog(_this.owner.fragment.getActivity(), _this.owner.fragment.rightItems.get(_this.owner.fragment.selectedPosition).getProducts().get(position), new AllDeviceItemDialogShowListener(_this), false);
         // Created before show so the after-show hook has it even if show throws.
         JoinPoint showJoinPoint = Factory.makeJP(showDialogJoinPoint, _this, dialog);
         try {

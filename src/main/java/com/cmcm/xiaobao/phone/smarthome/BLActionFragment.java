@@ -154,7 +154,7 @@ public class BLActionFragment extends BaseFragment {
             // HashMap.get returns null for a name missing from actionMap, so the row's function
             // becomes null.
             String stringExtra = intent.getStringExtra("selected_action");
-            ((BLFunctionBean) this.functionList.get(this.selectedPosition)).setFunction((String) this.actionMap.get(stringExtra));
+            this.functionList.get(this.selectedPosition).setFunction(this.actionMap.get(stringExtra));
             this.actionAdapter.notifyItemChanged(this.selectedPosition);
             AppMethodBeat.o(26174);
         }

@@ -12,7 +12,7 @@ public class ButtonClickAspectRunnable extends org.aspectj.runtime.internal.Arou
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(35433);
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // state is LoginClearClickListener, view, join point; the order must match the place where
         // this closure is built.
         LoginClearClickListener.clearInput((LoginClearClickListener) state[0],(View) state[1], (org.aspectj.lang.JoinPoint) state[2]);

@@ -12,7 +12,7 @@ public class ClickAspectRunnable extends org.aspectj.runtime.internal.AroundClos
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(37998);
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // LoginButtonClickListener.onClick builds state as listener, view, join point; keep both
         // orders the same.
         LoginButtonClickListener.handleClick((LoginButtonClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);

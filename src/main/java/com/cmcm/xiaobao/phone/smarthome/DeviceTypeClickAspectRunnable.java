@@ -12,7 +12,7 @@ public class DeviceTypeClickAspectRunnable extends org.aspectj.runtime.internal.
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(34109);
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // DeviceTypeClickListener.onClick builds state as listener, view, join point, in that
         // order; returns null because onClick is void.
         DeviceTypeClickListener.handleClick((DeviceTypeClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
