@@ -38,11 +38,11 @@ import org.aspectj.runtime.reflect.Factory;
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.expost.mvp.OrionExpostView$1", "android.view.View", "view", "", "void"), 79);
         AppMethodBeat.o(1903);
     }
-    static final void performClick(BackClickListener _this, View view, JoinPoint joinPoint) {
+    static final void performClick(BackClickListener listener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(1902);
         PluginAgent.aspectOf().onClick(joinPoint);
         // Closes the hosting activity. mActivity is set only by init, so init must have run.
-        _this.owner.mActivity.finish();
+        listener.owner.mActivity.finish();
         AppMethodBeat.o(1902);
     }
 

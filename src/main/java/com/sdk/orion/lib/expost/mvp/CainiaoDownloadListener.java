@@ -37,7 +37,7 @@ import org.aspectj.runtime.reflect.Factory;
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.expost.mvp.OrionExpostView$2", "android.view.View", "view", "", "void"), 88);
         AppMethodBeat.o(1889);
     }
-    static final void performClick(CainiaoDownloadListener _this, View view, JoinPoint joinPoint) {
+    static final void performClick(CainiaoDownloadListener listener, View view, JoinPoint joinPoint) {
         AppMethodBeat.i(1887);
         PluginAgent.aspectOf().onClick(joinPoint);
         Intent intent = new Intent();
@@ -45,7 +45,7 @@ import org.aspectj.runtime.reflect.Factory;
         intent.setData(Uri.parse("https://m.guoguo-app.com/?source=YOUR_SOURCE_ID&from=alipay"));
         // startActivity throws ActivityNotFoundException if no app can show the page. Nothing here
         // catches it.
-        _this.owner.mActivity.startActivity(intent);
+        listener.owner.mActivity.startActivity(intent);
         AppMethodBeat.o(1887);
     }
 
