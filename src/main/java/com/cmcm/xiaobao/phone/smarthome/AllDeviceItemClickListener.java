@@ -57,14 +57,14 @@ class AllDeviceItemClickListener implements AdapterView.OnItemClickListener {
         }
     }
 
-    static final void handleItemClick(AllDeviceItemClickListener _this, AdapterView parent, View view, int position, long id, org.aspectj.lang.JoinPoint thisJoinPoint) {
+    static final void handleItemClick(AllDeviceItemClickListener listener, AdapterView parent, View view, int position, long id, org.aspectj.lang.JoinPoint thisJoinPoint) {
         AppMethodBeat.i(29509);
         PluginAgent.aspectOf().onItemLick(thisJoinPoint);
         // position indexes the products of the type at the fragment's selectedPosition in
         // rightItems; both lists must still match what the list view shows.
-        Dialog dialog = DeviceDialogFactory.createSettingDialog(_this.owner.fragment.getActivity(), _this.owner.fragment.rightItems.get(_this.owner.fragment.selectedPosition).getProducts().get(position), new AllDeviceItemDialogShowListener(_this), false);
+        Dialog dialog = DeviceDialogFactory.createSettingDialog(listener.owner.fragment.getActivity(), listener.owner.fragment.rightItems.get(listener.owner.fragment.selectedPosition).getProducts().get(position), new AllDeviceItemDialogShowListener(listener), false);
         // Created before show so the after-show hook has it even if show throws.
-        JoinPoint showJoinPoint = Factory.makeJP(showDialogJoinPoint, _this, dialog);
+        JoinPoint showJoinPoint = Factory.makeJP(showDialogJoinPoint, listener, dialog);
         try {
             dialog.show();
         } finally {
