@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class BLActionFragment extends BaseFragment {
         AppMethodBeat.i(26174);
         super.onActivityResult(requestCode, resultCode, intent);
         // Reacts only to request code 11 with Activity.RESULT_OK (-1).
-        if (requestCode != 11 || resultCode != -1) {
+        if (requestCode != 11 || resultCode != Activity.RESULT_OK) {
             AppMethodBeat.o(26174);
         } else if (this.selectedPosition == -1) {
             AppMethodBeat.o(26174);
