@@ -154,8 +154,8 @@ public class BLActionFragment extends BaseFragment {
         } else {
             // HashMap.get returns null for a name missing from actionMap, so the row's function
             // becomes null.
-            String stringExtra = intent.getStringExtra("selected_action");
-            this.functionList.get(this.selectedPosition).setFunction(this.actionMap.get(stringExtra));
+            String actionName = intent.getStringExtra("selected_action");
+            this.functionList.get(this.selectedPosition).setFunction(this.actionMap.get(actionName));
             this.actionAdapter.notifyItemChanged(this.selectedPosition);
             AppMethodBeat.o(26174);
         }

@@ -471,9 +471,9 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             }
             // This is the inverse of create. Location "客厅" with type "空调" gives "客厅的空调", and
             // create parses that back to the same pair.
-            String format = String.format("%s的%s", this.mLocation, this.mTypeName);
+            String name = String.format("%s的%s", this.mLocation, this.mTypeName);
             AppMethodBeat.o(33303);
-            return format;
+            return name;
         }
 
         public void setLocation(String location) {
