@@ -80,9 +80,9 @@ public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<Recycle
 
     static final View inflate_aroundBody0(OrionSkillUpdateHistoryAdapter adapter, LayoutInflater layoutInflater, int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(55786);
-        View inflate = layoutInflater.inflate(resource, root, attachToRoot);
+        View view = layoutInflater.inflate(resource, root, attachToRoot);
         AppMethodBeat.o(55786);
-        return inflate;
+        return view;
     }
 
     public OrionSkillUpdateHistoryAdapter(Context context) {
