@@ -68,8 +68,8 @@ public class AuthListenerRegistry {
 
     public String createTimestamp() {
         AppMethodBeat.i(5236);
-        String valueOf = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         AppMethodBeat.o(5236);
-        return valueOf;
+        return timestamp;
     }
 }
