@@ -17,8 +17,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         AppMethodBeat.i(60910);
         AlertDialog alertDialog = (AlertDialog) dialogInterface;
-        alertDialog.getButton(-1).setOnClickListener(new PositiveButtonListener(this));
-        Button button = alertDialog.getButton(-2);
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PositiveButtonListener(this));
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (button != null) {
             button.setOnClickListener(new NegativeButtonListener(this));
         }
