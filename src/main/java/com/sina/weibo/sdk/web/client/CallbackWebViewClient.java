@@ -3,6 +3,7 @@ package com.sina.weibo.sdk.web.client;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ public abstract class CallbackWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (this.callback != null) {
             return this.callback.shouldOverrideUrlLoadingCallBack(view, request.getUrl().toString());
