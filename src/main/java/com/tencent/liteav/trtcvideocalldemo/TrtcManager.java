@@ -458,10 +458,10 @@ public class TrtcManager {
 
         // callType 1 passes false; 2 and every other value pass true.
         Intent getBeingCallIntent(int callType, UserModel userModel) {
-            if (callType == 2) {
+            if (callType == ITRTCVideoCall.TYPE_VIDEO_CALL) {
                 return TRTCVideoCallActivity.getBeingCallIntent(mApplication, userModel, true);
             }
-            if (callType == 1) {
+            if (callType == ITRTCVideoCall.TYPE_AUDIO_CALL) {
                 return TRTCVideoCallActivity.getBeingCallIntent(mApplication, userModel, false);
             }
             return TRTCVideoCallActivity.getBeingCallIntent(mApplication, userModel, true);
