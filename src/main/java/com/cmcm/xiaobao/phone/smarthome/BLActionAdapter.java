@@ -39,9 +39,9 @@ public class BLActionAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected void bindView(Object obj, RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindView(Object data, RecyclerView.ViewHolder viewHolder, int position) {
         AppMethodBeat.i(47051);
-        bindAction((BLFunctionBean) obj, viewHolder, position);
+        bindAction((BLFunctionBean) data, viewHolder, position);
         AppMethodBeat.o(47051);
     }
 

@@ -38,9 +38,9 @@ public class ConfigActionAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected void bindView(Object obj, RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindView(Object data, RecyclerView.ViewHolder viewHolder, int position) {
         AppMethodBeat.i(41230);
-        bindItem((String) obj, viewHolder, position);
+        bindItem((String) data, viewHolder, position);
         AppMethodBeat.o(41230);
     }
 
