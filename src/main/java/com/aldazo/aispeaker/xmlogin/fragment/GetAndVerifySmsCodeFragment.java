@@ -448,9 +448,9 @@ public class GetAndVerifySmsCodeFragment extends com.aldazo.aispeaker.xmlogin.fr
         try {
             AppMethodBeat.i(10974);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] state = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(10974);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -38,10 +38,10 @@ class BackClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(16494);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] objArr = {this, v, joinPoint};
             // The state order here must match the casts in BackClickClosure.run.
-            aspectOf.aroundOnClick(new BackClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new BackClickClosure(objArr).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(16494);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

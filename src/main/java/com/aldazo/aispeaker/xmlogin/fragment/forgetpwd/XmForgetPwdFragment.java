@@ -112,11 +112,11 @@ public class XmForgetPwdFragment extends BaseLoginFragment implements View.OnCli
         try {
             AppMethodBeat.i(11287);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] objArr = {this, v, joinPoint};
             // The state array order (fragment, view, join point) must match the casts in
             // ForgetPwdClickClosure.run.
-            aspectOf.aroundOnClick(new ForgetPwdClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ForgetPwdClickClosure(objArr).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(11287);
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so any Throwable from the aspect is

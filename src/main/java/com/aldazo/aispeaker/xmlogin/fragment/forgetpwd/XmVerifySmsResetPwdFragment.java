@@ -208,9 +208,9 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
         try {
             AppMethodBeat.i(21609);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new VerifySmsClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new VerifySmsClickClosure(objArr).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(21609);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
