@@ -31,11 +31,11 @@ class FifthCallbackClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(100576);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // FifthCallbackClickClosure.run unpacks.
             ProceedingJoinPoint linkClosureAndJoinPoint = new FifthCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
+            aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(100576);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

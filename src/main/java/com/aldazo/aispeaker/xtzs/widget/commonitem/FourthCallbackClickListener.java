@@ -31,11 +31,11 @@ class FourthCallbackClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(106699);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // FourthCallbackClickClosure.run unpacks.
             ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.FourthCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
+            aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(106699);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

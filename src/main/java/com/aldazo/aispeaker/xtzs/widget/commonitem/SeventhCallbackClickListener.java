@@ -31,11 +31,11 @@ class SeventhCallbackClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(90299);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // SeventhCallbackClickClosure.run unpacks.
             ProceedingJoinPoint linkClosureAndJoinPoint = new SeventhCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
+            aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(90299);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

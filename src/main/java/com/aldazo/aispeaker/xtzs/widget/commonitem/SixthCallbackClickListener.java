@@ -31,11 +31,11 @@ class SixthCallbackClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(103348);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // SixthCallbackClickClosure.run unpacks.
             ProceedingJoinPoint linkClosureAndJoinPoint = new SixthCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
+            aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(103348);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

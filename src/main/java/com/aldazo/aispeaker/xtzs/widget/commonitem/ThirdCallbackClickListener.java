@@ -31,11 +31,11 @@ class ThirdCallbackClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(92474);
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ViewClickAspect aspectOf_aspect = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The array order (listener, view, join point) must match what
             // ThirdCallbackClickClosure.run unpacks.
             ProceedingJoinPoint linkClosureAndJoinPoint = new com.aldazo.aispeaker.xtzs.widget.commonitem.ThirdCallbackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf_aspect.aroundOnClick(linkClosureAndJoinPoint);
+            aspect.aroundOnClick(linkClosureAndJoinPoint);
             AppMethodBeat.o(92474);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
