@@ -25,9 +25,9 @@ class LikeClickListener implements View.OnClickListener {
         try {
             com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(105095);
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
-            app.aspect.ViewClickAspect aspectOf = app.aspect.ViewClickAspect.getInstance();
+            app.aspect.ViewClickAspect aspect = app.aspect.ViewClickAspect.getInstance();
             Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new XYLoginViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new XYLoginViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
             com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(105095);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -28,9 +28,9 @@ class WifiHelpClickListener implements View.OnClickListener {
             // Built from the static part set in the static block below, which must run before any
             // click.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspectOf.aroundOnClick(new WifiHelpClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new WifiHelpClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(97002);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -117,9 +117,9 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
             // Handling goes through the aspect, which later runs handleClick. The state array is
             // read by position, so keep the order activity, view, join point.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = new Object[]{this, v, joinPoint};
-            aspectOf.aroundOnClick(new FailOnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new FailOnClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106619);
         } catch (Throwable throwable) {
             // Checked exceptions are rethrown unchanged rather than wrapped.

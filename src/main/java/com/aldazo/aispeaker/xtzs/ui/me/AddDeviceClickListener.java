@@ -25,9 +25,9 @@ class AddDeviceClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(107680);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] closureState = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new AddDeviceClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new AddDeviceClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(107680);
         } catch (Throwable throwable) {
             // rethrowUnchecked always throws the original throwable unchanged. The throw keyword

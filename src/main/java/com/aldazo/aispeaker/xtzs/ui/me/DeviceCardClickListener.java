@@ -28,9 +28,9 @@ class DeviceCardClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(92402);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] closureState = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new DeviceCardClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new DeviceCardClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(92402);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -25,9 +25,9 @@ class SpeakerSwitchClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(95456);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] closureState = {this, v, joinPoint};
-            aspectOf.aroundOnClick(new SpeakerSwitchClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new SpeakerSwitchClickClosure(closureState).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(95456);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -57,10 +57,10 @@ class FeedbackClickListener implements View.OnClickListener {
             // A new join point for each click. This listener is both this and target, and the
             // clicked view is the argument.
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // This array becomes the state of FeedbackClickClosure.
             Object[] objArr = new Object[]{this, v, joinPoint};
-            aspectOf.aroundOnClick(new FeedbackClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new FeedbackClickClosure(objArr).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(87005);
         } catch (Throwable throwable) {
             // Any throwable from aroundOnClick, checked or not, leaves here unwrapped.

@@ -128,11 +128,11 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         try {
             AppMethodBeat.i(102578);
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             Object[] objArr = new Object[]{this, v, joinPoint};
             // The click work itself runs in handleClick, reached through HelpFragmentClosure
             // inside aroundOnClick.
-            aspectOf.aroundOnClick(new HelpFragmentClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new HelpFragmentClosure(objArr).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(102578);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

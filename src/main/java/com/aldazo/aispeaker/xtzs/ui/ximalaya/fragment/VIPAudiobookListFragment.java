@@ -201,8 +201,8 @@ public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
         try {
             AppMethodBeat.i(106350);
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            aspectOf.aroundOnItemClick(new AudiobookItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
+            aspect.aroundOnItemClick(new AudiobookItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106350);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

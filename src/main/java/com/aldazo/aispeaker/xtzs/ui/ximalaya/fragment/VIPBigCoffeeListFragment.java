@@ -205,8 +205,8 @@ public class VIPBigCoffeeListFragment extends BaseListFragment<AlbumModel> {
         try {
             AppMethodBeat.i(104550);
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            aspectOf.aroundOnItemClick(new VipBigCoffeeListClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
+            aspect.aroundOnItemClick(new VipBigCoffeeListClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(104550);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -204,8 +204,8 @@ public class VIPDiscountBenefitListFragment extends BaseListFragment<AlbumModel>
         try {
             AppMethodBeat.i(104795);
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
-            ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            aspectOf.aroundOnItemClick(new DiscountItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
+            aspect.aroundOnItemClick(new DiscountItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(104795);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -58,11 +58,11 @@ class CustomizeRecommendClickListener implements View.OnClickListener {
 		try {
 			AppMethodBeat.i(94382);
 			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
-			ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+			ViewClickAspect aspect = ViewClickAspect.getInstance();
 			// The order this, v, joinPoint must match the state slots that
 			// CustomizeRecommendClickClosure casts.
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspectOf.aroundOnClick(new CustomizeRecommendClickClosure(args)
+			aspect.aroundOnClick(new CustomizeRecommendClickClosure(args)
 					.linkClosureAndJoinPoint(69648));
 			AppMethodBeat.o(94382);
 		} catch (Throwable throwable) {

@@ -50,11 +50,11 @@ class DiscountClickListener implements View.OnClickListener {
 		try {
 			AppMethodBeat.i(102788);
 			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
-			ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+			ViewClickAspect aspect = ViewClickAspect.getInstance();
 			// The order this, v, joinPoint must match the state slots that DiscountClickClosure
 			// casts.
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspectOf.aroundOnClick(new DiscountClickClosure(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundOnClick(new DiscountClickClosure(args).linkClosureAndJoinPoint(69648));
 			AppMethodBeat.o(102788);
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);

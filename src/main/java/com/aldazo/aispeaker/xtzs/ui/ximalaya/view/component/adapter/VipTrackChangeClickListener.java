@@ -62,11 +62,11 @@ class VipTrackChangeClickListener implements View.OnClickListener {
 		try {
 			AppMethodBeat.i(86540);
 			JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
-			ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+			ViewClickAspect aspect = ViewClickAspect.getInstance();
 			// The order this, v, joinPoint must match the order the closure reads its state slots
 			// in.
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspectOf.aroundOnClick(new ListClickRunner(args)
+			aspect.aroundOnClick(new ListClickRunner(args)
 					.linkClosureAndJoinPoint(69648));
 			AppMethodBeat.o(86540);
 		} catch (Throwable throwable) {
