@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class OnClickClosure extends AroundClosure {
-    public OnClickClosure(Object[] objArr) {
-        super(objArr);
+    public OnClickClosure(Object[] state) {
+        super(state);
     }
 
     /**
@@ -17,10 +17,10 @@ public class OnClickClosure extends AroundClosure {
      * casts fail.
      */
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(21558);
-        Object[] objArr2 = this.state;
-        XMLoginFragment.handleClick((XMLoginFragment) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        XMLoginFragment.handleClick((XMLoginFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(21558);
         return null;
     }

@@ -28,8 +28,8 @@ class FragmentClickListener implements View.OnClickListener {
             // Needs onClickStaticPart, which the static block sets before any click can arrive.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ViewClickAspect viewClickAspect = ViewClickAspect.getInstance();
-            Object[] objArr = new Object[]{this, v, joinPoint};
-            viewClickAspect.aroundOnClick(new FragmentClickClosure(objArr)
+            Object[] state = new Object[]{this, v, joinPoint};
+            viewClickAspect.aroundOnClick(new FragmentClickClosure(state)
                     .linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(12928);
         } catch (Throwable throwable) {

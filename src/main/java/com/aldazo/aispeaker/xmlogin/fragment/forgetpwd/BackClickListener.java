@@ -39,9 +39,9 @@ class BackClickListener implements View.OnClickListener {
             AppMethodBeat.i(16494);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
-            Object[] objArr = {this, v, joinPoint};
+            Object[] state = {this, v, joinPoint};
             // The state order here must match the casts in BackClickClosure.run.
-            aspect.aroundOnClick(new BackClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new BackClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(16494);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

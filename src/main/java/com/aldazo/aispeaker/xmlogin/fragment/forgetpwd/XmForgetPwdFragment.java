@@ -113,10 +113,10 @@ public class XmForgetPwdFragment extends BaseLoginFragment implements View.OnCli
             AppMethodBeat.i(11287);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
-            Object[] objArr = {this, v, joinPoint};
+            Object[] state = {this, v, joinPoint};
             // The state array order (fragment, view, join point) must match the casts in
             // ForgetPwdClickClosure.run.
-            aspect.aroundOnClick(new ForgetPwdClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ForgetPwdClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(11287);
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so any Throwable from the aspect is

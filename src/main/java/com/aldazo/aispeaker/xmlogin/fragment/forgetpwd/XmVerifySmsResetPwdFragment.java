@@ -209,8 +209,8 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
             AppMethodBeat.i(21609);
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
-            Object[] objArr = {this, v, joinPoint};
-            aspect.aroundOnClick(new VerifySmsClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, v, joinPoint};
+            aspect.aroundOnClick(new VerifySmsClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(21609);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
