@@ -26,8 +26,8 @@ class LikeClickListener implements View.OnClickListener {
             com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(105095);
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             app.aspect.ViewClickAspect aspect = app.aspect.ViewClickAspect.getInstance();
-            Object[] objArr = {this, v, joinPoint};
-            aspect.aroundOnClick(new XYLoginViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, v, joinPoint};
+            aspect.aroundOnClick(new XYLoginViewClickClosure(state).linkClosureAndJoinPoint(69648));
             com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(105095);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

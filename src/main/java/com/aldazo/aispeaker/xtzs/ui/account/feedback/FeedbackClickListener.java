@@ -59,8 +59,8 @@ class FeedbackClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             // This array becomes the state of FeedbackClickClosure.
-            Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.aroundOnClick(new FeedbackClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, v, joinPoint};
+            aspect.aroundOnClick(new FeedbackClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(87005);
         } catch (Throwable throwable) {
             // Any throwable from aroundOnClick, checked or not, leaves here unwrapped.

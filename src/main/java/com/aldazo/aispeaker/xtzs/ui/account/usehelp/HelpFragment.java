@@ -129,10 +129,10 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
             AppMethodBeat.i(102578);
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.getInstance();
-            Object[] objArr = new Object[]{this, v, joinPoint};
+            Object[] state = new Object[]{this, v, joinPoint};
             // The click work itself runs in handleClick, reached through HelpFragmentClosure
             // inside aroundOnClick.
-            aspect.aroundOnClick(new HelpFragmentClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new HelpFragmentClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(102578);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
