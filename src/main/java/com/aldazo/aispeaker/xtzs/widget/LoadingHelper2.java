@@ -185,8 +185,8 @@ public class LoadingHelper2 {
       LayoutInflater from = LayoutInflater.from(context);
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(inflateCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
       LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
-      Object[] objArr = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), linkClosureAndJoinPoint};
-      this.loadingView = (View) instance.aroundInflate(new LoadingInflateClosure(objArr).linkClosureAndJoinPoint(4112));
+      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), linkClosureAndJoinPoint};
+      this.loadingView = (View) instance.aroundInflate(new LoadingInflateClosure(state).linkClosureAndJoinPoint(4112));
       // A null-root inflate drops the layout root's own params, so MATCH_PARENT in both directions
       // is set here.
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
@@ -226,8 +226,8 @@ public class LoadingHelper2 {
       LayoutInflater from = LayoutInflater.from(context);
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(inflateAttachedCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
       LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
-      Object[] objArr = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), linkClosureAndJoinPoint};
-      this.loadingView = (View) instance.aroundInflate(new LoadingInflateAttachedClosure(objArr).linkClosureAndJoinPoint(4112));
+      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), linkClosureAndJoinPoint};
+      this.loadingView = (View) instance.aroundInflate(new LoadingInflateAttachedClosure(state).linkClosureAndJoinPoint(4112));
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
       this.loadingView.setLayoutParams(layoutParams);
       LinearLayout linearLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);

@@ -43,9 +43,9 @@ class LoadingRetryListener implements View.OnClickListener {
          AppMethodBeat.i(98635);
          JoinPoint linkClosureAndJoinPoint = Factory.makeJP(pointcutPart, this, this, view);
          ViewClickAspect instance = ViewClickAspect.getInstance();
-         Object[] objArr = {this, view, linkClosureAndJoinPoint};
+         Object[] state = {this, view, linkClosureAndJoinPoint};
          // handleClick runs only if the advice proceeds through the closure.
-         instance.aroundOnClick(new LoadingClickClosure(objArr).linkClosureAndJoinPoint(69648));
+         instance.aroundOnClick(new LoadingClickClosure(state).linkClosureAndJoinPoint(69648));
          AppMethodBeat.o(98635);
       } catch (Throwable th) {
          // onClick cannot declare checked throwables, so those from the advice are rethrown

@@ -46,9 +46,9 @@ class SlidingTabClickListener implements View.OnClickListener {
       AppMethodBeat.i(108514);
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(pointcutPart, this, this, view);
       ViewClickAspect instance = ViewClickAspect.getInstance();
-      Object[] objArr = {this, view, linkClosureAndJoinPoint};
+      Object[] state = {this, view, linkClosureAndJoinPoint};
       // handleTabClick runs only if the advice proceeds through the closure.
-      instance.aroundOnClick(new SlidingTabClickClosure(objArr).linkClosureAndJoinPoint(69648));
+      instance.aroundOnClick(new SlidingTabClickClosure(state).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(108514);
     } catch (Throwable th) {
       throw rethrow(th);

@@ -12,8 +12,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * always returns null.
  */
 public class FooterClickClosure extends AroundClosure {
-	public FooterClickClosure(Object[] objArr) {
-		super(objArr);
+	public FooterClickClosure(Object[] state) {
+		super(state);
 	}
 
 	@Override
