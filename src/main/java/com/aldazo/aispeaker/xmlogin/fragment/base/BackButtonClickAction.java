@@ -13,12 +13,12 @@ public class BackButtonClickAction extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objs) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(29039);
-        Object[] args = this.state;
+        Object[] state = this.state;
         // The casts rely on state being {listener, view, join point}, as packed in
         // BackButtonClickListener.onClick.
-        BackButtonClickListener.invokeOnClick((BackButtonClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        BackButtonClickListener.invokeOnClick((BackButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(29039);
         return null;
     }
