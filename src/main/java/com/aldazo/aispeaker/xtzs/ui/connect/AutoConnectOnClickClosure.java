@@ -18,7 +18,7 @@ public class AutoConnectOnClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArray) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(94494);
         Object[] state = this.state;
         BluetoothAutoConnectActivity.handleClick((BluetoothAutoConnectActivity)state[0], (View)state[1], (JoinPoint)state[2]);

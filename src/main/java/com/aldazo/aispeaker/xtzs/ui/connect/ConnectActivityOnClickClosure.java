@@ -18,7 +18,7 @@ public class ConnectActivityOnClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArray) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(102925);
         Object[] state = this.state;
         BluetoothConnectActvity.handleClick((BluetoothConnectActvity)state[0], (View)state[1], (JoinPoint)state[2]);

@@ -20,7 +20,7 @@ public class SearchItemClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArray) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(108744);
         Object[] state = this.state;
         BluetoothSearchActivity.handleItemClick((BluetoothSearchActivity)state[0], (AdapterView)state[1], (View)state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint)state[5]);

@@ -18,7 +18,7 @@ public class SearchOnClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArray) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(108743);
         Object[] state = this.state;
         BluetoothSearchActivity.handleClick((BluetoothSearchActivity)state[0], (View)state[1], (JoinPoint)state[2]);

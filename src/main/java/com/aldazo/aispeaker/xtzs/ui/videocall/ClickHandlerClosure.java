@@ -18,7 +18,7 @@ public class ClickHandlerClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(102246);
         Object[] state = (Object[]) this.state;
         // The state array must hold activity, view and join point in that order, or the casts

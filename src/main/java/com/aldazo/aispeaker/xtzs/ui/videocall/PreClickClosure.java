@@ -15,7 +15,7 @@ public class PreClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         VideoCallPreActivity.handleClick((VideoCallPreActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

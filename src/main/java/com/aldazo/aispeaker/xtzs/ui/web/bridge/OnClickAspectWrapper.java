@@ -13,7 +13,7 @@ public class OnClickAspectWrapper extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(101483);
         BackClickListener.handleClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(101483);

@@ -14,10 +14,10 @@ public class CustomizeRecommendViewClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] temp) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(92792);
-        Object[] args = this.state;
-        CustomizeRecommendView.handleClick((CustomizeRecommendView) args[0], (View) args[1], (JoinPoint) args[2]);
+        Object[] state = this.state;
+        CustomizeRecommendView.handleClick((CustomizeRecommendView) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(92792);
         return null;
     }

@@ -17,7 +17,7 @@ public class HomeSearchClosure extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] serialPhantomRef) {
+  public Object run(Object[] args) {
     AppMethodBeat.i(90358);
     Object[] state = this.state;
     HomeSearchView.handleClick((HomeSearchView) state[0], (View) state[1], (JoinPoint) state[2]);

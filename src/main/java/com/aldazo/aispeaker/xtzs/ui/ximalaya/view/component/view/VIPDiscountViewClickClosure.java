@@ -14,10 +14,10 @@ public class VIPDiscountViewClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] temp) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(108111);
-        Object[] args = this.state;
-        VIPDiscountViewClickListener.handleDiscountClick((VIPDiscountViewClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        Object[] state = this.state;
+        VIPDiscountViewClickListener.handleDiscountClick((VIPDiscountViewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(108111);
         return null;
     }

@@ -14,10 +14,10 @@ public class VIPEveryoneListeningViewClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] temp) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(99956);
-        Object[] args = this.state;
-        VIPEveryoneListeningView.handleClick((VIPEveryoneListeningView) args[0], (View) args[1], (JoinPoint) args[2]);
+        Object[] state = this.state;
+        VIPEveryoneListeningView.handleClick((VIPEveryoneListeningView) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(99956);
         return null;
     }

@@ -14,10 +14,10 @@ public class VIPInformationSuspensionViewClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] temp) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(95891);
-        Object[] args = this.state;
-        VIPInformationSuspensionView.handleClick((VIPInformationSuspensionView) args[0], (View) args[1], (JoinPoint) args[2]);
+        Object[] state = this.state;
+        VIPInformationSuspensionView.handleClick((VIPInformationSuspensionView) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(95891);
         return null;
     }

@@ -17,7 +17,7 @@ public class VIPTrackChangeBatchClosure extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] serialPhantomRef) {
+  public Object run(Object[] args) {
     AppMethodBeat.i(88053);
     Object[] state = this.state;
     VIPTrackChangeBatchView.handleClick((VIPTrackChangeBatchView) state[0], (View) state[1], (JoinPoint) state[2]);
