@@ -55,8 +55,8 @@ class BleNoneMiniDialogClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(104246);
-      Factory makeJP = new Factory("BleNoneMiniDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialogClickListener.class);
-      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialog$1", "android.view.View", "v", "", "void"), 39);
+      Factory factory = new Factory("BleNoneMiniDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialogClickListener.class);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BleNoneMiniDialog$1", "android.view.View", "v", "", "void"), 39);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(104246);
   }
 

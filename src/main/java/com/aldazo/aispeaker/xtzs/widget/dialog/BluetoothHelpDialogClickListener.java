@@ -53,8 +53,8 @@ class BluetoothHelpDialogClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(104267);
-      Factory makeJP = new Factory("BluetoothHelpDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialogClickListener.class);
-      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialog$1", "android.view.View", "v", "", "void"), 32);
+      Factory factory = new Factory("BluetoothHelpDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialogClickListener.class);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.BluetoothHelpDialog$1", "android.view.View", "v", "", "void"), 32);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(104267);
   }
 

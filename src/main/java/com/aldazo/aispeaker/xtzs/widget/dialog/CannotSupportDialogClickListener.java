@@ -56,8 +56,8 @@ class CannotSupportDialogClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(95678);
-      Factory makeJP = new Factory("CannotSupportDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.CannotSupportDialogClickListener.class);
-      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.CannotSupportDialog$1", "android.view.View", "v", "", "void"), 42);
+      Factory factory = new Factory("CannotSupportDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.CannotSupportDialogClickListener.class);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.CannotSupportDialog$1", "android.view.View", "v", "", "void"), 42);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(95678);
   }
 

@@ -99,8 +99,8 @@ public class CloseDialog extends Dialog implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(101698);
-      Factory makeJP = new Factory("CloseDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog.class);
-      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog", "android.view.View", "v", "", "void"), 54);
+      Factory factory = new Factory("CloseDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog.class);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.CloseDialog", "android.view.View", "v", "", "void"), 54);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(101698);
   }
 

@@ -53,8 +53,8 @@ class ContentTopSpeakerListDialogClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(106163);
-      Factory makeJP = new Factory("ContentTopSpeakerListDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialogClickListener.class);
-      joinPoint = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialog$1", "android.view.View", "v", "", "void"), 91);
+      Factory factory = new Factory("ContentTopSpeakerListDialog.java", com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialogClickListener.class);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.widget.dialog.ContentTopSpeakerListDialog$1", "android.view.View", "v", "", "void"), 91);
       com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(106163);
   }
 
