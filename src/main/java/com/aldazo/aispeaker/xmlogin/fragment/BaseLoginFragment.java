@@ -454,12 +454,12 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         progressDialog.setTitle("登录");
         progressDialog.setMessage("正在登录...");
-        JoinPoint makeJP = Factory.makeJP(joinPointLoadingDialog, this, progressDialog);
+        JoinPoint joinPoint = Factory.makeJP(joinPointLoadingDialog, this, progressDialog);
         try {
             progressDialog.show();
         } finally {
             // In finally, the show is reported even when show() throws.
-            PluginAgent.aspectOf().afterDialogShow(makeJP);
+            PluginAgent.aspectOf().afterDialogShow(joinPoint);
             AppMethodBeat.o(13417);
         }
     }

@@ -200,8 +200,8 @@ public class ContainsFragmentActivity extends BaseActivity {
         AppMethodBeat.i(100756);
         // The back press is traced before the fragment can consume it, so consumed presses are
         // recorded too.
-        JoinPoint makeJP = Factory.makeJP(onBackPressedSig, this, this);
-        FireworkTracer.getInstance().onBackPressed(makeJP);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedSig, this, this);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         // True from the fragment means it handled back, and the activity stays open.
         if (fragment.onBackPress()) {
             AppMethodBeat.o(100756);

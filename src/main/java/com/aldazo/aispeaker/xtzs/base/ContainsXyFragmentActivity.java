@@ -151,8 +151,8 @@ public class ContainsXyFragmentActivity extends BaseActivity {
     public void onBackPressed() {
         AppMethodBeat.i(76220);
         // The back press is traced before the fragment gets a chance to consume it.
-        JoinPoint makeJP = Factory.makeJP(onBackPressedSig, this, this);
-        FireworkTracer.getInstance().onBackPressed(makeJP);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedSig, this, this);
+        FireworkTracer.getInstance().onBackPressed(joinPoint);
         if (fragment.onBackPress()) {
             AppMethodBeat.o(76220);
             return;

@@ -92,9 +92,9 @@ public abstract class XYBaseActivityLikeFragment extends BaseActivityLikeFragmen
         try {
             // Clicks go through ViewClickAspect's around advice together with this join point, not
             // straight to handleRefreshClick.
-            JoinPoint makeJP = Factory.makeJP(onClickSig, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickSig, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
-            Object[] args = {this, v, makeJP};
+            Object[] args = {this, v, joinPoint};
             aspect.aroundOnClick(new RefreshClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -41,13 +41,13 @@ class PrivacyPolicySpan extends ClickableSpan {
     public void onClick(View widget) {
         try {
             AppMethodBeat.i(106167);
-            JoinPoint makeJP = Factory.makeJP(joinPointStaticPart, this, this, widget);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, widget);
             // This class does not implement View.OnClickListener, so unless a subclass does, the
             // click goes straight to handleClick.
             if (this instanceof View.OnClickListener) {
-                ViewClickAspect.getInstance().aroundOnClick(new PrivacyClickTask(new Object[]{this, widget, makeJP}).linkClosureAndJoinPoint(69648));
+                ViewClickAspect.getInstance().aroundOnClick(new PrivacyClickTask(new Object[]{this, widget, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
-                handleClick(this, widget, makeJP);
+                handleClick(this, widget, joinPoint);
             }
             AppMethodBeat.o(106167);
         } catch (Throwable th) {
