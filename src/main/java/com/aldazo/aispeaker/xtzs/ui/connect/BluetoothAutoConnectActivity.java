@@ -505,9 +505,9 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         try {
             AppMethodBeat.i(94462);
-            JoinPoint build = Factory.makeJP(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
-            Object[] args = {this, view, build};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundOnClick(new AutoConnectOnClickClosure(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(94462);
         } catch (Throwable throwable) {

@@ -698,8 +698,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         try {
             AppMethodBeat.i(108449);
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickExecutionPoint, this, this, v);
-            ViewClickAspect.getInstance().aroundOnClick(new OnClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickExecutionPoint, this, this, v);
+            ViewClickAspect.getInstance().aroundOnClick(new OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(108449);
         } catch (Throwable throwable) {
             // Throwables from the click aspect, checked ones included, are rethrown as they are
@@ -899,11 +899,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 R.drawable.tips_wifi_no_password,
                 R.string.tips_wifi_msg
         );
-        JoinPoint linkClosureAndJoinPoint = Factory.makeJP(picTipsDialogPoint, this, noPwdTipsDialog);
+        JoinPoint joinPoint = Factory.makeJP(picTipsDialogPoint, this, noPwdTipsDialog);
         try {
             noPwdTipsDialog.show();
         } finally {
-            PluginAgent.aspectOf().afterDialogShow(linkClosureAndJoinPoint);
+            PluginAgent.aspectOf().afterDialogShow(joinPoint);
             AppMethodBeat.o(108450);
         }
     }
@@ -935,11 +935,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         networkWarningDialog.setCancelable(false);
 
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(wifiWarningDialogPoint, this, networkWarningDialog);
+            JoinPoint joinPoint = Factory.makeJP(wifiWarningDialogPoint, this, networkWarningDialog);
             try {
                 networkWarningDialog.show();
             } finally {
-                PluginAgent.aspectOf().afterDialogShow(linkClosureAndJoinPoint);
+                PluginAgent.aspectOf().afterDialogShow(joinPoint);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1029,11 +1029,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         waitDialog.setCanceledOnTouchOutside(false);
         waitDialog.setCancelable(false);
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(exitDialogPoint, this, waitDialog);
+            JoinPoint joinPoint = Factory.makeJP(exitDialogPoint, this, waitDialog);
             try {
                 waitDialog.show();
             } finally {
-                PluginAgent.aspectOf().afterDialogShow(linkClosureAndJoinPoint);
+                PluginAgent.aspectOf().afterDialogShow(joinPoint);
             }
         } catch (Exception e) {
             e.printStackTrace();
