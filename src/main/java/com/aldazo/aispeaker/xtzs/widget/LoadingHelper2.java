@@ -183,9 +183,9 @@ public class LoadingHelper2 {
     try {
       AppMethodBeat.i(100207);
       LayoutInflater from = LayoutInflater.from(context);
-      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(inflateCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
+      JoinPoint joinPoint = Factory.makeJP(inflateCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
       LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
-      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), linkClosureAndJoinPoint};
+      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
       this.loadingView = (View) instance.aroundInflate(new LoadingInflateClosure(state).linkClosureAndJoinPoint(4112));
       // A null-root inflate drops the layout root's own params, so MATCH_PARENT in both directions
       // is set here.
@@ -224,9 +224,9 @@ public class LoadingHelper2 {
     try {
       AppMethodBeat.i(100209);
       LayoutInflater from = LayoutInflater.from(context);
-      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(inflateAttachedCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
+      JoinPoint joinPoint = Factory.makeJP(inflateAttachedCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
       LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
-      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), linkClosureAndJoinPoint};
+      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
       this.loadingView = (View) instance.aroundInflate(new LoadingInflateAttachedClosure(state).linkClosureAndJoinPoint(4112));
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
       this.loadingView.setLayoutParams(layoutParams);

@@ -41,9 +41,9 @@ class LoadingRetryListener implements View.OnClickListener {
    public void onClick(View view) {
       try {
          AppMethodBeat.i(98635);
-         JoinPoint linkClosureAndJoinPoint = Factory.makeJP(pointcutPart, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(pointcutPart, this, this, view);
          ViewClickAspect instance = ViewClickAspect.getInstance();
-         Object[] state = {this, view, linkClosureAndJoinPoint};
+         Object[] state = {this, view, joinPoint};
          // handleClick runs only if the advice proceeds through the closure.
          instance.aroundOnClick(new LoadingClickClosure(state).linkClosureAndJoinPoint(69648));
          AppMethodBeat.o(98635);

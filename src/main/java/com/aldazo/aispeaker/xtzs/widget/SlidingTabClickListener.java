@@ -44,9 +44,9 @@ class SlidingTabClickListener implements View.OnClickListener {
   public void onClick(View view) {
     try {
       AppMethodBeat.i(108514);
-      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(pointcutPart, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(pointcutPart, this, this, view);
       ViewClickAspect instance = ViewClickAspect.getInstance();
-      Object[] state = {this, view, linkClosureAndJoinPoint};
+      Object[] state = {this, view, joinPoint};
       // handleTabClick runs only if the advice proceeds through the closure.
       instance.aroundOnClick(new SlidingTabClickClosure(state).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(108514);
