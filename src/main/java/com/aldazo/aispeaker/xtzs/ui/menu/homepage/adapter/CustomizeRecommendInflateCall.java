@@ -26,13 +26,13 @@ public class CustomizeRecommendInflateCall extends AroundClosure {
         // inflater, boxed layout id, parent, boxed attachToRoot, join point.
         Object[] state = this.state;
         LayoutInflater layoutInflater = (LayoutInflater) state[1];
-        int intValue = Conversions.intValue(state[2]);
+        int resource = Conversions.intValue(state[2]);
         ViewGroup viewGroup = (ViewGroup) state[3];
-        boolean booleanValue = Conversions.booleanValue(state[4]);
+        boolean attachToRoot = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint) state[5];
-        View inflate = CustomizeRecommendAdapterProvider.inflateCustomizeRecommend(
-                (CustomizeRecommendAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
+        View view = CustomizeRecommendAdapterProvider.inflateCustomizeRecommend(
+                (CustomizeRecommendAdapterProvider) state[0], layoutInflater, resource, viewGroup, attachToRoot, joinPoint);
         AppMethodBeat.o(98780);
-        return inflate;
+        return view;
     }
 }

@@ -27,13 +27,13 @@ public class DefaultRecommendDimensionInflateCall extends AroundClosure {
         // provider, inflater, boxed layout id, parent, boxed attachToRoot, join point.
         Object[] state = this.state;
         LayoutInflater layoutInflater = (LayoutInflater) state[1];
-        int intValue = Conversions.intValue(state[2]);
+        int resource = Conversions.intValue(state[2]);
         ViewGroup viewGroup = (ViewGroup) state[3];
-        boolean booleanValue = Conversions.booleanValue(state[4]);
+        boolean attachToRoot = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint) state[5];
-        View inflate = DefaultRecommendDimensionAdapterProvider.inflateDimensionItem(
-                (DefaultRecommendDimensionAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
+        View view = DefaultRecommendDimensionAdapterProvider.inflateDimensionItem(
+                (DefaultRecommendDimensionAdapterProvider) state[0], layoutInflater, resource, viewGroup, attachToRoot, joinPoint);
         AppMethodBeat.o(107451);
-        return inflate;
+        return view;
     }
 }

@@ -27,13 +27,13 @@ public class DefaultRecommendInflateCall extends AroundClosure {
         // inflater, boxed layout id, parent, boxed attachToRoot, join point.
         Object[] state = this.state;
         LayoutInflater layoutInflater = (LayoutInflater) state[1];
-        int intValue = Conversions.intValue(state[2]);
+        int resource = Conversions.intValue(state[2]);
         ViewGroup viewGroup = (ViewGroup) state[3];
-        boolean booleanValue = Conversions.booleanValue(state[4]);
+        boolean attachToRoot = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint) state[5];
-        View inflate = DefaultRecommendAdapterProvider.inflateAlbumItem(
-                (DefaultRecommendAdapterProvider) state[0], layoutInflater, intValue, viewGroup, booleanValue, joinPoint);
+        View view = DefaultRecommendAdapterProvider.inflateAlbumItem(
+                (DefaultRecommendAdapterProvider) state[0], layoutInflater, resource, viewGroup, attachToRoot, joinPoint);
         AppMethodBeat.o(102103);
-        return inflate;
+        return view;
     }
 }

@@ -118,9 +118,9 @@ public class QuickEntryAdapterProvider implements AdapterProvider {
      */
     static final View inflateView(QuickEntryAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup parent, boolean attachToRoot, JoinPoint jpImpl) {
         AppMethodBeat.i(98576);
-        View inflate = inflater.inflate(resource, parent, attachToRoot);
+        View view = inflater.inflate(resource, parent, attachToRoot);
         AppMethodBeat.o(98576);
-        return inflate;
+        return view;
     }
 
     private static void initJoinPoints() {

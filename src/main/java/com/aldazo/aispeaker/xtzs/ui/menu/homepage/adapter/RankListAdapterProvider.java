@@ -90,9 +90,9 @@ public class RankListAdapterProvider implements AdapterProvider {
             LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
             // This order is the order RankListInflateAction reads back by index.
             Object[] state = {this, inflater, Conversions.intObject(R.layout.layout_provider_rank_list_view), parent, Conversions.booleanObject(false), joinPoint};
-            View inflate = (View) aspect.aroundInflate(new RankListInflateAction(state).linkClosureAndJoinPoint(4112));
+            View view = (View) aspect.aroundInflate(new RankListInflateAction(state).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(105113);
-            return inflate;
+            return view;
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the advice unchanged, checked ones included, without a
             // throws clause.
@@ -130,9 +130,9 @@ public class RankListAdapterProvider implements AdapterProvider {
      */
     static final View inflateView(RankListAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup parent, boolean attachToRoot, JoinPoint jpImpl) {
         AppMethodBeat.i(105118);
-        View inflate = inflater.inflate(resource, parent, attachToRoot);
+        View view = inflater.inflate(resource, parent, attachToRoot);
         AppMethodBeat.o(105118);
-        return inflate;
+        return view;
     }
 
     private static void initJoinPoints() {

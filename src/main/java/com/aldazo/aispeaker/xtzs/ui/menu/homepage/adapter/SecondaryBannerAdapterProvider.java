@@ -85,9 +85,9 @@ public class SecondaryBannerAdapterProvider implements AdapterProvider {
             LayoutInflaterAspect aspect = LayoutInflaterAspect.aspectOf();
             // This order is the order SecondaryBannerInflateAction reads back by index.
             Object[] state = {this, inflater, Conversions.intObject(R.layout.secondary_banner_view_layout), parent, Conversions.booleanObject(false), joinPoint};
-            View inflate = (View) aspect.aroundInflate(new SecondaryBannerInflateAction(state).linkClosureAndJoinPoint(4112));
+            View view = (View) aspect.aroundInflate(new SecondaryBannerInflateAction(state).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(99695);
-            return inflate;
+            return view;
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the advice unchanged, checked ones included, without a
             // throws clause.
@@ -125,9 +125,9 @@ public class SecondaryBannerAdapterProvider implements AdapterProvider {
      */
     static final View inflateView(SecondaryBannerAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup parent, boolean attachToRoot, JoinPoint jpImpl) {
         AppMethodBeat.i(99704);
-        View inflate = inflater.inflate(resource, parent, attachToRoot);
+        View view = inflater.inflate(resource, parent, attachToRoot);
         AppMethodBeat.o(99704);
-        return inflate;
+        return view;
     }
 
     private static void initJoinPoints() {
