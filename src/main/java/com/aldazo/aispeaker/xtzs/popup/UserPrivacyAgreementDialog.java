@@ -249,10 +249,10 @@ public class UserPrivacyAgreementDialog extends Dialog {
    * Inflates with the given root, which is null here, so the layout's root LayoutParams are not
    * applied until setContentView.
    */
-  static final View inflateLayout(UserPrivacyAgreementDialog userPrivacyAgreementDialog, LayoutInflater layoutInflater, int i, ViewGroup viewGroup, JoinPoint joinPoint) {
+  static final View inflateLayout(UserPrivacyAgreementDialog userPrivacyAgreementDialog, LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, JoinPoint joinPoint) {
     AppMethodBeat.i(95430);
-    View inflate = layoutInflater.inflate(i, viewGroup);
+    View view = layoutInflater.inflate(layoutId, viewGroup);
     AppMethodBeat.o(95430);
-    return inflate;
+    return view;
   }
 }

@@ -91,9 +91,9 @@ public class LoadingHelper2 {
   static final View inflateLoadingLayout(LoadingHelper2 loadingHelper, LayoutInflater inflater,
       int resource, ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
     AppMethodBeat.i(100223);
-    View inflate = inflater.inflate(resource, root, attachToRoot);
+    View view = inflater.inflate(resource, root, attachToRoot);
     AppMethodBeat.o(100223);
-    return inflate;
+    return view;
   }
 
   /**
@@ -103,9 +103,9 @@ public class LoadingHelper2 {
       LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot,
       JoinPoint joinPoint) {
     AppMethodBeat.i(100222);
-    View inflate = inflater.inflate(resource, root, attachToRoot);
+    View view = inflater.inflate(resource, root, attachToRoot);
     AppMethodBeat.o(100222);
-    return inflate;
+    return view;
   }
 
   private static void initCallSites() {

@@ -283,9 +283,9 @@ public class BleDeviceAdapter extends BaseAdapter {
      */
     static final View inflateItemView(BleDeviceAdapter bleDeviceAdapter, LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, JoinPoint joinPoint) {
         AppMethodBeat.i(89111);
-        View inflate = layoutInflater.inflate(layoutId, viewGroup);
+        View view = layoutInflater.inflate(layoutId, viewGroup);
         AppMethodBeat.o(89111);
-        return inflate;
+        return view;
     }
 
     /**

@@ -68,11 +68,11 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
     /**
      * Does a plain inflate with the given arguments. The join point parameter is not used here.
      */
-    static final View inflateItemView(ContentTopSpeakerListAdapter contentTopSpeakerListAdapter, LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z, org.aspectj.lang.JoinPoint joinPoint) {
+    static final View inflateItemView(ContentTopSpeakerListAdapter contentTopSpeakerListAdapter, LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, boolean attachToRoot, org.aspectj.lang.JoinPoint joinPoint) {
         AppMethodBeat.i(91954);
-        View inflate = layoutInflater.inflate(i, viewGroup, z);
+        View view = layoutInflater.inflate(layoutId, viewGroup, attachToRoot);
         AppMethodBeat.o(91954);
-        return inflate;
+        return view;
     }
 
     @Override
