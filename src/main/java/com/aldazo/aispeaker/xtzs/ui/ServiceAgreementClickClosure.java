@@ -13,10 +13,7 @@ public class ServiceAgreementClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(84893);
         // These slots follow the array built in onClick. Any other order fails the casts.
-        Object localFragment = state[0];
-        Object localV = state[1];
-        Object localThisJoinPoint = state[2];
-        ServiceAgreementFragment.handleClick((ServiceAgreementFragment) localFragment, (android.view.View) localV, (org.aspectj.lang.JoinPoint) localThisJoinPoint);
+        ServiceAgreementFragment.handleClick((ServiceAgreementFragment) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         AppMethodBeat.o(84893);
         return null;
     }

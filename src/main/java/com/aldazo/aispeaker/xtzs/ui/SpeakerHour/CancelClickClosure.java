@@ -14,10 +14,7 @@ public class CancelClickClosure extends AroundClosure {
         AppMethodBeat.i(100663);
         // Slots follow onClick's array: listener, view, join point. The first slot holds the
         // listener, not a fragment.
-        Object localFragment = state[0];
-        Object localV = state[1];
-        Object localThisJoinPoint = state[2];
-        CancelClickListener.handleClick((CancelClickListener) localFragment, (android.view.View) localV, (org.aspectj.lang.JoinPoint) localThisJoinPoint);
+        CancelClickListener.handleClick((CancelClickListener) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         AppMethodBeat.o(100663);
         return null;
     }

@@ -14,10 +14,7 @@ public class ConfirmClickClosure extends AroundClosure {
         AppMethodBeat.i(106412);
         // Slots follow onClick's array: listener, view, join point. The first slot holds the
         // listener, not a fragment.
-        Object localFragment = state[0];
-        Object localV = state[1];
-        Object localThisJoinPoint = state[2];
-        ConfirmClickListener.handleClick((ConfirmClickListener) localFragment, (android.view.View) localV, (org.aspectj.lang.JoinPoint) localThisJoinPoint);
+        ConfirmClickListener.handleClick((ConfirmClickListener) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         AppMethodBeat.o(106412);
         return null;
     }

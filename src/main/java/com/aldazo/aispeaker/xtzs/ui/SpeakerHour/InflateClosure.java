@@ -15,13 +15,8 @@ public class InflateClosure extends AroundClosure {
         AppMethodBeat.i(85456);
         // Slots follow onCreateView's array: dialog, inflater, boxed layout id, container, join
         // point. The id is unboxed back to an int.
-        Object localFragment = state[0];
-        Object localInflater = state[1];
-        Object localId = state[2];
-        Object localRoot = state[3];
-        Object localThisJoinPoint = state[4];
-        android.view.View localObj = PickTimeDialog.inflateView((PickTimeDialog) localFragment, (android.view.LayoutInflater) localInflater, Conversions.intValue(localId), (android.view.ViewGroup) localRoot, (org.aspectj.lang.JoinPoint) localThisJoinPoint);
+        android.view.View view = PickTimeDialog.inflateView((PickTimeDialog) state[0], (android.view.LayoutInflater) state[1], Conversions.intValue(state[2]), (android.view.ViewGroup) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         AppMethodBeat.o(85456);
-        return localObj;
+        return view;
     }
 }
