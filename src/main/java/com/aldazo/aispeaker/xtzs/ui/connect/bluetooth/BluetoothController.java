@@ -71,9 +71,9 @@ public class BluetoothController {
     }
 
     public interface ConnectListener {
-        void onDeviceEvent(BluetoothDevice bluetoothDevice, int i);
+        void onDeviceEvent(BluetoothDevice bluetoothDevice, int state);
 
-        void onConnectFailed(String str);
+        void onConnectFailed(String address);
     }
 
     public interface DiscoveryListener {
@@ -166,19 +166,19 @@ public class BluetoothController {
     }
 
     // Retries the connection after 3 seconds; after 3 failures the listener is told instead
-    private void retryConnect(String str) {
+    private void retryConnect(String address) {
         AppMethodBeat.i(92049);
         Log.i("BltManager", "retryConnectBlt()");
-        int i = this.retryCount + 1;
-        this.retryCount = i;
+        int attempts = this.retryCount + 1;
+        this.retryCount = attempts;
         // Counts 1 and 2 each post a retry 3000 ms later. The third failure in a row resets to 0
         // and reports instead, so one run makes at most three attempts.
-        if (i >= 3) {
+        if (attempts >= 3) {
             this.retryCount = 0;
             Log.e("BltManager", "该蓝牙已连接失败超过3次，直接回调连接失败");
             ConnectListener connectListener = this.connectListener;
             if (connectListener != null) {
-                connectListener.onConnectFailed(str);
+                connectListener.onConnectFailed(address);
             }
         } else {
             Log.e("BltManager", "该蓝牙连接失败，3秒后重试，当前重连次数：" + this.retryCount);
@@ -186,7 +186,7 @@ public class BluetoothController {
                 @Override
                 public final void run() {
                     AppMethodBeat.i(92068);
-                    connectByAddress(str);
+                    connectByAddress(address);
                     AppMethodBeat.o(92068);
                 }
             }, 3000L);
@@ -235,19 +235,19 @@ public class BluetoothController {
     public List<BluetoothDevice> filterBondedDevices() {
         AppMethodBeat.i(92039);
         List<BluetoothDevice> bondedDevices = getBondedDevices();
-        ArrayList arrayList = new ArrayList();
+        ArrayList matching = new ArrayList();
         if (bondedDevices != null) {
             for (BluetoothDevice bluetoothDevice : bondedDevices) {
                 String name = bluetoothDevice.getName();
                 // Only bonded devices whose name starts with "小谈-" are kept, and unnamed ones are
                 // skipped. Returns an empty list rather than null.
                 if (!TextUtils.isEmpty(name) && name.startsWith("小谈-")) {
-                    arrayList.add(bluetoothDevice);
+                    matching.add(bluetoothDevice);
                 }
             }
         }
         AppMethodBeat.o(92039);
-        return arrayList;
+        return matching;
     }
 
     final void connectSocket(BluetoothDevice bluetoothDevice, Handler handler) {
@@ -290,10 +290,10 @@ public class BluetoothController {
                 } else {
                     Log.d("BltManager", "已经链接");
                 }
-                Message message2 = new Message();
-                message2.what = 4;
-                message2.obj = bluetoothDevice;
-                handler.sendMessage(message2);
+                Message message = new Message();
+                message.what = 4;
+                message.obj = bluetoothDevice;
+                handler.sendMessage(message);
                 this.connectRetryCount = 0;
             }
         } catch (Exception e) {
@@ -329,14 +329,14 @@ public class BluetoothController {
         }
         Set<BluetoothDevice> bondedDevices = this.bluetoothAdapter.getBondedDevices();
         // Copied into a mutable list. Returns null when there is no adapter.
-        ArrayList arrayList = new ArrayList(bondedDevices);
+        ArrayList devices = new ArrayList(bondedDevices);
         AppMethodBeat.o(92036);
-        return arrayList;
+        return devices;
     }
 
-    public void connectByAddress(String str) {
+    public void connectByAddress(String address) {
         AppMethodBeat.i(92048);
-        Log.i("BltManager", "startConnect: removeAddress=" + str);
+        Log.i("BltManager", "startConnect: removeAddress=" + address);
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
         if (bluetoothAdapter == null) {
             AppMethodBeat.o(92048);
@@ -345,7 +345,7 @@ public class BluetoothController {
         try {
             // getRemoteDevice throws IllegalArgumentException for a malformed address, which lands
             // in the catch and is retried.
-            BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(str);
+            BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(address);
             if (this.socket != null) {
                 this.socket.close();
             }
@@ -361,7 +361,7 @@ public class BluetoothController {
                     this.retryCount = 0;
                 } else {
                     Log.i("BltManager", "经典蓝牙连接失败，尝试重试");
-                    retryConnect(str);
+                    retryConnect(address);
                 }
             } else {
                 // Without the proxy no retry is scheduled.
@@ -369,7 +369,7 @@ public class BluetoothController {
             }
         } catch (Exception e) {
             Log.e("BltManager", "当前蓝牙连接失败，errorMsg=" + e.getMessage());
-            retryConnect(str);
+            retryConnect(address);
         }
         AppMethodBeat.o(92048);
     }
@@ -392,23 +392,23 @@ public class BluetoothController {
         AppMethodBeat.o(92046);
     }
 
-    public void handleCommand(Context context, int i) {
+    public void handleCommand(Context context, int command) {
         AppMethodBeat.i(92050);
         // Command codes: 400 enables, 401 disables, 402 starts a scan, 403 requests 300 seconds of
         // discoverability and 404 closes the socket. Any other code is ignored.
-        if (i == 400) {
+        if (command == 400) {
             BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
             if (bluetoothAdapter != null) {
                 bluetoothAdapter.enable();
             }
-        } else if (i != 401) {
-            if (i == 402) {
+        } else if (command != 401) {
+            if (command == 402) {
                 startSearch();
-            } else if (i == 403) {
+            } else if (command == 403) {
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_DISCOVERABLE");
                 intent.putExtra("android.bluetooth.adapter.extra.DISCOVERABLE_DURATION", 300);
                 context.startActivity(intent);
-            } else if (i == 404 && getSocket() != null) {
+            } else if (command == 404 && getSocket() != null) {
                 try {
                     getSocket().close();
                 } catch (IOException e) {
@@ -416,26 +416,26 @@ public class BluetoothController {
                 }
             }
         } else {
-            BluetoothAdapter bluetoothAdapter2 = this.bluetoothAdapter;
-            if (bluetoothAdapter2 != null) {
-                bluetoothAdapter2.disable();
+            BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.disable();
             }
         }
         AppMethodBeat.o(92050);
     }
 
-    public void sendMessage(String str) {
+    public void sendMessage(String message) {
         AppMethodBeat.i(92060);
-        if (getSocket() == null || TextUtils.isEmpty(str)) {
+        if (getSocket() == null || TextUtils.isEmpty(message)) {
             AppMethodBeat.o(92060);
             return;
         }
         try {
             // Messages are newline-terminated UTF-8, so "abc" goes out as 4 bytes. Write failures
             // are only logged, never retried.
-            String str2 = str + "\n";
+            String line = message + "\n";
             OutputStream outputStream = this.socket.getOutputStream();
-            outputStream.write(str2.getBytes("utf-8"));
+            outputStream.write(line.getBytes("utf-8"));
             outputStream.flush();
             Log.d("BltManager", "send  success:");
         } catch (IOException e) {
