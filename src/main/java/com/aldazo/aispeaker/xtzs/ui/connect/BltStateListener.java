@@ -55,11 +55,11 @@ class BltStateListener implements BluetoothController.DiscoveryListener {
                 AppMethodBeat.o(107039);
             } else {
                 Log.i("AutoConnectActivity", "BltStateListener-findDevice: :" + deviceName);
-                // 12 is BOND_BONDED, so only unbonded devices with this name prefix are bonded and
+                // Only unbonded devices with this name prefix are bonded and
                 // connected. createBond exists only from API 19.
-                if (deviceName != null && deviceName.startsWith("小谈-") && device.getBondState() != 12) {
+                if (deviceName != null && deviceName.startsWith("小谈-") && device.getBondState() != BluetoothDevice.BOND_BONDED) {
                     Log.d("AutoConnectActivity", "find 小雅device:" + device.getName());
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         device.createBond();
                     }
 

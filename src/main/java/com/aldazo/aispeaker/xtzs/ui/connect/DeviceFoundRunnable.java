@@ -23,11 +23,11 @@ class DeviceFoundRunnable implements Runnable {
     public void run() {
         AppMethodBeat.i(89375);
         String name = this.device.getName();
-        // A device is added once, and only if it is unbonded (12 is BOND_BONDED) and its name has
+        // A device is added once, and only if it is unbonded and its name has
         // the prefix. A null list or name adds nothing.
-        if (this.owner.activity.devices != null && name != null && name.startsWith("小谈-") && !this.owner.activity.devices.contains(this.device) && this.device.getBondState() != 12) {
+        if (this.owner.activity.devices != null && name != null && name.startsWith("小谈-") && !this.owner.activity.devices.contains(this.device) && this.device.getBondState() != BluetoothDevice.BOND_BONDED) {
             this.owner.activity.devices.add(this.device);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.device.createBond();
             }
 

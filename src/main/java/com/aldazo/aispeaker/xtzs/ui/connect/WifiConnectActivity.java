@@ -852,7 +852,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 // WifiInfo.getFrequency() exists only from API 21, so older systems with no scan
                 // results get null.
-                if (wifiInfo == null || Build.VERSION.SDK_INT < 21) {
+                if (wifiInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     AppMethodBeat.o(108467);
                     return null;
                 }

@@ -157,9 +157,8 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         AppMethodBeat.i(106622);
-        // 4 is KEYCODE_BACK. Back reports result 2 and finishes instead of the default back
-        // handling.
-        if (keyCode == 4) {
+        // Back reports result 2 and finishes instead of the default back handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(2);
             finish();
             AppMethodBeat.o(106622);

@@ -33,7 +33,7 @@ import java.util.UUID;
  * Process-wide singleton. Every exit path of each method calls AppMethodBeat.o with the same id
  * passed to AppMethodBeat.i, so keep the two paired when adding a return.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class BluetoothController {
 
     /**
@@ -207,7 +207,7 @@ public class BluetoothController {
             return;
         }
         if (context != null) {
-            this.bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
+            this.bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         }
         BluetoothManager bluetoothManager = this.bluetoothManager;
         if (bluetoothManager != null) {
@@ -380,13 +380,13 @@ public class BluetoothController {
         if (this.bluetoothAdapter.isDiscovering()) {
             stopSearch();
         }
-        // 10 is BOND_NONE and 12 is BOND_BONDED. A device that is still bonding (11) is left
-        // alone, and below API 19 an unbonded device isn't bonded at all.
-        if (bluetoothDevice.getBondState() == 10) {
-            if (Build.VERSION.SDK_INT >= 19) {
+        // A device that is still bonding (BOND_BONDING) is left alone, and below API 19 an
+        // unbonded device isn't bonded at all.
+        if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_NONE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 bluetoothDevice.createBond();
             }
-        } else if (bluetoothDevice.getBondState() == 12) {
+        } else if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
             connectSocket(this.bluetoothAdapter.getRemoteDevice(bluetoothDevice.getAddress()), handler);
         }
         AppMethodBeat.o(92046);
@@ -450,9 +450,8 @@ public class BluetoothController {
         if (bluetoothAdapter != null) {
             if (!bluetoothAdapter.isEnabled()) {
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context isn't an
-                // Activity.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed when context isn't an Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } else {
