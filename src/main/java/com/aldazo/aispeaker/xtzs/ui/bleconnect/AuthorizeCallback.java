@@ -59,7 +59,7 @@ class AuthorizeCallback extends JsonXYCallback {
             BleWifiConnectCostDownActivity.requestDeviceCode(activity, ssid, password, type, flag);
         } else {
             activity.retryCount = 0;
-            Toast.makeText(activity, "联网失败", 1).show();
+            Toast.makeText(activity, "联网失败", Toast.LENGTH_LONG).show();
         }
         AppMethodBeat.o(74707);
     }

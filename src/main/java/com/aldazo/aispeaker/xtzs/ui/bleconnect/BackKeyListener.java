@@ -16,7 +16,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         AppMethodBeat.i(107323);
         // Consume the release of the back key so the dialog stays open
-        if (keyEvent.getAction() != 1 || keyCode != 4 || keyEvent.getRepeatCount() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             AppMethodBeat.o(107323);
             return false;
         }

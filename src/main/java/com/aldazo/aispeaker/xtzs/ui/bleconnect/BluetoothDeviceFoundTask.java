@@ -1,6 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.bleconnect;
 
 import android.bluetooth.BluetoothDevice;
+import android.view.View;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -23,7 +24,7 @@ class BluetoothDeviceFoundTask implements Runnable {
         if (this.activity.deviceAdapter != null) {
             this.activity.deviceAdapter.addDevice(this.device, this.index, 0, 1);
             if (this.activity.deviceAdapter.getDevices().size() != 0 && this.activity.emptyView != null) {
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
             }
         }
         AppMethodBeat.o(102502);

@@ -45,7 +45,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
             // A missing state extra reads as 0, which matches no case and is ignored.
             int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
             switch (state) {
-                case 10:
+                case BluetoothAdapter.STATE_OFF:
                     // Bluetooth turned off: remember it while another dialog is in the way
                     if (!this.activity.dialogShowing) {
                         // Pending is set when dialogShowing is true or any of the exit, fail or
@@ -75,10 +75,10 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                         this.activity.showBluetoothOffDialog();
                     }
                     break;
-                case 11:
+                case BluetoothAdapter.STATE_TURNING_ON:
                     Log.e("TAG", "onReceive---------STATE_TURNING_ON");
                     break;
-                case 12:
+                case BluetoothAdapter.STATE_ON:
                     Log.e("TAG", "onReceive---------STATE_ON");
                     // Bluetooth back on: drop the off dialog if there is one, restart scanning and
                     // clear the pending flag.
@@ -89,7 +89,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                     BleScanManager.getInstance().startScan();
                     this.activity.bluetoothOffPending = false;
                     break;
-                case 13:
+                case BluetoothAdapter.STATE_TURNING_OFF:
                     Log.e("TAG", "onReceive---------STATE_TURNING_OFF");
                     break;
                 default:

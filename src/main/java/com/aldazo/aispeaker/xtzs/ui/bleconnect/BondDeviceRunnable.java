@@ -29,7 +29,7 @@ class BondDeviceRunnable implements Runnable {
             if (!listener.activity.devices.contains(device) && device.getBondState() != BluetoothDevice.BOND_BONDED) {
                 listener.activity.devices.add(device); // 如果没有配对过设备，将设备添加至devices集合中
                 // 接下来可以通过方法开始进行设备配对
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     device.createBond();
                 }
                 Log.d("BluetoothSearchActivity", "find device:" + device.getName());

@@ -44,7 +44,7 @@ class WifiStatusCallback extends JsonXYCallback {
             // The toast and event are skipped while finishing. State, progress and the listener
             // still update, and polling still stops.
             if (!this.activity.isFinishing()) {
-                Toast.makeText(activity, "联网成功", 1).show();
+                Toast.makeText(activity, "联网成功", Toast.LENGTH_LONG).show();
                 EventBus.getDefault().post(new WifiConnectedEvent());
             }
             this.activity.isConnected = true;

@@ -234,26 +234,26 @@ public class BleDeviceAdapter extends BaseAdapter {
         } else {
             Log.d("test_ble_list", "rec.deviceName is null");
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. States outside 1, 3, 4 and 5 leave the recycled
+        // States outside 1, 3, 4 and 5 leave the recycled
         // row's visibility and icon unchanged.
         switch (rec.state) {
             case 1:
-                holder.rssiBar.setVisibility(8);
-                holder.stateIcon.setVisibility(8);
+                holder.rssiBar.setVisibility(View.GONE);
+                holder.stateIcon.setVisibility(View.GONE);
                 break;
             case 3:
-                holder.rssiBar.setVisibility(0);
-                holder.stateIcon.setVisibility(8);
+                holder.rssiBar.setVisibility(View.VISIBLE);
+                holder.stateIcon.setVisibility(View.GONE);
                 break;
             case 4:
-                holder.stateIconAlt.setVisibility(0);
-                holder.rssiBar.setVisibility(8);
-                holder.stateIcon.setVisibility(0);
+                holder.stateIconAlt.setVisibility(View.VISIBLE);
+                holder.rssiBar.setVisibility(View.GONE);
+                holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setBackgroundResource(R.drawable.ble_connect_success);
                 break;
             case 5:
-                holder.rssiBar.setVisibility(8);
-                holder.stateIcon.setVisibility(8);
+                holder.rssiBar.setVisibility(View.GONE);
+                holder.stateIcon.setVisibility(View.GONE);
                 break;
         }
         AppMethodBeat.o(89082);

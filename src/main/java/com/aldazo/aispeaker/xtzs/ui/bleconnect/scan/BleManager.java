@@ -97,7 +97,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         this.activity = activity;
         this.listener = listener;
         gattCallback = new com.aldazo.aispeaker.xtzs.ui.bleconnect.callback.BleManager(activity, listener);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             scanCallback = new ManagerScanCallback(this);
         }
         BluetoothManager manager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -120,7 +120,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         }
         // Below API 21 the scan has no service filter, so the advertisement is checked here
         // instead.
-        if (Build.VERSION.SDK_INT < 21 && !hasTargetService(scanRecord)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !hasTargetService(scanRecord)) {
             AppMethodBeat.o(107713);
             return;
         }
@@ -232,7 +232,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
             AppMethodBeat.o(107721);
             return;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             boolean start = adapter.startLeScan(this);
             Log.d(TAG, "startLeScan:" + start);
         } else {
@@ -257,7 +257,7 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         // Must pass the same callback instance that startScan registered. It fetches a scanner if
         // none was stored yet.
         AppMethodBeat.i(107722);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             adapter.stopLeScan(this);
       } else {
             if (scanner == null) {

@@ -98,7 +98,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
         this.activity = activity;
         this.listener = listener;
         gattCallback = new BleManager(activity, listener);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             scanCallback = new ScannerScanCallback(this);
         }
         BluetoothManager manager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -134,7 +134,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
         }
         // Below API 21 the scan has no service filter, so the advertisement is checked here
         // instead.
-        if (Build.VERSION.SDK_INT < 21 && !hasTargetService(scanRecord)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !hasTargetService(scanRecord)) {
             AppMethodBeat.o(105465);
             return;
         }
@@ -242,7 +242,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
         // UUID, low latency, and report delay 0 so each result is delivered at once instead of
         // batched.
         AppMethodBeat.i(105480);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             boolean start = adapter.startLeScan(this);
             Log.d(TAG, "startLeScan:" + start);
         } else {
@@ -266,7 +266,7 @@ public class BleScanManager implements BluetoothAdapter.LeScanCallback {
     public void stopScan() {
         // Must pass the same callback instance that startScan registered.
         AppMethodBeat.i(105482);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             adapter.stopLeScan(this);
         } else {
             if (scanner == null) {
