@@ -1,6 +1,7 @@
 package com.aldazo.aispeaker.xmlogin.activity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,20 +97,18 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (ScreenUtil.isPad((Context) this)) {
-            // Configuration orientation 2 is landscape and 1 is portrait. Landscape gets side
-            // padding unless landscapeLocked; portrait clears it.
-            if ((newConfig.orientation == 2) && (!this.landscapeLocked)) {
+            // Landscape gets side padding unless landscapeLocked; portrait clears it.
+            if ((newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) && (!this.landscapeLocked)) {
                 ScreenUtil.setSidePadding(this, getOrientationDelta());
-            } else if (newConfig.orientation == 1) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 ScreenUtil.setSidePadding(this, 0);
             }
         }
 
         if (DensityUtil2.canRotate(this)){
-            // 2 is SCREEN_ORIENTATION_USER and 1 is SCREEN_ORIENTATION_PORTRAIT.
-            setRequestedOrientation(2);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         } else if (DensityUtil2.isPortraitOnly()){
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -128,24 +127,24 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         Logger.i("BaseFragmentActivity",(System.currentTimeMillis()-createTime)+" time_consume1 ");
         // Only on API 26, a translucent window has translucency cleared before the orientation
         // requests below. setRequestedOrientation also special-cases this level.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (DensityUtil2.isTranslucent(this)) {
                 DensityUtil2.clearTranslucent(this);
             }
         }
         super.onCreate(savedInstanceState);
         if (ScreenUtil.isPad((Context) this)) {
-            setRequestedOrientation(2);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             // Width and height are read once here. Their absolute difference is the same in either
             // orientation, so the delta stays valid after rotation.
             this.startOffset = ScreenUtil.getScreenWidth(this);
             this.endOffset = ScreenUtil.getScreenHeight(this);
-            if (getResources().getConfiguration().orientation == 2
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     && !this.landscapeLocked) {
                 ScreenUtil.setSidePadding(this, getOrientationDelta());
             }
         } else if (!orientationLocked) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         BaseAppLike.setTopActivity(this);
@@ -235,7 +234,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26 with a translucent window, the request is dropped when orientationLocked;
         // otherwise the background is set to white before applying it.
-        if (Build.VERSION.SDK_INT == 26 && DensityUtil2.isTranslucent(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && DensityUtil2.isTranslucent(this)) {
             //如果修改屏幕方向，前提移除状态栏透明选项
             if (orientationLocked) {
                 return;

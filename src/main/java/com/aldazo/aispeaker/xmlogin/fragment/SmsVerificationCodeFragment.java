@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.aldazo.aispeaker.xmlogin.R;
@@ -175,12 +176,12 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             this.isPsw = getArguments().getBoolean("login_is_psw");
             this.isOauthSdk = getArguments().getBoolean("login_from_oauth_sdk");
         }
-        // 8 is View.GONE, so the top bar takes no space when isFullLogin is false.
+        // The top bar takes no space when isFullLogin is false.
         if (!this.isFullLogin) {
-            findViewById(R.id.login_top).setVisibility(8);
+            findViewById(R.id.login_top).setVisibility(View.GONE);
         }
         this.registerHintView = (TextView) findViewById(R.id.login_regiset_hint);
-        this.registerHintView.setVisibility(8);
+        this.registerHintView.setVisibility(View.GONE);
         this.phoneHintView = (TextView) findViewById(R.id.login_phone_number);
         // currentState starts at 0, so this first call always writes the "sent to" text.
         updateHint(1);
@@ -195,7 +196,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         this.timingView.setOnClickListener(this);
         this.sendingDialog = new MyProgressDialog(getActivity());
         if (getActivity() != null) {
-            getActivity().getWindow().setSoftInputMode(5);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         this.voiceCodeView = (TextView) findViewById(R.id.login_tv_get_voice_code);
         this.voiceCodeView.setOnClickListener(this);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -488,7 +489,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         // Does nothing without an activity or a focused view, because there is no window token to
         // hide the keyboard from.
         if (activity != null && activity.getCurrentFocus() != null) {
-            SystemServiceManager.hideSoftInputFromWindow(activity, activity.getCurrentFocus().getWindowToken(), 2);
+            SystemServiceManager.hideSoftInputFromWindow(activity, activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         AppMethodBeat.o(21451);
     }

@@ -138,7 +138,7 @@ public class UserInfoManager implements SharedPreferences.OnSharedPreferenceChan
             AppMethodBeat.o(31881);
         };
         Thread thread = new Thread(loadLoginInfoTask, "user_info_manager_init");
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
         AppMethodBeat.o(31690);
     }
@@ -525,7 +525,7 @@ public class UserInfoManager implements SharedPreferences.OnSharedPreferenceChan
       cookieManager.removeAllCookie();
       // API 21 and up persists the cleared cookies with flush; older versions use
       // CookieSyncManager.sync.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         cookieManager.flush();
       } else {
         CookieSyncManager.getInstance().sync();
