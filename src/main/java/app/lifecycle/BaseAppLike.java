@@ -105,7 +105,7 @@ public abstract class BaseAppLike extends DefaultApplicationLike {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mActivityManagerDetacher = new ActivityManagerDetacher();
             getMyApplicationContext().registerActivityLifecycleCallbacks(mActivityManagerDetacher);
         }
@@ -116,7 +116,7 @@ public abstract class BaseAppLike extends DefaultApplicationLike {
         BaseCall.init(getMyApplicationContext());
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public int getAppCount() {
         // Returns 0 when the detacher was never created.
         return mActivityManagerDetacher != null ? mActivityManagerDetacher.getAppCount() : 0;

@@ -3,6 +3,7 @@ package com.aldazo.aispeaker.app;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -134,7 +135,7 @@ public class SpeakerApp extends BaseAppLike {
     }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onBaseContextAttached(Context context) {
         AppMethodBeat.i(99288);
         super.onBaseContextAttached(context);
@@ -215,7 +216,7 @@ public class SpeakerApp extends BaseAppLike {
         AppMethodBeat.i(99282);
         super.onLowMemory();
         String curProcessName = getCurProcessName(BaseAppLike.getMyApplicationContext());
-        if (Build.VERSION.SDK_INT < 14 && BaseAppLike.getMyApplicationContext().getPackageName().equals(curProcessName)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH && BaseAppLike.getMyApplicationContext().getPackageName().equals(curProcessName)) {
             ImageLoader.clearMemory(BaseAppLike.getMyApplicationContext());
         }
         AppMethodBeat.o(99282);
@@ -234,15 +235,14 @@ public class SpeakerApp extends BaseAppLike {
         AppMethodBeat.i(99284);
         super.onTrimMemory(level);
         String curProcessName = getCurProcessName(BaseAppLike.getMyApplicationContext());
-        // 60 and 80 are ComponentCallbacks2 TRIM_MEMORY_MODERATE and TRIM_MEMORY_COMPLETE. Images
-        // are trimmed only in the process whose name equals the package name.
-        if ((level == 60 || level == 80) && BaseAppLike.getMyApplicationContext().getPackageName().equals(curProcessName)) {
+        // Images are trimmed only in the process whose name equals the package name.
+        if ((level == ComponentCallbacks2.TRIM_MEMORY_MODERATE || level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) && BaseAppLike.getMyApplicationContext().getPackageName().equals(curProcessName)) {
             ImageLoader.onTrimMemory(BaseAppLike.getMyApplicationContext(), level);
         }
         AppMethodBeat.o(99284);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void registerActivityLifecycleCallback(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         AppMethodBeat.i(99294);
         getApplication().registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
