@@ -54,10 +54,10 @@ public class ContainsFragmentActivity extends BaseActivity {
     private TextView getRightTv() {
         AppMethodBeat.i(100767);
         TextView toolbarRight = findView(R.id.tv_right);
-        // Only a GONE view (8) is set up: the first call shows it and attaches the listener that
+        // Only a GONE view is set up: the first call shows it and attaches the listener that
         // forwards to fragment.clickRightBtn(). Later calls reuse it as is, and an INVISIBLE view
         // stays invisible with no listener.
-        if (toolbarRight.getVisibility() == 8) {
+        if (toolbarRight.getVisibility() == View.GONE) {
             toolbarRight.setVisibility(View.VISIBLE);
             toolbarRight.setOnClickListener(v -> {
                 AppMethodBeat.i(100789);

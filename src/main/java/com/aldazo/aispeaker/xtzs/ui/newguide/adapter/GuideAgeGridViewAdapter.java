@@ -1,6 +1,7 @@
 package com.aldazo.aispeaker.xtzs.ui.newguide.adapter;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class GuideAgeGridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public View getView(int position, View convertView, ViewGroup parent) {
         try {
             AgeViewHolder holder;
