@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -121,7 +122,7 @@ public class LoadingHelper2 {
     AppMethodBeat.i(100219);
     // Returns true only when an active network exists and reports itself available. No active
     // network gives false.
-    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     boolean z = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
     AppMethodBeat.o(100219);
     return z;
@@ -133,8 +134,8 @@ public class LoadingHelper2 {
    */
   public void showContent() {
     AppMethodBeat.i(100215);
-    this.hostView.setVisibility(0);
-    this.loadingView.setVisibility(8);
+    this.hostView.setVisibility(View.VISIBLE);
+    this.loadingView.setVisibility(View.GONE);
     this.loadingIcon.clearAnimation();
     AppMethodBeat.o(100215);
   }
@@ -189,7 +190,7 @@ public class LoadingHelper2 {
       this.loadingView = (View) instance.aroundInflate(new LoadingInflateClosure(state).linkClosureAndJoinPoint(4112));
       // A null-root inflate drops the layout root's own params, so MATCH_PARENT in both directions
       // is set here.
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       this.loadingView.setLayoutParams(layoutParams);
       // All five ids must exist in loading_helper_layout. A missing one leaves a null field, and a
       // later show call throws.
@@ -228,7 +229,7 @@ public class LoadingHelper2 {
       LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
       Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
       this.loadingView = (View) instance.aroundInflate(new LoadingInflateAttachedClosure(state).linkClosureAndJoinPoint(4112));
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       this.loadingView.setLayoutParams(layoutParams);
       LinearLayout linearLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);
       this.loadingLayout = linearLayout;
@@ -257,16 +258,16 @@ public class LoadingHelper2 {
    */
   public void showLoading() {
     AppMethodBeat.i(100211);
-    this.hostView.setVisibility(8);
-    this.loadingView.setVisibility(0);
-    this.errorLayout.setVisibility(8);
-    this.loadingLayout.setVisibility(0);
-    // Pivot type 1 is RELATIVE_TO_SELF, so 0.5f, 0.5f rotates about the icon's centre. That gives
-    // one full turn per 1000 ms, repeating forever with count -1 and at constant speed with the
+    this.hostView.setVisibility(View.GONE);
+    this.loadingView.setVisibility(View.VISIBLE);
+    this.errorLayout.setVisibility(View.GONE);
+    this.loadingLayout.setVisibility(View.VISIBLE);
+    // Pivoting RELATIVE_TO_SELF at 0.5f, 0.5f rotates about the icon's centre. That gives
+    // one full turn per 1000 ms, repeating forever and at constant speed with the
     // linear interpolator.
-    RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+    RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     rotateAnimation.setDuration(1000L);
-    rotateAnimation.setRepeatCount(-1);
+    rotateAnimation.setRepeatCount(Animation.INFINITE);
     rotateAnimation.setInterpolator(new LinearInterpolator());
     this.loadingIcon.startAnimation(rotateAnimation);
     AppMethodBeat.o(100211);
@@ -279,19 +280,19 @@ public class LoadingHelper2 {
   public void showLoadingWithBackground(boolean flag) {
     AppMethodBeat.i(100213);
     if (flag) {
-      this.hostView.setVisibility(0);
+      this.hostView.setVisibility(View.VISIBLE);
       View view = this.loadingView;
       view.setBackgroundColor(
           view.getContext().getResources().getColor(R.color.transparent));
     } else {
-      this.hostView.setVisibility(8);
+      this.hostView.setVisibility(View.GONE);
     }
-    this.loadingView.setVisibility(0);
-    this.errorLayout.setVisibility(8);
-    this.loadingLayout.setVisibility(0);
-    RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+    this.loadingView.setVisibility(View.VISIBLE);
+    this.errorLayout.setVisibility(View.GONE);
+    this.loadingLayout.setVisibility(View.VISIBLE);
+    RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     rotateAnimation.setDuration(1000L);
-    rotateAnimation.setRepeatCount(-1);
+    rotateAnimation.setRepeatCount(Animation.INFINITE);
     rotateAnimation.setInterpolator(new LinearInterpolator());
     this.loadingIcon.startAnimation(rotateAnimation);
     AppMethodBeat.o(100213);
@@ -303,7 +304,7 @@ public class LoadingHelper2 {
    */
   public void stopLoadingAnimation() {
     AppMethodBeat.i(100214);
-    this.loadingView.setVisibility(8);
+    this.loadingView.setVisibility(View.GONE);
     this.loadingIcon.clearAnimation();
     AppMethodBeat.o(100214);
   }
@@ -314,10 +315,10 @@ public class LoadingHelper2 {
    */
   public void showErrorText(int i, int i2) {
     AppMethodBeat.i(100216);
-    this.hostView.setVisibility(8);
-    this.loadingView.setVisibility(0);
-    this.errorLayout.setVisibility(0);
-    this.loadingLayout.setVisibility(8);
+    this.hostView.setVisibility(View.GONE);
+    this.loadingView.setVisibility(View.VISIBLE);
+    this.errorLayout.setVisibility(View.VISIBLE);
+    this.loadingLayout.setVisibility(View.GONE);
     this.retryButton.setText(i2 > 0 ? i2 : R.string.error_retry);
     TextView textView = this.errorText;
     // Connectivity is read at call time through the application context.
