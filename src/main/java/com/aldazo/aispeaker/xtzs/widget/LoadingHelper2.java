@@ -123,9 +123,9 @@ public class LoadingHelper2 {
     // Returns true only when an active network exists and reports itself available. No active
     // network gives false.
     NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-    boolean z = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
+    boolean available = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
     AppMethodBeat.o(100219);
-    return z;
+    return available;
   }
 
   /**
@@ -183,11 +183,11 @@ public class LoadingHelper2 {
   private void attachView(Context context, ViewGroup viewGroup) {
     try {
       AppMethodBeat.i(100207);
-      LayoutInflater from = LayoutInflater.from(context);
-      JoinPoint joinPoint = Factory.makeJP(inflateCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
-      LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
-      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
-      this.loadingView = (View) instance.aroundInflate(new LoadingInflateClosure(state).linkClosureAndJoinPoint(4112));
+      LayoutInflater inflater = LayoutInflater.from(context);
+      JoinPoint joinPoint = Factory.makeJP(inflateCallSite, this, inflater, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
+      LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
+      Object[] state = {this, inflater, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
+      this.loadingView = (View) aspect.aroundInflate(new LoadingInflateClosure(state).linkClosureAndJoinPoint(4112));
       // A null-root inflate drops the layout root's own params, so MATCH_PARENT in both directions
       // is set here.
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -224,11 +224,11 @@ public class LoadingHelper2 {
   private void attachViewWithFlag(Context context, ViewGroup viewGroup, boolean flag) {
     try {
       AppMethodBeat.i(100209);
-      LayoutInflater from = LayoutInflater.from(context);
-      JoinPoint joinPoint = Factory.makeJP(inflateAttachedCallSite, this, from, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
-      LayoutInflaterAspect instance = LayoutInflaterAspect.getInstance();
-      Object[] state = {this, from, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
-      this.loadingView = (View) instance.aroundInflate(new LoadingInflateAttachedClosure(state).linkClosureAndJoinPoint(4112));
+      LayoutInflater inflater = LayoutInflater.from(context);
+      JoinPoint joinPoint = Factory.makeJP(inflateAttachedCallSite, this, inflater, new Object[]{Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false)});
+      LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
+      Object[] state = {this, inflater, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
+      this.loadingView = (View) aspect.aroundInflate(new LoadingInflateAttachedClosure(state).linkClosureAndJoinPoint(4112));
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       this.loadingView.setLayoutParams(layoutParams);
       LinearLayout linearLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);
@@ -310,26 +310,26 @@ public class LoadingHelper2 {
   }
 
   /**
-   * i is the error-text string resource and i2 the retry-button one. Values of 0 or below pick
+   * errorTextId and retryTextId are string resources. Values of 0 or below pick
    * defaults, so (0, 0) gives error_retry plus loading_error or network_not_good.
    */
-  public void showErrorText(int i, int i2) {
+  public void showErrorText(int errorTextId, int retryTextId) {
     AppMethodBeat.i(100216);
     this.hostView.setVisibility(View.GONE);
     this.loadingView.setVisibility(View.VISIBLE);
     this.errorLayout.setVisibility(View.VISIBLE);
     this.loadingLayout.setVisibility(View.GONE);
-    this.retryButton.setText(i2 > 0 ? i2 : R.string.error_retry);
+    this.retryButton.setText(retryTextId > 0 ? retryTextId : R.string.error_retry);
     TextView textView = this.errorText;
     // Connectivity is read at call time through the application context.
-    if (i <= 0) {
+    if (errorTextId <= 0) {
       if (isNetworkAvailable(SpeakerApp.getAppContext())) {
-        i = R.string.loading_error;
+        errorTextId = R.string.loading_error;
       } else {
-        i = R.string.network_not_good;
+        errorTextId = R.string.network_not_good;
       }
     }
-    textView.setText(i);
+    textView.setText(errorTextId);
     AppMethodBeat.o(100216);
   }
 
