@@ -190,12 +190,10 @@ public class LoadingHelper2 {
       this.loadingView = (View) aspect.aroundInflate(new LoadingInflateClosure(state).linkClosureAndJoinPoint(4112));
       // A null-root inflate drops the layout root's own params, so MATCH_PARENT in both directions
       // is set here.
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-      this.loadingView.setLayoutParams(layoutParams);
+      this.loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       // All five ids must exist in loading_helper_layout. A missing one leaves a null field, and a
       // later show call throws.
-      LinearLayout linearLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);
-      this.loadingLayout = linearLayout;
+      this.loadingLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);
       this.loadingIcon = (ImageView) this.loadingView.findViewById(R.id.iv_loading);
       this.errorLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_error);
       this.errorText = (TextView) this.loadingView.findViewById(R.id.tv_error);
@@ -229,10 +227,8 @@ public class LoadingHelper2 {
       LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
       Object[] state = {this, inflater, Conversions.intObject(R.layout.loading_helper_layout), null, Conversions.booleanObject(false), joinPoint};
       this.loadingView = (View) aspect.aroundInflate(new LoadingInflateAttachedClosure(state).linkClosureAndJoinPoint(4112));
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-      this.loadingView.setLayoutParams(layoutParams);
-      LinearLayout linearLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);
-      this.loadingLayout = linearLayout;
+      this.loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      this.loadingLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_loading);
       this.loadingIcon = (ImageView) this.loadingView.findViewById(R.id.iv_loading);
       this.errorLayout = (LinearLayout) this.loadingView.findViewById(R.id.ll_error);
       this.errorText = (TextView) this.loadingView.findViewById(R.id.tv_error);
@@ -320,7 +316,6 @@ public class LoadingHelper2 {
     this.errorLayout.setVisibility(View.VISIBLE);
     this.loadingLayout.setVisibility(View.GONE);
     this.retryButton.setText(retryTextId > 0 ? retryTextId : R.string.error_retry);
-    TextView textView = this.errorText;
     // Connectivity is read at call time through the application context.
     if (errorTextId <= 0) {
       if (isNetworkAvailable(SpeakerApp.getAppContext())) {
@@ -329,7 +324,7 @@ public class LoadingHelper2 {
         errorTextId = R.string.network_not_good;
       }
     }
-    textView.setText(errorTextId);
+    this.errorText.setText(errorTextId);
     AppMethodBeat.o(100216);
   }
 
