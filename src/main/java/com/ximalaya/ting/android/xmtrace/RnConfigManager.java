@@ -131,7 +131,7 @@ public class RnConfigManager {
      */
     public void init(Context context) {
         try {
-            Map<String, ?> saved = context.getSharedPreferences("rn_trace_config.cfg", 0).getAll();
+            Map<String, ?> saved = context.getSharedPreferences("rn_trace_config.cfg", Context.MODE_PRIVATE).getAll();
             for (Map.Entry<String, ?> entry : saved.entrySet()) {
                 ConfigInfo.VersionInfo info = new Gson().fromJson(String.valueOf(entry.getValue()), ConfigInfo.VersionInfo.class);
                 this.configMap.putIfAbsent(entry.getKey(), new RNInfo(entry.getKey(), info));
@@ -203,7 +203,7 @@ public class RnConfigManager {
         AppMethodBeat.i(44266);
         try {
             SharedPreferences.Editor edit =
-                    TraceManager.getInstance().getContext().getSharedPreferences("rn_trace_config.cfg", 0).edit();
+                    TraceManager.getInstance().getContext().getSharedPreferences("rn_trace_config.cfg", Context.MODE_PRIVATE).edit();
             edit.putString(bundleName, new Gson().toJson(versionInfo));
             edit.apply();
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class RnConfigManager {
     public void removePersistedVersion(Context context, String bundleName) {
         AppMethodBeat.i(44268);
         try {
-            SharedPreferences.Editor edit = context.getSharedPreferences("rn_trace_config.cfg", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("rn_trace_config.cfg", Context.MODE_PRIVATE).edit();
             edit.remove(bundleName);
             edit.apply();
         } catch (Exception e) {

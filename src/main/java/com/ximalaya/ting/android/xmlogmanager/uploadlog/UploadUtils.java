@@ -42,7 +42,7 @@ public class UploadUtils {
         }
         boolean available = false;
         try {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
                 AppMethodBeat.o(568);
                 return false;

@@ -81,7 +81,7 @@ public class DialogBuilder {
 		}
 		this.context = context;
 
-		if (android.os.Build.VERSION.SDK_INT >= 11){
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB){
 			dialog = new AlertDialog.Builder(context,
 					com.ximalaya.ting.android.xdeviceframework.R.style.menuDialog).create();
 		}else{
@@ -115,7 +115,7 @@ public class DialogBuilder {
 		dialog.getWindow().setContentView(contentView);
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-		if (android.os.Build.VERSION.SDK_INT >= 14) {  
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
 			dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);  
 			dialog.getWindow().setDimAmount(0.5f);   
 		}

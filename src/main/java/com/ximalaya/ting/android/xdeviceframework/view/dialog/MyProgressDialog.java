@@ -91,7 +91,7 @@ public class MyProgressDialog extends ProgressDialog {
 			}
 
 			((ProgressBar) contentView.findViewById(R.id.progress_bar)).setIndeterminate(indeterminate);
-			if (android.os.Build.VERSION.SDK_INT >= 14) {  
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);  
 				getWindow().setDimAmount(0.5f);  
 		    }  
