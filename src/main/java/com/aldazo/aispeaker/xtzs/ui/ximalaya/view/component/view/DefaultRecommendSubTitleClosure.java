@@ -17,12 +17,9 @@ public class DefaultRecommendSubTitleClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(92431);
-        Object _this = this.state[0];
-        Object arg1 = this.state[1];
-        Object target = this.state[2];
-        DefaultRecommendViewSubTitle.handleClick((DefaultRecommendViewSubTitle) _this, (View) arg1, (JoinPoint) target);
+        DefaultRecommendViewSubTitle.handleClick((DefaultRecommendViewSubTitle) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(92431);
         return null;
     }

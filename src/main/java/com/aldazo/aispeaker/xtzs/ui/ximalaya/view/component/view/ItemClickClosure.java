@@ -19,17 +19,11 @@ public class ItemClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(84747);
         // Indexes must match the array built in onItemClick: listener, parent, view, boxed
         // position, boxed id, join point.
-        Object _this = this.state[0];
-        Object arg1 = this.state[1];
-        Object arg2 = this.state[2];
-        Object arg3 = this.state[3];
-        Object arg4 = this.state[4];
-        Object target = this.state[5];
-        DefaultRecommendItemClickListener.handleItemClick((DefaultRecommendItemClickListener) _this, (AdapterView) arg1, (View) arg2, Conversions.intValue(arg3), Conversions.longValue(arg4), (JoinPoint) target);
+        DefaultRecommendItemClickListener.handleItemClick((DefaultRecommendItemClickListener) this.state[0], (AdapterView) this.state[1], (View) this.state[2], Conversions.intValue(this.state[3]), Conversions.longValue(this.state[4]), (JoinPoint) this.state[5]);
         AppMethodBeat.o(84747);
         return null;
     }

@@ -17,12 +17,9 @@ public class VipInformationClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(92453);
-        Object vipInformationView = this.state[0];
-        Object view = this.state[1];
-        Object target = this.state[2];
-        VIPInformationView.handleClick((VIPInformationView) vipInformationView, (View) view, (JoinPoint) target);
+        VIPInformationView.handleClick((VIPInformationView) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(92453);
         return null;
     }
