@@ -12,9 +12,9 @@ class RefreshClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] args = this.state;
-        XYBaseActivityLikeFragment.handleRefreshClick((XYBaseActivityLikeFragment) args[0], (View) args[1], (JoinPoint) args[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        XYBaseActivityLikeFragment.handleRefreshClick((XYBaseActivityLikeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,13 +17,13 @@ public class DialogViewTask extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(95438);
-        Object[] state1 = this.state;
+        Object[] state = this.state;
         // State order is dialog, inflater, boxed int, parent, join point, and Conversions.intValue
         // unboxes the int. The inflated view becomes the closure's result.
-        View inflateLayout = UserPrivacyAgreementDialog.inflateLayout((UserPrivacyAgreementDialog) state1[0], (LayoutInflater) state1[1], Conversions.intValue(state1[2]), (ViewGroup) state1[3], (JoinPoint) state1[4]);
+        View view = UserPrivacyAgreementDialog.inflateLayout((UserPrivacyAgreementDialog) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(95438);
-        return inflateLayout;
+        return view;
     }
 }

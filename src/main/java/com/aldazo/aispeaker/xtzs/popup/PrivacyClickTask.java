@@ -14,12 +14,12 @@ public class PrivacyClickTask extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(106176);
         // State order is span, view, join point, matching the array built in
         // PrivacyPolicySpan.onClick. Any other order fails the casts.
-        Object[] state1 = this.state;
-        PrivacyPolicySpan.handleClick((PrivacyPolicySpan) state1[0], (View) state1[1], (JoinPoint) state1[2]);
+        Object[] state = this.state;
+        PrivacyPolicySpan.handleClick((PrivacyPolicySpan) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(106176);
         return null;
     }

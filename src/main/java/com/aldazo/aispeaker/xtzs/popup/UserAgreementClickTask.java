@@ -14,12 +14,12 @@ public class UserAgreementClickTask extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(103904);
         // State order is span, view, join point, matching the array built in
         // UserAgreementSpan.onClick. Any other order fails the casts.
-        Object[] state1 = this.state;
-        UserAgreementSpan.handleClick((UserAgreementSpan) state1[0], (View) state1[1], (JoinPoint) state1[2]);
+        Object[] state = this.state;
+        UserAgreementSpan.handleClick((UserAgreementSpan) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(103904);
         return null;
     }

@@ -16,7 +16,7 @@ public class HotSpotNetworkingClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(107226);
         HotSpotNetworkingClickListener.handleOnClick((HotSpotNetworkingClickListener) this.state[0],((View)this.state[1]), ((JoinPoint)this.state[2]));
         AppMethodBeat.o(107226);

@@ -16,7 +16,7 @@ public class PowerErrorClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(108507);
         PowerErrorClickListener.handleOnClick((PowerErrorClickListener) this.state[0],((View)this.state[1]), ((JoinPoint)this.state[2]));
         AppMethodBeat.o(108507);

@@ -16,7 +16,7 @@ public class PowerSwitchClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(94576);
         PowerSwitchClickListener.handleOnClick((PowerSwitchClickListener) this.state[0],((View)this.state[1]), ((JoinPoint)this.state[2]));
         AppMethodBeat.o(94576);

@@ -14,7 +14,7 @@ public class WakeWordBuildClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         WakeWordBuildActivity.onClickImpl((WakeWordBuildActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

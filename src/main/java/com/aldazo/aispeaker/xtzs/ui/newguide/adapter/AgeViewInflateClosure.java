@@ -18,12 +18,12 @@ public class AgeViewInflateClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(96914);
         // State slots, in order: adapter, inflater, boxed layout id, root, join point. This order
         // must match the array built in getView.
-        Object obj = GuideAgeGridViewAdapter.inflateAgeView((GuideAgeGridViewAdapter) this.state[0], (LayoutInflater) this.state[1], Conversions.intValue(this.state[2]), (ViewGroup) this.state[3], (JoinPoint) this.state[4]);
+        Object view = GuideAgeGridViewAdapter.inflateAgeView((GuideAgeGridViewAdapter) this.state[0], (LayoutInflater) this.state[1], Conversions.intValue(this.state[2]), (ViewGroup) this.state[3], (JoinPoint) this.state[4]);
         AppMethodBeat.o(96914);
-        return obj;
+        return view;
     }
 }

@@ -16,10 +16,10 @@ public class CreateViewAltClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         AppMethodBeat.i(76634);
-        Object[] threadState = this.state;
-        View ret = SpringView.createViewAlt((SpringView) threadState[0], (LayoutInflater) threadState[1], Conversions.intValue(threadState[2]), (ViewGroup) threadState[3], Conversions.booleanValue(threadState[4]), (JoinPoint) threadState[5]);
+        Object[] state = this.state;
+        View ret = SpringView.createViewAlt((SpringView) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(76634);
         return ret;
     }
