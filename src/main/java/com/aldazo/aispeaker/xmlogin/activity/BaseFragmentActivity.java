@@ -1,6 +1,5 @@
 package com.aldazo.aispeaker.xmlogin.activity;
 
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -96,7 +95,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (ScreenUtil.isPad((Context) this)) {
+        if (ScreenUtil.isPad(this)) {
             // Landscape gets side padding unless landscapeLocked; portrait clears it.
             if ((newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) && (!this.landscapeLocked)) {
                 ScreenUtil.setSidePadding(this, getOrientationDelta());
@@ -133,7 +132,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        if (ScreenUtil.isPad((Context) this)) {
+        if (ScreenUtil.isPad(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             // Width and height are read once here. Their absolute difference is the same in either
             // orientation, so the delta stays valid after rotation.

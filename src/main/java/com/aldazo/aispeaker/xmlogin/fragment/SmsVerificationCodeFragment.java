@@ -233,7 +233,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             return handled;
         }
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
-        dialogBuilder.setMessage((CharSequence) "验证码短信可能略有延迟，要再等等吗？");
+        dialogBuilder.setMessage("验证码短信可能略有延迟，要再等等吗？");
         dialogBuilder.setCancelText("再等等");
         dialogBuilder.setCancelOnTouch(false);
         dialogBuilder.setOkButton("不等了", new WaitClickClosure(this));

@@ -38,7 +38,7 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(11056);
-            ViewClickAspect.getInstance().aroundOnClick(new CancelClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new CancelClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(11056);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -38,7 +38,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AppMethodBeat.i(31508);
-            ViewClickAspect.getInstance().aroundOnClick(new ConfirmClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new ConfirmClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(31508);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -83,7 +83,7 @@ public class LoginRuleDialog extends ActivityAwareDialog implements View.OnClick
     public void onClick(View view) {
         try {
             AppMethodBeat.i(9769);
-            ViewClickAspect.getInstance().aroundOnClick(new RuleClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) view)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundOnClick(new RuleClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(9769);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

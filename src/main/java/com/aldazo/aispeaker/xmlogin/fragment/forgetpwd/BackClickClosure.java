@@ -25,7 +25,7 @@ public class BackClickClosure extends AroundClosure {
         AppMethodBeat.i(8793);
         // The state order (listener, view, join point) must match the array built in
         // BackClickListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BackClickListener.handleClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(8793);
         return null;

@@ -23,7 +23,7 @@ public class ForgetPwdClickClosure extends AroundClosure {
         AppMethodBeat.i(24405);
         // The state order (fragment, view, join point) must match the array built in
         // XmForgetPwdFragment.onClick.
-        Object[] state = (Object[]) this.state;  XmForgetPwdFragment.handleClick((XmForgetPwdFragment) state[0], (View) state[1],(JoinPoint) state[2]);
+        Object[] state = this.state;  XmForgetPwdFragment.handleClick((XmForgetPwdFragment) state[0], (View) state[1],(JoinPoint) state[2]);
         AppMethodBeat.o(24405);
         return null;
     }

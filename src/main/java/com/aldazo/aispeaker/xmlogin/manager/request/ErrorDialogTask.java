@@ -34,7 +34,7 @@ final class ErrorDialogTask implements Runnable {
             dialogBuilder.setTitle(this.error.getTitle());
         }
         if (!TextUtils.isEmpty(this.error.getDescription())) {
-            dialogBuilder.setMessage((CharSequence) this.error.getDescription());
+            dialogBuilder.setMessage(this.error.getDescription());
         }
         // Counts the buttons added. Here only the cancel button can be added, and it has no click
         // listener.

@@ -29,7 +29,7 @@ final class ShowErrorDialogTask implements Runnable {
             dialogBuilder.setTitle(this.error.getTitle());
         }
         if (!TextUtils.isEmpty(this.error.getDescription())) {
-            dialogBuilder.setMessage((CharSequence) this.error.getDescription());
+            dialogBuilder.setMessage(this.error.getDescription());
         }
         // Counts buttons: confirm adds 1 when labelled, and cancel adds 1 more only when enabled
         // and labelled.

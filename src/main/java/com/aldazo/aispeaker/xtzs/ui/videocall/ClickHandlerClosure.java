@@ -20,7 +20,7 @@ public class ClickHandlerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(102246);
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // The state array must hold activity, view and join point in that order, or the casts
         // throw ClassCastException.
         TRTCVideoCallActivity.dispatchClick((TRTCVideoCallActivity)state[0], (View)state[1], (JoinPoint)state[2]);

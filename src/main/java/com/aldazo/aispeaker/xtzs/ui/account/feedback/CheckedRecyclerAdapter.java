@@ -73,7 +73,7 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
         ArrayList<String> result = new ArrayList();
         for (int i = 0; i < this.items.size(); i++) {
             if (isChecked(i)) {
-                result.add((String) this.items.get(i));
+                result.add(this.items.get(i));
             }
         }
         AppMethodBeat.o(102013);
@@ -101,7 +101,7 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(ItemViewHolder holder, final int position) {
         AppMethodBeat.i(102006);
-        holder.titleView.setText((CharSequence) this.items.get(position));
+        holder.titleView.setText(this.items.get(position));
         holder.checkBox.setSelected(isChecked(position));
         // The checkbox and the whole row toggle the same flag, and the listener is told after each
         // toggle.

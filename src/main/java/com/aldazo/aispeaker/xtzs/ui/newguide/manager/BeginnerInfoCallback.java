@@ -38,7 +38,7 @@ class BeginnerInfoCallback extends JsonXYCallback {
             this.owner.fm = info.getFm();
             this.owner.child = info.getChild();
             // The whole response is also cached as JSON in AppConfig.
-            AppConfig.getInstance().beginnerInfoListJson().put(new Gson().toJson((Object) info));
+            AppConfig.getInstance().beginnerInfoListJson().put(new Gson().toJson(info));
         }
         // The listener is optional. With null, only the manager's fields and the cache change.
         if (this.callback != null) {

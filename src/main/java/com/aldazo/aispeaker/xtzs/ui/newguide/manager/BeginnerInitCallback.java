@@ -31,7 +31,7 @@ class BeginnerInitCallback extends JsonXYCallback {
 
     public void handleBeginnerInit(BeginnerInitBean info) {
         AppMethodBeat.i(107062);
-        Log.v("test_wifi_connect", "loadBeginnerInit : " + new Gson().toJson((Object) info));
+        Log.v("test_wifi_connect", "loadBeginnerInit : " + new Gson().toJson(info));
         // Assigned before the null check, so a null response also clears a previously loaded
         // value.
         this.owner.beginnerInit = info;
@@ -39,7 +39,7 @@ class BeginnerInitCallback extends JsonXYCallback {
             // AppConfig is written before the listener runs, so listener code reading it already
             // sees the new flags.
             AppConfig.getInstance().beginnerInitLoaded().put(true);
-            AppConfig.getInstance().beginnerInitJson().put(new Gson().toJson((Object) info));
+            AppConfig.getInstance().beginnerInitJson().put(new Gson().toJson(info));
             AppConfig.getInstance().vipShowed().put(Boolean.valueOf(this.owner.beginnerInit.isVip_showed()));
             AppConfig.getInstance().interestShowed().put(Boolean.valueOf(this.owner.beginnerInit.isInterest_showed()));
             if (this.callback != null) {

@@ -200,7 +200,7 @@ public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
             AppMethodBeat.i(106350);
-            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             aspect.aroundOnItemClick(new AudiobookItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106350);

@@ -204,7 +204,7 @@ public class VIPBigCoffeeListFragment extends BaseListFragment<AlbumModel> {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
             AppMethodBeat.i(104550);
-            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             aspect.aroundOnItemClick(new VipBigCoffeeListClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(104550);

@@ -203,7 +203,7 @@ public class VIPDiscountBenefitListFragment extends BaseListFragment<AlbumModel>
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
             AppMethodBeat.i(104795);
-            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, (Object) this, (Object) this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
             ViewClickAspect aspect = ViewClickAspect.getInstance();
             aspect.aroundOnItemClick(new DiscountItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(104795);
