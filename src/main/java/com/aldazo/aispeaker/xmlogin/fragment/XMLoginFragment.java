@@ -477,7 +477,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         // No dialog is shown when the fragment has no activity.
         if (activity != null) {
             DialogBuilder builder = new DialogBuilder(activity);
-            builder.setMessage((CharSequence) msg);
+            builder.setMessage(msg);
             builder.showOkOnly();
         }
         AppMethodBeat.o(21445);

@@ -57,7 +57,7 @@ public class StatsConfig implements ITraceEnvironment {
     public long getUid() {
         AppMethodBeat.i(99209);
         String uid = AccessTokenManager.getInstanse().getUid();
-        if (!TextUtils.isEmpty((CharSequence) uid)) {
+        if (!TextUtils.isEmpty(uid)) {
             long uid_long = Long.valueOf(uid);
             AppMethodBeat.o(99209);
             return uid_long;

@@ -231,7 +231,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         }
 
         // An empty or missing search_json leaves searchModel null.
-        if (!TextUtils.isEmpty((CharSequence) json)) {
+        if (!TextUtils.isEmpty(json)) {
             searchModel = new Gson().fromJson(json, SearchModel.class);
         }
         if (item != null) {
@@ -465,7 +465,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     }
 
     private void loadH5Url(ContentWebView h5WebView) {
-        if (!TextUtils.isEmpty((CharSequence) h5Url)) {
+        if (!TextUtils.isEmpty(h5Url)) {
 
             // Without a network, the network-error state is shown and no URL is loaded.
             if (!com.sdk.orion.ui.baselibrary.utils.NetUtil.checkNetWrokAvailable(mContext)) {

@@ -23,7 +23,7 @@ final class AlbumListParser implements BaseRequest.IRequestCallBack {
     public DataModel<AlbumListModel> parseAlbumList(String str) throws Exception {
         DataModel<AlbumListModel> dataModel = null;
         AppMethodBeat.i(105501);
-        if (!TextUtils.isEmpty((CharSequence) str)) {
+        if (!TextUtils.isEmpty(str)) {
             dataModel = (DataModel) new Gson().fromJson(str, new AlbumListTypeToken(this).getType());
         }
         AppMethodBeat.o(105501);

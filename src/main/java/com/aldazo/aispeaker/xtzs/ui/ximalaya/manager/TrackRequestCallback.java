@@ -11,7 +11,7 @@ final class TrackRequestCallback implements BaseRequest.IRequestCallBack {
     @Override
     public Object success(String response) throws Exception {
         TrackListBean.Track track = null;
-        if (!TextUtils.isEmpty((CharSequence) response)){
+        if (!TextUtils.isEmpty(response)){
             track = new Gson().fromJson(response, TrackListBean.Track.class);
         }
         return track;

@@ -11,7 +11,7 @@ final class UserServiceSetRequestCallback implements BaseRequest.IRequestCallBac
     @Override
     public Object success(String response) throws Exception {
         DataModel<UserPersonalServiceSetModel> data = null;
-        if (!TextUtils.isEmpty((CharSequence) response)){
+        if (!TextUtils.isEmpty(response)){
             Gson gson = new Gson();
             data = gson.fromJson(response, new UserServiceSetTypeToken(this).getType());
         }

@@ -11,7 +11,7 @@ final class UserServiceSwitchCallback implements BaseRequest.IRequestCallBack {
     @Override
     public Object success(String response) throws Exception {
         DataModel<UserPersonalServiceSwitchModel> data = null;
-        if (!TextUtils.isEmpty((CharSequence) response)){
+        if (!TextUtils.isEmpty(response)){
             Gson gson = new Gson();
             data = gson.fromJson(response, new UserServiceSwitchTypeToken(this).getType());
         }

@@ -29,7 +29,7 @@ final class VipFloorParser implements BaseRequest.IRequestCallBack {
     public VIPFloorModel parseVipFloorModel(String str) throws Exception {
         AppMethodBeat.i(81591);
         VIPFloorModel vipFloorModel = new VIPFloorModel();
-        if (!TextUtils.isEmpty((CharSequence) str)) {
+        if (!TextUtils.isEmpty(str)) {
             JSONObject jsonObject = new JSONObject(str);
             vipFloorModel.setCode(jsonObject.getInt("code"));
             vipFloorModel.setMessage(jsonObject.getString("message"));

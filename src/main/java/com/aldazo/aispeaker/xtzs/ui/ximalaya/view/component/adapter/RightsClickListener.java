@@ -48,7 +48,7 @@ class RightsClickListener implements View.OnClickListener {
         AppMethodBeat.i(96278);
         PluginAgent.aspectOf().onClick(joinPoint);
         // An empty link does nothing at all: no navigation and no trace event.
-        if (TextUtils.isEmpty((CharSequence) listener.model.getLink_url())) {
+        if (TextUtils.isEmpty(listener.model.getLink_url())) {
             AppMethodBeat.o(96278);
             return;
         }

@@ -150,11 +150,11 @@ class BannerItemClickListener implements View.OnClickListener {
 
                             boolean skillCommunity = false;
                             boolean skill = false;
-                            if (!TextUtils.isEmpty((CharSequence) link)) {
+                            if (!TextUtils.isEmpty(link)) {
                                 skillCommunity = link.equals("ovs://skillcenterdetail");
                             }
 
-                            if (!TextUtils.isEmpty((CharSequence) link)) {
+                            if (!TextUtils.isEmpty(link)) {
                                 skill = link.equals("ovs://skilldetail");
                             }
 
