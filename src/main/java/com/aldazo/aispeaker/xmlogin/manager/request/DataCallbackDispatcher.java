@@ -56,18 +56,18 @@ public class DataCallbackDispatcher {
         private T result;
         private int type;
 
-        public CallbackRunnable(int i, int i2, String str, T t, IDataCallBack<T> iDataCallBack) {
-            this.type = i;
-            this.code = i2;
-            this.message = str;
-            this.callback = iDataCallBack;
-            this.result = t;
+        public CallbackRunnable(int type, int code, String message, T result, IDataCallBack<T> callback) {
+            this.type = type;
+            this.code = code;
+            this.message = message;
+            this.callback = callback;
+            this.result = result;
         }
 
-        public CallbackRunnable(int i, T t, IDataCallBack<T> iDataCallBack, Headers headers) {
-            this.type = i;
-            this.callback = iDataCallBack;
-            this.result = t;
+        public CallbackRunnable(int type, T result, IDataCallBack<T> callback, Headers headers) {
+            this.type = type;
+            this.callback = callback;
+            this.result = result;
             this.headers = headers;
         }
 

@@ -32,15 +32,15 @@ final class GetRequestTask implements Runnable {
     final int retryCount;
 
 
-    GetRequestTask(String str, Map map, boolean z, Map map2, String str2, IDataCallBack iDataCallBack, com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser responseParser, int i) {
-        this.url = str;
-        this.params = map;
-        this.cacheable = z;
-        this.extraParams = map2;
-        this.tag = str2;
-        this.callback = iDataCallBack;
-        this.options = responseParser;
-        this.retryCount = i;
+    GetRequestTask(String url, Map params, boolean cacheable, Map extraParams, String tag, IDataCallBack callback, com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser options, int retryCount) {
+        this.url = url;
+        this.params = params;
+        this.cacheable = cacheable;
+        this.extraParams = extraParams;
+        this.tag = tag;
+        this.callback = callback;
+        this.options = options;
+        this.retryCount = retryCount;
     }
 
     @Override

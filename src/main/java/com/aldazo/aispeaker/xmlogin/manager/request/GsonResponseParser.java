@@ -15,17 +15,17 @@ class GsonResponseParser implements com.ximalaya.ting.android.loginservice.parse
     }
 
     @Override
-    public Object success(String str) throws Exception {
+    public Object success(String json) throws Exception {
         AppMethodBeat.i(9931);
-        com.ximalaya.ting.android.loginservice.ApiResponse parse = parse(str);
+        com.ximalaya.ting.android.loginservice.ApiResponse response = parse(json);
         AppMethodBeat.o(9931);
-        return parse;
+        return response;
     }
 
-    public com.ximalaya.ting.android.loginservice.ApiResponse parse(String str) throws Exception {
+    public com.ximalaya.ting.android.loginservice.ApiResponse parse(String json) throws Exception {
         AppMethodBeat.i(9930);
         // A new Gson is made per call. Malformed JSON throws to the caller.
-        com.ximalaya.ting.android.loginservice.ApiResponse apiResponse = new Gson().fromJson(str, com.ximalaya.ting.android.loginservice.ApiResponse.class);
+        com.ximalaya.ting.android.loginservice.ApiResponse apiResponse = new Gson().fromJson(json, com.ximalaya.ting.android.loginservice.ApiResponse.class);
         AppMethodBeat.o(9930);
         return apiResponse;
     }

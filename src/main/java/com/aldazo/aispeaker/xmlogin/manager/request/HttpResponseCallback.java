@@ -32,12 +32,12 @@ final class HttpResponseCallback implements IHttpCallBack {
     final com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser options;
 
 
-    HttpResponseCallback(IDataCallBack iDataCallBack, String str, Map map, com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser responseParser, String str2) {
-        this.callback = iDataCallBack;
-        this.url = str;
-        this.params = map;
-        this.options = responseParser;
-        this.tag = str2;
+    HttpResponseCallback(IDataCallBack callback, String url, Map params, com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser options, String tag) {
+        this.callback = callback;
+        this.url = url;
+        this.params = params;
+        this.options = options;
+        this.tag = tag;
     }
 
     @Override
@@ -52,37 +52,36 @@ final class HttpResponseCallback implements IHttpCallBack {
         }
         BaseResponse baseResponse = new BaseResponse(response);
         // Declared outside the try so the body can still be logged if a later step throws.
-        String str = "";
+        String body = "";
         try {
             String responseBodyToString = baseResponse.getResponseBodyToString();
-            str = responseBodyToString;
+            body = responseBodyToString;
             try {
-                JSONObject jSONObject = new JSONObject(responseBodyToString);
+                JSONObject json = new JSONObject(responseBodyToString);
                 // When interceptResponse returns true it has handled the response itself, and
                 // nothing more is delivered here.
-                if (!CommonRequestM.interceptResponse(jSONObject, url, params, callback, options, true, tag)) {
-                    int optInt = jSONObject.optInt("ret", -1);
+                if (!CommonRequestM.interceptResponse(json, url, params, callback, options, true, tag)) {
+                    int ret = json.optInt("ret", -1);
                     // A body without "ret" counts as success. Any nonzero ret is an error, and a
                     // non-numeric ret reads as -1. Example: {"ret":3,"msg":"x"} delivers error 3
                     // with message x.
-                    if (!jSONObject.has("ret") || optInt == 0) {
+                    if (!json.has("ret") || ret == 0) {
                         // With a null parser nothing is delivered for a successful body.
                         if (options != null) {
                             CommonRequestM.callbackDispatcher.deliverSuccess(callback, options.success(responseBodyToString), response.headers());
                         }
                     } else {
-                        CommonRequestM.callbackDispatcher.deliverError(optInt, jSONObject.optString("msg", "网络请求失败"), callback);
+                        CommonRequestM.callbackDispatcher.deliverError(ret, json.optString("msg", "网络请求失败"), callback);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 CommonRequestM.callbackDispatcher.deliverSuccess(callback, options.success(responseBodyToString), response.headers());
             }
-        } catch (Exception e2) {
-            Exception exc = e2;
-            Logger.d("XIMALAYASDK", "response json str:" + str);
-            if (!TextUtils.isEmpty(exc.getMessage())) {
-                CommonRequestM.callbackDispatcher.deliverError(BaseCall.ERROR_CODE_DEFALUT, ConstantsOpenSdk.isDebug ? exc.getMessage() : "数据异常", callback);
+        } catch (Exception e) {
+            Logger.d("XIMALAYASDK", "response json str:" + body);
+            if (!TextUtils.isEmpty(e.getMessage())) {
+                CommonRequestM.callbackDispatcher.deliverError(BaseCall.ERROR_CODE_DEFALUT, ConstantsOpenSdk.isDebug ? e.getMessage() : "数据异常", callback);
             } else {
                 CommonRequestM.callbackDispatcher.deliverError(BaseCall.ERROR_CODE_DEFALUT, "网络请求失败", callback);
             }
@@ -91,10 +90,10 @@ final class HttpResponseCallback implements IHttpCallBack {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
         AppMethodBeat.i(16661);
         // Transport failures skip body handling and go to the shared failure handler.
-        CommonRequestM.handleFailure(i, str, url, params, callback, options, true);
+        CommonRequestM.handleFailure(code, message, url, params, callback, options, true);
         AppMethodBeat.o(16661);
     }
 }

@@ -55,11 +55,11 @@ public class LoginRequestHelper {
 
     public static void requestNonce() {
         AppMethodBeat.i(30953);
-        Map hashMap = new HashMap();
+        Map params = new HashMap();
         // ts is the current time in milliseconds as a decimal string. No callback is given, so the
         // result is not read.
-        hashMap.put("ts", System.currentTimeMillis() + "");
-        CommonRequestM.getData(LoginApi.getInstance().getNonceUrl(), hashMap, null, null);
+        params.put("ts", System.currentTimeMillis() + "");
+        CommonRequestM.getData(LoginApi.getInstance().getNonceUrl(), params, null, null);
         AppMethodBeat.o(30953);
     }
 }

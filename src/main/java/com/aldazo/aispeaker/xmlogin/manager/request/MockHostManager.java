@@ -43,33 +43,33 @@ public class MockHostManager {
 
     public boolean isMockEnabled() {
         AppMethodBeat.i(29293);
-        Boolean bool = this.mockEnabled;
-        if (bool == null) {
-            bool = Boolean.valueOf(SharedPreferencesUtil.getInstance(app.lifecycle.BaseAppLike.getMyApplicationContext()).getBoolean("key_is_open_mock"));
-            this.mockEnabled = bool;
-            boolean booleanValue = bool.booleanValue();
+        Boolean enabled = this.mockEnabled;
+        if (enabled == null) {
+            enabled = Boolean.valueOf(SharedPreferencesUtil.getInstance(app.lifecycle.BaseAppLike.getMyApplicationContext()).getBoolean("key_is_open_mock"));
+            this.mockEnabled = enabled;
+            boolean isEnabled = enabled.booleanValue();
             AppMethodBeat.o(29293);
-            return booleanValue;
+            return isEnabled;
         }
-        boolean booleanValue2 = bool.booleanValue();
+        boolean isEnabled = enabled.booleanValue();
         AppMethodBeat.o(29293);
-        return booleanValue2;
+        return isEnabled;
     }
 
-    public String rewriteUrl(String str) {
+    public String rewriteUrl(String url) {
         AppMethodBeat.i(29298);
         if (isMockEnabled()) {
             try {
-                Uri parse = Uri.parse(str);
-                if (!(parse == null || parse.getHost() == null)) {
-                    str = str.replaceFirst(parse.getHost(), "mobile.mock.ximalaya.com");
+                Uri uri = Uri.parse(url);
+                if (!(uri == null || uri.getHost() == null)) {
+                    url = url.replaceFirst(uri.getHost(), "mobile.mock.ximalaya.com");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         AppMethodBeat.o(29298);
-        return str;
+        return url;
     }
 
     public Request rewriteRequest(Request request) {

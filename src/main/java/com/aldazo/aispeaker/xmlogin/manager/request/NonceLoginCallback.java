@@ -29,40 +29,40 @@ final class NonceLoginCallback implements com.ximalaya.ting.android.loginservice
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(8938);
         if (this.delegate != null) {
-            this.delegate.onError(i, str);
+            this.delegate.onError(code, message);
         }
         AppMethodBeat.o(8938);
     }
 
-    public void onNonceReceived(@Nullable String str) {
+    public void onNonceReceived(@Nullable String nonce) {
         AppMethodBeat.i(8937);
         // A null or empty nonce ends the flow with a retry-later response delivered through
         // onSuccess, not onError.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(nonce)) {
             LoginRequestHelper.notifyRetryLater(this.delegate);
         } else {
             // Only newPwd, smsKey and the nonce are signed and sent. Other entries of params are
             // dropped.
-            Map hashMap = new HashMap();
-            hashMap.put("newPwd", this.params.get("newPwd"));
-            hashMap.put("smsKey", this.params.get("smsKey"));
-            hashMap.put("nonce", str);
+            Map requestParams = new HashMap();
+            requestParams.put("newPwd", this.params.get("newPwd"));
+            requestParams.put("smsKey", this.params.get("smsKey"));
+            requestParams.put("nonce", nonce);
             // The signature is computed before it is put, so it covers exactly those three
             // entries.
-            hashMap.put("signature", LoginRequestHelper.encryptParams(this.context, hashMap));
-            LoginRequest.requestPost(this.context, LoginApi.getInstance().getSetPasswordUrl(), hashMap, this.delegate, new GsonResponseParser(this));
+            requestParams.put("signature", LoginRequestHelper.encryptParams(this.context, requestParams));
+            LoginRequest.requestPost(this.context, LoginApi.getInstance().getSetPasswordUrl(), requestParams, this.delegate, new GsonResponseParser(this));
         }
         AppMethodBeat.o(8937);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object response) {
         AppMethodBeat.i(8939);
         // The cast expects a String nonce, and other types throw ClassCastException.
-        onNonceReceived((String) obj);
+        onNonceReceived((String) response);
         AppMethodBeat.o(8939);
     }
 }

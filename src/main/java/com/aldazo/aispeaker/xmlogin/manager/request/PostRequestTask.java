@@ -36,16 +36,16 @@ final class PostRequestTask implements Runnable {
     final int retryCount;
 
 
-    PostRequestTask(String str, String str2, Map map, String str3, Map map2, String str4, IDataCallBack iDataCallBack, com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser responseParser, int i) {
-        this.jsonBody = str;
-        this.url = str2;
-        this.params = map;
-        this.contentType = str3;
-        this.headers = map2;
-        this.tag = str4;
-        this.callback = iDataCallBack;
-        this.options = responseParser;
-        this.retryCount = i;
+    PostRequestTask(String jsonBody, String url, Map params, String contentType, Map headers, String tag, IDataCallBack callback, com.aldazo.aispeaker.xmlogin.manager.request.CommonRequestM.ResponseParser options, int retryCount) {
+        this.jsonBody = jsonBody;
+        this.url = url;
+        this.params = params;
+        this.contentType = contentType;
+        this.headers = headers;
+        this.tag = tag;
+        this.callback = callback;
+        this.options = options;
+        this.retryCount = retryCount;
     }
 
     @Override
