@@ -101,9 +101,9 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
      * These static accessors let the callback and runnable classes reach the fragment's non-public
      * members.
      */
-    static void updateHint(SmsVerificationCodeFragment fragment, int i) {
+    static void updateHint(SmsVerificationCodeFragment fragment, int state) {
         AppMethodBeat.i(9854);
-        fragment.updateHint(i);
+        fragment.updateHint(state);
         AppMethodBeat.o(9854);
     }
 
@@ -137,9 +137,9 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         AppMethodBeat.o(9867);
     }
 
-    static void loginBySms(SmsVerificationCodeFragment fragment, String s, String s1, String s2, String s3) {
+    static void loginBySms(SmsVerificationCodeFragment fragment, String mobile, String code, String countryCode, String bizKey) {
         AppMethodBeat.i(9861);
-        fragment.loginBySms(s, s1, s2, s3);
+        fragment.loginBySms(mobile, code, countryCode, bizKey);
         AppMethodBeat.o(9861);
     }
 
@@ -166,9 +166,9 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         if (getArguments() != null) {
             this.phoneNumber = getArguments().getString("phoneNumber");
             this.phoneNumberForShow = getArguments().getString("phoneNumberForShow");
-            String string = getArguments().getString("countryCode");
-            if (!TextUtils.isEmpty(string)) {
-                this.countryCode3 = string;
+            String countryCode = getArguments().getString("countryCode");
+            if (!TextUtils.isEmpty(countryCode)) {
+                this.countryCode3 = countryCode;
             }
             this.isFullLogin = getArguments().getBoolean("is_full_login", true);
             this.isVerifyIdentity = getArguments().getBoolean("is_verify_indentidy", false);
@@ -365,9 +365,9 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
      * colour change only when the state actually changes, so repeated calls with the same value do
      * nothing.
      */
-    final void updateHint(int i) {
+    final void updateHint(int state) {
         AppMethodBeat.i(9819);
-        if (i == 1 && this.currentState != 1) {
+        if (state == 1 && this.currentState != 1) {
             this.currentState = 1;
             this.phoneHintView.setTextColor(getResourcesSafe().getColor(R.color.host_color_666666_888888));
             // The preformatted number is preferred. Otherwise the text is built as "+" plus the
@@ -377,7 +377,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             } else {
                 this.phoneHintView.setText("验证码已发送至+" + this.countryCode3 + " " + this.phoneNumber);
             }
-        } else if (i == -1 && this.currentState != -1) {
+        } else if (state == -1 && this.currentState != -1) {
             this.currentState = -1;
             this.phoneHintView.setTextColor(Color.parseColor("#f43530"));
             this.phoneHintView.setText("验证码错误，请重新填写");
@@ -386,20 +386,20 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
     }
 
     /**
-     * An empty mobile returns before any dialog or request. Only mobile (str) and code (str2) are
+     * An empty mobile returns before any dialog or request. Only mobile and code are
      * sent to verifySms.
      */
-    private void loginBySms(String str, String str2, String str3, String str4) {
+    private void loginBySms(String mobile, String code, String countryCode, String bizKey) {
         AppMethodBeat.i(9829);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(mobile)) {
             AppMethodBeat.o(9829);
             return;
         }
         showLoginDialog(getActivity());
-        HashMap hashMap = new HashMap();
-        hashMap.put("mobile", str);
-        hashMap.put("code", str2);
-        LoginRequest.verifySms(LoginFlow.getInstance().getService(), hashMap, new VerifySmsCallback(this));
+        HashMap params = new HashMap();
+        params.put("mobile", mobile);
+        params.put("code", code);
+        LoginRequest.verifySms(LoginFlow.getInstance().getService(), params, new VerifySmsCallback(this));
         AppMethodBeat.o(9829);
     }
 
