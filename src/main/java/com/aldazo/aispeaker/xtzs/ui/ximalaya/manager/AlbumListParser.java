@@ -20,21 +20,21 @@ final class AlbumListParser implements BaseRequest.IRequestCallBack {
      * throws from Gson. The type token keeps the generic parameter that a plain class literal
      * would lose.
      */
-    public DataModel<AlbumListModel> parseAlbumList(String str) throws Exception {
+    public DataModel<AlbumListModel> parseAlbumList(String json) throws Exception {
         DataModel<AlbumListModel> dataModel = null;
         AppMethodBeat.i(105501);
-        if (!TextUtils.isEmpty(str)) {
-            dataModel = (DataModel) new Gson().fromJson(str, new AlbumListTypeToken(this).getType());
+        if (!TextUtils.isEmpty(json)) {
+            dataModel = (DataModel) new Gson().fromJson(json, new AlbumListTypeToken(this).getType());
         }
         AppMethodBeat.o(105501);
         return dataModel;
     }
 
     @Override
-    public Object success(String str) throws Exception {
+    public Object success(String json) throws Exception {
         AppMethodBeat.i(105506);
-        DataModel parseAlbumList = parseAlbumList(str);
+        DataModel albumList = parseAlbumList(json);
         AppMethodBeat.o(105506);
-        return parseAlbumList;
+        return albumList;
     }
 }

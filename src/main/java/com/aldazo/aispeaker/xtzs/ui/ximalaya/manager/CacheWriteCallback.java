@@ -14,9 +14,9 @@ class CacheWriteCallback implements AsyncGson.IResult {
         owner = vipFloorCallback;
     }
 
-    public void cacheResult(String str) {
+    public void cacheResult(String json) {
         AppMethodBeat.i(103506);
-        AppConfig.joinPoint().vipFloorCache().put(str);
+        AppConfig.joinPoint().vipFloorCache().put(json);
         AppMethodBeat.o(103506);
     }
 
@@ -25,10 +25,10 @@ class CacheWriteCallback implements AsyncGson.IResult {
     }
 
     @Override
-    public void postResult(Object obj) {
+    public void postResult(Object result) {
         AppMethodBeat.i(103509);
         // Assumes AsyncGson.toJson delivers a String.
-        cacheResult((String) obj);
+        cacheResult((String) result);
         AppMethodBeat.o(103509);
     }
 }

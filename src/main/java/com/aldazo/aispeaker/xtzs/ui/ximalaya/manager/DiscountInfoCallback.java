@@ -30,17 +30,17 @@ final class DiscountInfoCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(103695);
-        Log.d("XMLYApi", "discountInfo.onFail: code = " + i + ", msg = " + str);
+        Log.d("XMLYApi", "discountInfo.onFail: code = " + code + ", msg = " + message);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(103695);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object response) {
         AppMethodBeat.i(103698);
-        handleDiscountInfo((DataModel) obj);
+        handleDiscountInfo((DataModel) response);
         AppMethodBeat.o(103698);
     }
 }

@@ -38,10 +38,10 @@ final class GuessLikeAlbumsCallback implements IDataCallBack {
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object response) {
         AppMethodBeat.i(104000);
         // Any payload other than a DataModel throws ClassCastException here.
-        handleResult((DataModel) obj);
+        handleResult((DataModel) response);
         AppMethodBeat.o(104000);
     }
 }

@@ -17,7 +17,7 @@ final class IdRefreshCallback implements ResultCallback {
         this.callback = resultCallback;
     }
 
-    public void retryWithRefreshedToken(@NonNull String str) {
+    public void retryWithRefreshedToken(@NonNull String token) {
         AppMethodBeat.i(101798);
         XimalayaApi.getAlbumTotalPay(this.id, this.callback);
         AppMethodBeat.o(101798);
@@ -31,9 +31,9 @@ final class IdRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object token) {
         AppMethodBeat.i(101800);
-        retryWithRefreshedToken((String)obj);
+        retryWithRefreshedToken((String)token);
         AppMethodBeat.o(101800);
     }
 }

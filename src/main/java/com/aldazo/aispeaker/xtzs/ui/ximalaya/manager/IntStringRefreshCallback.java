@@ -19,7 +19,7 @@ final class IntStringRefreshCallback implements ResultCallback {
         this.callback = resultCallback;
     }
 
-    public void retryWithRefreshedToken(@NonNull String str) {
+    public void retryWithRefreshedToken(@NonNull String token) {
         AppMethodBeat.i(100615);
         XimalayaApi.addOrDelSubscribe(this.type, this.key, this.callback);
         AppMethodBeat.o(100615);
@@ -33,9 +33,9 @@ final class IntStringRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object token) {
         AppMethodBeat.i(100618);
-        retryWithRefreshedToken((String)obj);
+        retryWithRefreshedToken((String)token);
         AppMethodBeat.o(100618);
     }
 }

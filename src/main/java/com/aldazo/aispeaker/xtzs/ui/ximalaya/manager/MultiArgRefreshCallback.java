@@ -21,7 +21,7 @@ final class MultiArgRefreshCallback implements ResultCallback {
         this.callback = resultCallback;
     }
 
-    public void retryWithRefreshedToken(@NonNull String str) {
+    public void retryWithRefreshedToken(@NonNull String token) {
         AppMethodBeat.i(107392);
         XimalayaApi.browseAlbumTracks(this.id, this.type, this.key, this.callback);
         AppMethodBeat.o(107392);
@@ -35,9 +35,9 @@ final class MultiArgRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object token) {
         AppMethodBeat.i(107394);
-        retryWithRefreshedToken((String)obj);
+        retryWithRefreshedToken((String)token);
         AppMethodBeat.o(107394);
     }
 }

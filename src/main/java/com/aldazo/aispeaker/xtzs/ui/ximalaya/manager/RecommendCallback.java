@@ -24,16 +24,16 @@ final class RecommendCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(93541);
-        callback.onFail(str);
+        callback.onFail(message);
         AppMethodBeat.o(93541);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object response) {
         AppMethodBeat.i(93543);
-        handleRecommend((DefaultRecommendModel) obj);
+        handleRecommend((DefaultRecommendModel) response);
         AppMethodBeat.o(93543);
     }
 }

@@ -19,7 +19,7 @@ final class SearchResultRefreshCallback implements ResultCallback {
         this.callback = resultCallback;
     }
 
-    public void retryWithRefreshedToken(@NonNull String str) {
+    public void retryWithRefreshedToken(@NonNull String token) {
         AppMethodBeat.i(105595);
         XimalayaApi.searchAlbums(this.model, this.callback);
         AppMethodBeat.o(105595);
@@ -33,9 +33,9 @@ final class SearchResultRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object token) {
         AppMethodBeat.i(105597);
-        retryWithRefreshedToken((String)obj);
+        retryWithRefreshedToken((String)token);
         AppMethodBeat.o(105597);
     }
 }

@@ -19,7 +19,7 @@ final class SearchingRefreshCallback implements ResultCallback {
         this.callback = resultCallback;
     }
 
-    public void retryWithRefreshedToken(@NonNull String str) {
+    public void retryWithRefreshedToken(@NonNull String token) {
         AppMethodBeat.i(84319);
         XimalayaApi.searchSuggest(this.model, this.callback);
         AppMethodBeat.o(84319);
@@ -33,9 +33,9 @@ final class SearchingRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object token) {
         AppMethodBeat.i(84323);
-        retryWithRefreshedToken((String)obj);
+        retryWithRefreshedToken((String)token);
         AppMethodBeat.o(84323);
     }
 }

@@ -29,17 +29,17 @@ final class TrackListCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(93431);
-        Log.d("XMLYApi", "getAlbumByUid.onFail: code = " + i + ", msg = " + str);
+        Log.d("XMLYApi", "getAlbumByUid.onFail: code = " + code + ", msg = " + message);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(93431);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object response) {
         AppMethodBeat.i(93433);
-        handleTrackList((TrackListBean) obj);
+        handleTrackList((TrackListBean) response);
         AppMethodBeat.o(93433);
     }
 }

@@ -15,21 +15,21 @@ final class TrackListParser implements BaseRequest.IRequestCallBack {
      * Null or empty text yields null rather than an empty bean. Malformed JSON throws from Gson to
      * the caller.
      */
-    public TrackListBean parseTrackList(String str) throws Exception {
+    public TrackListBean parseTrackList(String json) throws Exception {
         AppMethodBeat.i(102842);
         TrackListBean trackListBean = null;
-        if (!TextUtils.isEmpty(str)) {
-            trackListBean = new Gson().fromJson(str, TrackListBean.class);
+        if (!TextUtils.isEmpty(json)) {
+            trackListBean = new Gson().fromJson(json, TrackListBean.class);
         }
         AppMethodBeat.o(102842);
         return trackListBean;
     }
 
     @Override
-    public Object success(String str) throws Exception {
+    public Object success(String json) throws Exception {
         AppMethodBeat.i(102843);
-        TrackListBean parseTrackList = parseTrackList(str);
+        TrackListBean trackList = parseTrackList(json);
         AppMethodBeat.o(102843);
-        return parseTrackList;
+        return trackList;
     }
 }

@@ -23,16 +23,16 @@ final class UserInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String message) {
         AppMethodBeat.i(96677);
-        this.callback.onFail(str);
+        this.callback.onFail(message);
         AppMethodBeat.o(96677);
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object response) {
         AppMethodBeat.i(96679);
-        handleUserInfo((UserInfo) obj);
+        handleUserInfo((UserInfo) response);
         AppMethodBeat.o(96679);
     }
 }

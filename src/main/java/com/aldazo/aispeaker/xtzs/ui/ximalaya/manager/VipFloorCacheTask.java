@@ -22,12 +22,12 @@ final class VipFloorCacheTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(108167);
-        String str = (String) AppConfig.joinPoint().vipFloorCache().get();
+        String json = (String) AppConfig.joinPoint().vipFloorCache().get();
         VIPFloorModel vipFloorModel;
         // A parse exception is printed and treated like an absent model, so the caller gets onFail
         // instead of an exception. Either result is posted through runOnUi.
         try {
-            vipFloorModel = (VIPFloorModel) requestCallback.success(str);
+            vipFloorModel = (VIPFloorModel) requestCallback.success(json);
         } catch (Exception e) {
             e.printStackTrace();
             vipFloorModel = null;

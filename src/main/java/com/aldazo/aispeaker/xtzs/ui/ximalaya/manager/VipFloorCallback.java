@@ -40,9 +40,9 @@ final class VipFloorCallback implements IDataCallBack {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         AppMethodBeat.i(98252);
-        handleFloorModel((VIPFloorModel) obj);
+        handleFloorModel((VIPFloorModel) response);
         AppMethodBeat.o(98252);
     }
 }

@@ -26,14 +26,14 @@ final class VipFloorParser implements BaseRequest.IRequestCallBack {
      * code, message or data keys throw JSONException to the caller, as does a data value that is
      * not an array.
      */
-    public VIPFloorModel parseVipFloorModel(String str) throws Exception {
+    public VIPFloorModel parseVipFloorModel(String json) throws Exception {
         AppMethodBeat.i(81591);
         VIPFloorModel vipFloorModel = new VIPFloorModel();
-        if (!TextUtils.isEmpty(str)) {
-            JSONObject jsonObject = new JSONObject(str);
+        if (!TextUtils.isEmpty(json)) {
+            JSONObject jsonObject = new JSONObject(json);
             vipFloorModel.setCode(jsonObject.getInt("code"));
             vipFloorModel.setMessage(jsonObject.getString("message"));
-            List<VIPFloorModel.FloorModel> arrayList = new ArrayList<>();
+            List<VIPFloorModel.FloorModel> floors = new ArrayList<>();
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject floorObject = jsonArray.getJSONObject(i);
@@ -41,26 +41,26 @@ final class VipFloorParser implements BaseRequest.IRequestCallBack {
                 // Style, css and cookie depend on floor_type_id, so they are parsed by hand. They
                 // are set after Gson fills the rest, which replaces anything Gson put in those
                 // fields.
-                Object parseStyleField = XimalayaApi.parseStyleField(floorTypeId, floorObject);
-                Object parseCssField = XimalayaApi.parseCssField(floorTypeId, floorObject);
-                Object parseCookieField = XimalayaApi.parseCookieField(floorTypeId, floorObject);
+                Object style = XimalayaApi.parseStyleField(floorTypeId, floorObject);
+                Object css = XimalayaApi.parseCssField(floorTypeId, floorObject);
+                Object cookie = XimalayaApi.parseCookieField(floorTypeId, floorObject);
                 VIPFloorModel.FloorModel floorModel = new Gson().fromJson(floorObject.toString(), VIPFloorModel.FloorModel.class);
-                floorModel.setStyle(parseStyleField);
-                floorModel.setCss(parseCssField);
-                floorModel.setCookie(parseCookieField);
-                arrayList.add(floorModel);
+                floorModel.setStyle(style);
+                floorModel.setCss(css);
+                floorModel.setCookie(cookie);
+                floors.add(floorModel);
             }
-            vipFloorModel.setData(arrayList);
+            vipFloorModel.setData(floors);
         }
         AppMethodBeat.o(81591);
         return vipFloorModel;
     }
 
     @Override
-    public Object success(String str) throws Exception {
+    public Object success(String json) throws Exception {
         AppMethodBeat.i(81592);
-        VIPFloorModel parseVipFloorModel = parseVipFloorModel(str);
+        VIPFloorModel floorModel = parseVipFloorModel(json);
         AppMethodBeat.o(81592);
-        return parseVipFloorModel;
+        return floorModel;
     }
 }
