@@ -17,13 +17,6 @@ public interface AppConfig {
     }
 
     /**
-     * Second name of getInstance().
-     */
-    static AppConfig joinPoint() {
-        return getInstance();
-    }
-
-    /**
      * The answer to the privacy agreement. userPrivacyAgreed is the same setting.
      */
     @KEY("privacy_agreed")

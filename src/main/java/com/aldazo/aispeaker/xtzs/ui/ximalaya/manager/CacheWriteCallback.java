@@ -16,7 +16,7 @@ class CacheWriteCallback implements AsyncGson.IResult {
 
     public void cacheResult(String json) {
         AppMethodBeat.i(103506);
-        AppConfig.joinPoint().vipFloorCache().put(json);
+        AppConfig.getInstance().vipFloorCache().put(json);
         AppMethodBeat.o(103506);
     }
 

@@ -22,7 +22,7 @@ final class VipFloorCacheTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(108167);
-        String json = (String) AppConfig.joinPoint().vipFloorCache().get();
+        String json = (String) AppConfig.getInstance().vipFloorCache().get();
         VIPFloorModel vipFloorModel;
         // A parse exception is printed and treated like an absent model, so the caller gets onFail
         // instead of an exception. Either result is posted through runOnUi.
