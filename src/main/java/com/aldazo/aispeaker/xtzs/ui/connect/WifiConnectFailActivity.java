@@ -186,8 +186,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         PluginAgent.aspectOf().onClick(joinPoint);
         switch (v.getId()) {
             case R.id.always_connect_fail:
-                String str = WebUrls.HELP_NETWORK_URL;
-                OrionWebViewPage.startWebViewActivity(activity, activity.getString(R.string.help_network), str);
+                OrionWebViewPage.startWebViewActivity(activity, activity.getString(R.string.help_network), WebUrls.HELP_NETWORK_URL);
                 break;
             case R.id.quite_wifi_btn:
                 activity.setResult(1);
