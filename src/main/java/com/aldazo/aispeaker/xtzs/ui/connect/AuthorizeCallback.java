@@ -33,15 +33,15 @@ import com.sdk.orion.utils.Constant;
     /**
      * The device code is saved before parsing, so it is stored even when it is not numeric.
      */
-    public void handleAuthorize(XYAuthorizeBean obj) {
+    public void handleAuthorize(XYAuthorizeBean authorize) {
 
-        Constant.saveAuthorizeCode(obj.getDeviceCode());
+        Constant.saveAuthorizeCode(authorize.getDeviceCode());
         LogUtil.d(TAG, "getOrionCode success：" + Constant.authorizeCode);
         AccountStore.setOrionCode(Constant.getAuthorizeCode());
         // Fallback passed on when the device code does not parse as an int.
         int authorizeCode = 11_111;
         try {
-            authorizeCode = Integer.parseInt(obj.getDeviceCode());
+            authorizeCode = Integer.parseInt(authorize.getDeviceCode());
         } catch (Exception e) {
         }
         activity.startSmartConfig2(wifiName, wifiPassword, authType, networkId, saveAccount, userToken, authorizeCode);
@@ -54,7 +54,7 @@ import com.sdk.orion.utils.Constant;
     }
 
     @Override
-    public void onSucceed(Object obj) {
-        handleAuthorize((XYAuthorizeBean) obj);
+    public void onSucceed(Object response) {
+        handleAuthorize((XYAuthorizeBean) response);
     }
 }

@@ -28,7 +28,7 @@ class WifiTokenCallback implements ResultCallback {
         this.networkId = networkId;
     }
 
-    public void handleToken(@NonNull XYRefreshXmlyToken obj) {
+    public void handleToken(@NonNull XYRefreshXmlyToken token) {
 
         // The password is read from the field when the callback fires, not when the request was
         // made; null becomes "".
@@ -42,7 +42,7 @@ class WifiTokenCallback implements ResultCallback {
         ConfigStateManager.recordWifi(wifiName, password, enabled);
         // Uses the first list entry's token; an empty list throws here.
         activity.requestDeviceCodeAndConnect(wifiName, password,
-                authType, networkId, enabled, obj.getList().get(0).getThirdAccessToken());
+                authType, networkId, enabled, token.getList().get(0).getThirdAccessToken());
     }
 
     @Override
@@ -61,7 +61,7 @@ class WifiTokenCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
-        handleToken((XYRefreshXmlyToken) obj);
+    public void onSuccess(@NonNull Object response) {
+        handleToken((XYRefreshXmlyToken) response);
     }
 }

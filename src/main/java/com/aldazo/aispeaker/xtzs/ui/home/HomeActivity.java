@@ -315,8 +315,8 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
 
     private void checkPersonality() {
         OrionPersonalityUtil.getCurrentPersonality();
-        String str = AccountStore.getNickName();
-        if (!TextUtils.isEmpty(str)) {
+        String nickName = AccountStore.getNickName();
+        if (!TextUtils.isEmpty(nickName)) {
             return;
         }
     }

@@ -34,10 +34,10 @@ class AlbumSelectCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         AppMethodBeat.i(101498);
         // The result must be an Album. Any other type throws ClassCastException.
-        openAlbumDetail((Album) obj);
+        openAlbumDetail((Album) response);
         AppMethodBeat.o(101498);
     }
 }

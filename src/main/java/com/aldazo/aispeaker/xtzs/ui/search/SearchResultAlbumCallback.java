@@ -35,10 +35,10 @@ class SearchResultAlbumCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         AppMethodBeat.i(96626);
         // The result must be a SearchResultList. Any other type throws ClassCastException.
-        openAlbumDetail((SearchResultList) obj);
+        openAlbumDetail((SearchResultList) response);
         AppMethodBeat.o(96626);
     }
 }

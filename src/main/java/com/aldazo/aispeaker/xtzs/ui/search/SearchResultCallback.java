@@ -76,9 +76,9 @@ class SearchResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         AppMethodBeat.i(102997);
-        showSearchResult((SearchResultModel) obj);
+        showSearchResult((SearchResultModel) response);
         AppMethodBeat.o(102997);
     }
 }

@@ -62,9 +62,9 @@ class SearchingCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         AppMethodBeat.i(96146);
-        showSearching((SearchingModel) obj);
+        showSearching((SearchingModel) response);
         AppMethodBeat.o(96146);
     }
 }

@@ -176,9 +176,9 @@ public class BleDeviceAdapter extends BaseAdapter {
     @Override
     public Object getItem(int index) {
         AppMethodBeat.i(89067);
-        Object obj = this.devices.get(index);
+        Object device = this.devices.get(index);
         AppMethodBeat.o(89067);
-        return obj;
+        return device;
     }
 
     @Override

@@ -22,9 +22,9 @@ class BeginnerInfoCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSucceed(Object response) {
         AppMethodBeat.i(107541);
-        handleBeginnerInfo((BeginnerInfoListBean) obj);
+        handleBeginnerInfo((BeginnerInfoListBean) response);
         AppMethodBeat.o(107541);
     }
 

@@ -23,9 +23,9 @@ class BeginnerInitCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSucceed(Object response) {
         AppMethodBeat.i(107066);
-        handleBeginnerInit((BeginnerInitBean) obj);
+        handleBeginnerInit((BeginnerInitBean) response);
         AppMethodBeat.o(107066);
     }
 

@@ -33,10 +33,10 @@ public class AlbumListAdapter extends BaseRecycleAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object obj, int i) {
+    public void bindItem(ViewHolder holder, Object item, int position) {
         AppMethodBeat.i(94394);
         // Any list element that is not an AlbumModel throws ClassCastException here.
-        bindAlbum(holder, (AlbumModel) obj, i);
+        bindAlbum(holder, (AlbumModel) item, position);
         AppMethodBeat.o(94394);
     }
 

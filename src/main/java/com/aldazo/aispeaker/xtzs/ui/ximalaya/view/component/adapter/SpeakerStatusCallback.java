@@ -24,10 +24,10 @@ class SpeakerStatusCallback extends JsonXYCallback {
 	}
 
 	@Override
-	public void onSucceed(Object obj) {
+	public void onSucceed(Object response) {
 		AppMethodBeat.i(106271);
 		// A result that is not a SpeakerStatus throws ClassCastException here.
-		onSucceed((SpeakerStatus) obj);
+		onSucceed((SpeakerStatus) response);
 		AppMethodBeat.o(106271);
 	}
 
