@@ -640,9 +640,9 @@ public class BaseLoginFragment extends BaseFragment2 {
             AppMethodBeat.o(13432);
             return account;
         }
-        String str = countryCode + "-" + account;
+        String prefixedAccount = countryCode + "-" + account;
         AppMethodBeat.o(13432);
-        return str;
+        return prefixedAccount;
     }
 
     static void dismissProgressDialog(BaseLoginFragment fragment) {

@@ -142,8 +142,8 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
             // Only fromType 1 sends anything. With an empty real number the tap does nothing and
             // no dialog appears.
             if (verifyIdentidyFragment.fromType == 1) {
-                String str = verifyIdentidyFragment.phoneNumberReal;
-                if (TextUtils.isEmpty(str)) {
+                String mobile = verifyIdentidyFragment.phoneNumberReal;
+                if (TextUtils.isEmpty(mobile)) {
                     AppMethodBeat.o(24306);
                     return;
                 }
@@ -167,7 +167,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
                 }
                 PluginAgent.aspectOf().afterDialogShow(showJoinPoint);
                 Map<String, String> map = new HashMap<>();
-                map.put("mobile", str);
+                map.put("mobile", mobile);
                 map.put("sendType", "1");
                 // The SMS type is 4 when isPsw and 5 otherwise. sendType is always "1".
                 LoginRequest.requestSmsCode(verifyIdentidyFragment.getActivity(), verifyIdentidyFragment.isPsw ? 4 : 5, LoginFlow.getInstance().getService(), map, new VerifyIdentityCallback(verifyIdentidyFragment));

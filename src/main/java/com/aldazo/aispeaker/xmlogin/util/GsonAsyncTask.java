@@ -22,15 +22,15 @@ public class GsonAsyncTask extends MyAsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         AppMethodBeat.i(8168);
-        Object obj = convertToJson(params);
+        Object json = convertToJson(params);
         AppMethodBeat.o(8168);
-        return obj;
+        return json;
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
+    protected void onPostExecute(Object json) {
         AppMethodBeat.i(8167);
-        deliverResult((String) obj);
+        deliverResult((String) json);
         AppMethodBeat.o(8167);
     }
 
