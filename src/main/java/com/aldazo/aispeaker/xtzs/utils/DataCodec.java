@@ -18,13 +18,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class DataCodec {
 
-    public static byte[] md5(String str) {
+    public static byte[] md5(String text) {
         AppMethodBeat.i(93403);
         MessageDigest m = null;
         try {
             m = MessageDigest.getInstance("md5");
             m.reset();
-            m.update(str.getBytes("UTF-8"));
+            m.update(text.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -11,8 +11,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 class RippleAlphaProperty extends Property {
    final MaterialRippleLayout layout;
 
-   RippleAlphaProperty(MaterialRippleLayout materialRippleLayout, Class cls, String str) {
-      super(cls, str);
+   RippleAlphaProperty(MaterialRippleLayout materialRippleLayout, Class type, String name) {
+      super(type, name);
       this.layout = materialRippleLayout;
    }
 

@@ -11,8 +11,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 class RippleRadiusProperty extends Property {
    final MaterialRippleLayout layout;
 
-   RippleRadiusProperty(MaterialRippleLayout materialRippleLayout, Class cls, String str) {
-      super(cls, str);
+   RippleRadiusProperty(MaterialRippleLayout materialRippleLayout, Class type, String name) {
+      super(type, name);
       this.layout = materialRippleLayout;
    }
 
