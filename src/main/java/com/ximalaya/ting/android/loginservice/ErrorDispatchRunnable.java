@@ -11,10 +11,10 @@ class ErrorDispatchRunnable implements Runnable {
     final int errorCode;
     final String errorMessage;
 
-    ErrorDispatchRunnable(SendSmsRiskCallback sendSmsRiskCallback, int i, String str) {
+    ErrorDispatchRunnable(SendSmsRiskCallback sendSmsRiskCallback, int errorCode, String errorMessage) {
         this.outer = sendSmsRiskCallback;
-        this.errorCode = i;
-        this.errorMessage = str;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
     }
 
     @Override

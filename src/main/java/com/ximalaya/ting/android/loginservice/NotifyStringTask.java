@@ -10,9 +10,9 @@ final class NotifyStringTask implements Runnable {
     final LoginResponseCodeListener target;
     final String value;
 
-    NotifyStringTask(LoginResponseCodeListener dispatchCallback, String str) {
+    NotifyStringTask(LoginResponseCodeListener dispatchCallback, String value) {
         this.target = dispatchCallback;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

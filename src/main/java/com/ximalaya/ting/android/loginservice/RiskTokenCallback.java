@@ -16,9 +16,9 @@ class RiskTokenCallback implements RiskVerifyListener {
     final RiskVerifyCallback parent;
     final String nonce;
 
-    RiskTokenCallback(RiskVerifyCallback riskVerifyCallback, String str) {
+    RiskTokenCallback(RiskVerifyCallback riskVerifyCallback, String nonce) {
         this.parent = riskVerifyCallback;
-        this.nonce = str;
+        this.nonce = nonce;
     }
 
     @Override

@@ -16,9 +16,9 @@ class SendSmsRiskCallback implements RiskVerifyListener {
     final SendSmsRiskVerifier parent;
     final String nonce;
 
-    SendSmsRiskCallback(SendSmsRiskVerifier sendSmsRiskVerifier, String str) {
+    SendSmsRiskCallback(SendSmsRiskVerifier sendSmsRiskVerifier, String nonce) {
         this.parent = sendSmsRiskVerifier;
-        this.nonce = str;
+        this.nonce = nonce;
     }
 
     @Override

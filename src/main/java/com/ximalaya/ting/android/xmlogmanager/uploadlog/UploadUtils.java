@@ -84,11 +84,11 @@ public class UploadUtils {
         }
     }
 
-    public static boolean isDigitsOnly(String str) {
+    public static boolean isDigitsOnly(String text) {
         AppMethodBeat.i(577);
-        for (int i = 0; i < str.length(); i++) {
-            System.out.println(str.charAt(i));
-            if (!Character.isDigit(str.charAt(i))) {
+        for (int i = 0; i < text.length(); i++) {
+            System.out.println(text.charAt(i));
+            if (!Character.isDigit(text.charAt(i))) {
                 AppMethodBeat.o(577);
                 return false;
             }
