@@ -276,39 +276,39 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // Bodies of the layout inflations that LayoutInflaterAspect wraps; the closures call back here.
-    static final View inflate_aroundBody0(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody0(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody2(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody2(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody4(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody4(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody6(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody6(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody8(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody8(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody10(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody10(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody12(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody12(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody14(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody14(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 
-    static final View inflate_aroundBody16(BaseFragment f, LayoutInflater i, int res, ViewGroup root, boolean attach, JoinPoint jp) {
-        return i.inflate(res, root, attach);
+    static final View inflate_aroundBody16(BaseFragment fragment, LayoutInflater inflater, int res, ViewGroup root, boolean attach, JoinPoint jp) {
+        return inflater.inflate(res, root, attach);
     }
 }
