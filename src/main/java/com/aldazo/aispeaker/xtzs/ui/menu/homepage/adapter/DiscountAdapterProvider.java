@@ -127,7 +127,7 @@ public class DiscountAdapterProvider implements AdapterProvider {
      * The real inflate, reached when the advice proceeds through the closure. The provider and
      * join point arguments are not read.
      */
-    static final View inflateView(DiscountAdapterProvider test, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
+    static final View inflateView(DiscountAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(95452);
         View result = inflater.inflate(resource, root, attachRoot);
         AppMethodBeat.o(95452);

@@ -162,7 +162,7 @@ public class FooterAdapterProvider implements AdapterProvider {
      * The real inflate, reached when the advice proceeds. The provider and join point arguments
      * are not read.
      */
-    static final View inflateView(FooterAdapterProvider test, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
+    static final View inflateView(FooterAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(105226);
         View result = inflater.inflate(resource, root, attachRoot);
         AppMethodBeat.o(105226);

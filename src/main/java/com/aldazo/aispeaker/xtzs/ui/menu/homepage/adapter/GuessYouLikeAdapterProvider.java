@@ -130,7 +130,7 @@ public class GuessYouLikeAdapterProvider implements AdapterProvider {
      * The real inflate, reached when the advice proceeds. The provider and join point arguments
      * are not read.
      */
-    static final View inflateView(GuessYouLikeAdapterProvider test, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
+    static final View inflateView(GuessYouLikeAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(79534);
         View result = inflater.inflate(resource, root, attachRoot);
         AppMethodBeat.o(79534);

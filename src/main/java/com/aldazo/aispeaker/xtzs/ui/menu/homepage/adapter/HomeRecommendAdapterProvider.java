@@ -220,7 +220,7 @@ public class HomeRecommendAdapterProvider implements AdapterProvider {
      * The real inflate, reached when the advice proceeds. The provider and join point arguments
      * are not read.
      */
-    static final View inflateView(HomeRecommendAdapterProvider test, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
+    static final View inflateView(HomeRecommendAdapterProvider provider, LayoutInflater inflater, int resource, ViewGroup root, boolean attachRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(93510);
         View result = inflater.inflate(resource, root, attachRoot);
         AppMethodBeat.o(93510);
