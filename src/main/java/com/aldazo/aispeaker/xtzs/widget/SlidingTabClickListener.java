@@ -55,19 +55,19 @@ class SlidingTabClickListener implements View.OnClickListener {
     }
   }
 
-  static final void handleTabClick(SlidingTabClickListener materialTabClickListener, View view, JoinPoint joinPoint) {
+  static final void handleTabClick(SlidingTabClickListener listener, View view, JoinPoint joinPoint) {
     AppMethodBeat.i(108516);
     PluginAgent.aspectOf().onClick(joinPoint);
     // A click on another tab switches pages. A click on the current tab only notifies the reselect
     // listener, if one is set.
-    if (materialTabClickListener.tab.viewPager.getCurrentItem() != materialTabClickListener.tabIndex) {
+    if (listener.tab.viewPager.getCurrentItem() != listener.tabIndex) {
       // The view of the still-current tab must be fetched and handed to deselectTab before
       // setCurrentItem changes the index.
-      View childAt = materialTabClickListener.tab.tabContainer.getChildAt(materialTabClickListener.tab.viewPager.getCurrentItem());
-      SlidingTab.deselectTab(materialTabClickListener.tab, childAt);
-      materialTabClickListener.tab.viewPager.setCurrentItem(materialTabClickListener.tabIndex);
-    } else if (materialTabClickListener.tab.tabReselectedListener != null) {
-      materialTabClickListener.tab.tabReselectedListener.onTabReselected(materialTabClickListener.tabIndex);
+      View childAt = listener.tab.tabContainer.getChildAt(listener.tab.viewPager.getCurrentItem());
+      SlidingTab.deselectTab(listener.tab, childAt);
+      listener.tab.viewPager.setCurrentItem(listener.tabIndex);
+    } else if (listener.tab.tabReselectedListener != null) {
+      listener.tab.tabReselectedListener.onTabReselected(listener.tabIndex);
     }
     AppMethodBeat.o(108516);
   }
