@@ -1,5 +1,6 @@
 package com.aldazo.aispeaker.xtzs.ui.connect;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
@@ -29,21 +30,21 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
             AppMethodBeat.o(98314);
         } else {
             switch(state) {
-                // A disconnect, like state 3, marks a connection pending again and repeats the
-                // same step for this address with 10000 ms.
-                case 0:
+                // A disconnect, like STATE_DISCONNECTING, marks a connection pending again and
+                // repeats the same step for this address with 10000 ms.
+                case BluetoothAdapter.STATE_DISCONNECTED:
                     this.activity.isConnecting = false;
                     Log.i("AutoConnectActivity", "蓝牙连接已断开");
                     Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                     this.activity.isConnecting = true;
                     BluetoothAutoConnectActivity.scheduleConnectTimeout(this.activity, device.getAddress(), 10000L);
                     break;
-                case 1:
+                case BluetoothAdapter.STATE_CONNECTING:
                     Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                     this.activity.isConnecting = true;
                     BluetoothAutoConnectActivity.scheduleConnectTimeout(this.activity, device.getAddress(), 10000L);
                     break;
-                case 2:
+                case BluetoothAdapter.STATE_CONNECTED:
                     Log.i("AutoConnectActivity", "经典蓝牙已连接成功！");
                     // The failure run is cancelled only if the connected address is the one being
                     // connected. Any other address leaves it armed.
@@ -75,7 +76,7 @@ class AutoConnectStateListener implements BluetoothController.ConnectListener {
                         }
                     }
                     break;
-                case 3:
+                case BluetoothAdapter.STATE_DISCONNECTING:
                     this.activity.isConnecting = false;
                     Log.i("AutoConnectActivity", "断开蓝牙连接中...");
                     this.activity.isConnecting = false;
