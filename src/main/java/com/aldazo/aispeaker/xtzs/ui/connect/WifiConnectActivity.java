@@ -610,9 +610,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Changing the input type resets the cursor, so it is put back at the end of the
                 // text.
-                String string = wifiConnectActivity.getEditStr(wifiConnectActivity.passwordInput);
-                if (!TextUtils.isEmpty(string)) {
-                    wifiConnectActivity.passwordInput.setSelection(string.length());
+                String password = wifiConnectActivity.getEditStr(wifiConnectActivity.passwordInput);
+                if (!TextUtils.isEmpty(password)) {
+                    wifiConnectActivity.passwordInput.setSelection(password.length());
                 }
                 break;
             case R.id.tv_connect: // choose wifi view

@@ -147,8 +147,8 @@ public class GuideFlagAdapter extends NormalRecyclerViewAdapter {
             AppMethodBeat.o(108956);
             return "";
         }
-        String trim = text.trim();
+        String trimmed = text.trim();
         AppMethodBeat.o(108956);
-        return trim;
+        return trimmed;
     }
 }

@@ -54,8 +54,8 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(91955);
-        Factory makeJoinPointFactory = new Factory("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
-        joinPointFactory = makeJoinPointFactory.makeSJP("method-call", makeJoinPointFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
+        Factory factory = new Factory("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
+        joinPointFactory = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
         AppMethodBeat.o(91955);
     }
 
@@ -161,14 +161,14 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
     public ContentTopSpeakerListHolder createSpeakerHolder(@NonNull ViewGroup viewGroup, int i) {
         try {
             AppMethodBeat.i(91934);
-            LayoutInflater from = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             // The boxed layout id, root and false follow inflate's parameter order. attachToRoot
             // must stay false because RecyclerView attaches item views itself.
-            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, from, new Object[]{Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false)});
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, inflater, new Object[]{Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
             // The order must match inflateItemView's parameters: adapter, inflater, resource,
             // root, attachToRoot, join point.
-            Object[] state = {this, from, Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false), joinPoint};
+            Object[] state = {this, inflater, Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false), joinPoint};
             View inflateItemView = (View) aspect.aroundInflate(new ContentTopSpeakerViewClosure(state).linkClosureAndJoinPoint(4112));
             ContentTopSpeakerListHolder contentTopSpeakerListHolder = new ContentTopSpeakerListHolder(inflateItemView);
             AppMethodBeat.o(91934);

@@ -37,8 +37,8 @@ class SingleLineAlbumClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(106734);
-        Factory makeJoinPointFactory = new Factory("SingleLineThreeAlbumAdapter.java", SingleLineAlbumClickListener.class);
-        joinPointFactory = makeJoinPointFactory.makeSJP("method-execution", makeJoinPointFactory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$1", "android.view.View", "v", "", "void"), 107);
+        Factory factory = new Factory("SingleLineThreeAlbumAdapter.java", SingleLineAlbumClickListener.class);
+        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$1", "android.view.View", "v", "", "void"), 107);
         AppMethodBeat.o(106734);
     }
 
