@@ -604,8 +604,8 @@ public class XmApm {
                     // Looked up by reflection, so this class has no compile-time dependency on it.
                     // If it is absent, the exception is caught and nothing is posted.
                     Class personalClass = Class.forName("com.ximalaya.ting.android.personalevent.ApmPersonalEventMonitor");
-                    Method getMethod = personalClass.getDeclaredMethod("getInstance");
-                    Object personalObj = getMethod.invoke(null);
+                    Method getInstanceMethod = personalClass.getDeclaredMethod("getInstance");
+                    Object personalObj = getInstanceMethod.invoke(null);
                     Method postMethod = personalClass.getDeclaredMethod("postPersonalData", String.class, String.class);
                     postMethod.setAccessible(true);
                     postMethod.invoke(personalObj, type, data);

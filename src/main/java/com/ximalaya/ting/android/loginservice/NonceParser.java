@@ -27,9 +27,9 @@ final class NonceParser implements ResponseParser {
         int code = object.optInt("ret");
         if (code == 0) {
             // optString yields "" for a missing nonce, and callers treat "" the same as null.
-            String optString = object.optString("nonce");
+            String nonce = object.optString("nonce");
             AppMethodBeat.o(766);
-            return optString;
+            return nonce;
         }
         AppMethodBeat.o(766);
         return null;

@@ -217,9 +217,9 @@ public class RnConfigManager {
     public void removePersistedVersion(Context context, String bundleName) {
         AppMethodBeat.i(44268);
         try {
-            SharedPreferences.Editor edit = context.getSharedPreferences("rn_trace_config.cfg", Context.MODE_PRIVATE).edit();
-            edit.remove(bundleName);
-            edit.apply();
+            SharedPreferences.Editor editor = context.getSharedPreferences("rn_trace_config.cfg", Context.MODE_PRIVATE).edit();
+            editor.remove(bundleName);
+            editor.apply();
         } catch (Exception e) {
         }
         AppMethodBeat.o(44268);
