@@ -16,8 +16,8 @@ public class XYLoginViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(105090);
-        Object[] objArray = this.state;
-        LikeClickListener.showLikeToast((LikeClickListener) objArray[0], (View) objArray[1], (JoinPoint) objArray[2]);
+        Object[] state = this.state;
+        LikeClickListener.showLikeToast((LikeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(105090);
         return null;
     }

@@ -16,21 +16,21 @@ import org.aspectj.runtime.internal.Conversions;
  */
 public class CreateViewInflateJoinPoint extends AroundClosure {
 
-    public CreateViewInflateJoinPoint(Object[] varLen) {
-        super(varLen);
+    public CreateViewInflateJoinPoint(Object[] state) {
+        super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(94214);
-        Object[] temp = this.state;
+        Object[] state = this.state;
         // Slots 2 and 4 are boxed values and are unwrapped through Conversions before the call.
-        View view = DeviceCardFragment.inflateNanoLayout((DeviceCardFragment) temp[0]
-                , (LayoutInflater) temp[1]
-                , Conversions.intValue(temp[2])
-                , (ViewGroup) temp[3]
-                , Conversions.booleanValue(temp[4])
-                , (JoinPoint) temp[5]);
+        View view = DeviceCardFragment.inflateNanoLayout((DeviceCardFragment) state[0]
+                , (LayoutInflater) state[1]
+                , Conversions.intValue(state[2])
+                , (ViewGroup) state[3]
+                , Conversions.booleanValue(state[4])
+                , (JoinPoint) state[5]);
         AppMethodBeat.o(94214);
         return view;
     }

@@ -16,22 +16,22 @@ import org.aspectj.runtime.internal.Conversions;
  */
 public class CreateViewJoinPoint extends AroundClosure {
 
-    public CreateViewJoinPoint(Object[] varLen) {
-        super(varLen);
+    public CreateViewJoinPoint(Object[] state) {
+        super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(94129);
-        Object[] temp = this.state;
+        Object[] state = this.state;
         // Conversions unboxes slots 2 and 4. A different slot order fails with a
         // ClassCastException.
-        View view = DeviceCardFragment.inflateXyLayout((DeviceCardFragment) temp[0]
-                , (LayoutInflater) temp[1]
-                , Conversions.intValue(temp[2])
-                , (ViewGroup) temp[3]
-                , Conversions.booleanValue(temp[4])
-                , (JoinPoint) temp[5]);
+        View view = DeviceCardFragment.inflateXyLayout((DeviceCardFragment) state[0]
+                , (LayoutInflater) state[1]
+                , Conversions.intValue(state[2])
+                , (ViewGroup) state[3]
+                , Conversions.booleanValue(state[4])
+                , (JoinPoint) state[5]);
         AppMethodBeat.o(94129);
         return view;
     }

@@ -13,15 +13,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ViewJoinPoint extends AroundClosure {
 
-    public ViewJoinPoint(Object[] varLen) {
-        super(varLen);
+    public ViewJoinPoint(Object[] state) {
+        super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(94221);
-        Object[] temp = this.state;
-        DeviceCardFragment.handleClick((DeviceCardFragment) temp[0], (View) temp[1], (JoinPoint) temp[2]);
+        Object[] state = this.state;
+        DeviceCardFragment.handleClick((DeviceCardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(94221);
         // Always returns null, so any result from handleClick is not passed on.
         return null;
