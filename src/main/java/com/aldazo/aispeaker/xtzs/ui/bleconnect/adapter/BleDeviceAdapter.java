@@ -185,7 +185,7 @@ public class BleDeviceAdapter extends BaseAdapter {
     public long getItemId(int index) {
         // The id follows the row position, not the device, so it shifts when earlier records are
         // removed.
-        return (long) index;
+        return index;
     }
 
     @Override

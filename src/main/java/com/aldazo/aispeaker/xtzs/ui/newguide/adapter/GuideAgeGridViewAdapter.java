@@ -82,7 +82,7 @@ public class GuideAgeGridViewAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
