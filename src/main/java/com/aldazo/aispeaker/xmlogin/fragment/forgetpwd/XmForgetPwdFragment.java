@@ -129,11 +129,11 @@ public class XmForgetPwdFragment extends BaseLoginFragment implements View.OnCli
     protected void onTitleBarCreated(TitleBar titleBar) {
         AppMethodBeat.i(11281);
         super.onTitleBarCreated(titleBar);
-        ImageView viewById = (ImageView) titleBar.getBackView();
-        viewById.setContentDescription("返回");
+        ImageView backView = (ImageView) titleBar.getBackView();
+        backView.setContentDescription("返回");
         // The back button passes true to handleBackPress, unlike the verify page, which passes
         // false.
-        viewById.setOnClickListener(new BackClickListener(this));
+        backView.setOnClickListener(new BackClickListener(this));
         ((TextView) titleBar.getTitleView()).setText("忘记密码");
         AppMethodBeat.o(11281);
     }

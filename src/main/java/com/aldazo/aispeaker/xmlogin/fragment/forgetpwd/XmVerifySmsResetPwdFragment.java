@@ -221,9 +221,9 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
     protected void onTitleBarCreated(TitleBar titleBar) {
         AppMethodBeat.i(21600);
         super.onTitleBarCreated(titleBar);
-        ImageView viewById = (ImageView) titleBar.getBackView();
-        viewById.setContentDescription("返回");
-        viewById.setOnClickListener(v -> {
+        ImageView backView = (ImageView) titleBar.getBackView();
+        backView.setContentDescription("返回");
+        backView.setOnClickListener(v -> {
             AppMethodBeat.i(21615);
             handleBackPress(false);
             AppMethodBeat.o(21615);
