@@ -197,19 +197,19 @@ public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
 
     // Routes the click through the click aspect, which then runs onItemClickAdvice.
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
             AppMethodBeat.i(106350);
-            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(j)});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
             ViewClickAspect aspect = ViewClickAspect.getInstance();
-            aspect.aroundOnItemClick(new AudiobookItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(i), Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnItemClick(new AudiobookItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(106350);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onItemClickAdvice(VIPAudiobookListFragment fragment, AdapterView adapterView, View view, int i, long j, JoinPoint joinPoint) {
+    static final void onItemClickAdvice(VIPAudiobookListFragment fragment, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         AppMethodBeat.i(106354);
         // The click is reported before the empty check, so clicks on an empty list are still
         // tracked.
@@ -220,7 +220,7 @@ public class VIPAudiobookListFragment extends BaseListFragment<AlbumModel> {
         }
         // The click position indexes the adapter directly. The album title becomes the screen
         // title, and the album itself travels as extras.
-        Album album = (AlbumModel) fragment.adapter.getItem(i);
+        Album album = (AlbumModel) fragment.adapter.getItem(position);
         Intent startIntent = ContainsXyFragmentActivity.getStartIntent(fragment.getActivity(), AlbumDetailFragment.class, album.getAlbumTitle());
         startIntent.putExtras(AlbumBundleUtil.toBundle(album));
         fragment.startActivity(startIntent);
