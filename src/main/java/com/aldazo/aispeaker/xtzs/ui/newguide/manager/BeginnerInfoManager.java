@@ -14,7 +14,7 @@ public class BeginnerInfoManager {
     BeginnerInfoListBean.MusicBean music;
 
     public interface BeginnerInfoListener {
-        void onFailed(int i, String str);
+        void onFailed(int code, String message);
 
         void onLoaded();
     }

@@ -14,7 +14,7 @@ public class BeginnerInitManager {
     BeginnerInitBean beginnerInit;
 
     public interface BeginnerInitListener {
-        void onFailed(int i, String str);
+        void onFailed(int code, String message);
 
         void onInitSuccess(boolean vipShowed, boolean interestShowed);
     }

@@ -21,10 +21,10 @@ class TitleWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int progress) {
         AppMethodBeat.i(102687);
-        super.onProgressChanged(webView, i);
-        if (i >= 80 && !fragment.retryShown) {
+        super.onProgressChanged(webView, progress);
+        if (progress >= 80 && !fragment.retryShown) {
             fragment.showContentView();
         }
         AppMethodBeat.o(102687);
