@@ -42,10 +42,10 @@ class LoadingRetryListener implements View.OnClickListener {
       try {
          AppMethodBeat.i(98635);
          JoinPoint joinPoint = Factory.makeJP(pointcutPart, this, this, view);
-         ViewClickAspect instance = ViewClickAspect.getInstance();
+         ViewClickAspect aspect = ViewClickAspect.getInstance();
          Object[] state = {this, view, joinPoint};
          // handleClick runs only if the advice proceeds through the closure.
-         instance.aroundOnClick(new LoadingClickClosure(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundOnClick(new LoadingClickClosure(state).linkClosureAndJoinPoint(69648));
          AppMethodBeat.o(98635);
       } catch (Throwable th) {
          // onClick cannot declare checked throwables, so those from the advice are rethrown

@@ -45,10 +45,10 @@ class SlidingTabClickListener implements View.OnClickListener {
     try {
       AppMethodBeat.i(108514);
       JoinPoint joinPoint = Factory.makeJP(pointcutPart, this, this, view);
-      ViewClickAspect instance = ViewClickAspect.getInstance();
+      ViewClickAspect aspect = ViewClickAspect.getInstance();
       Object[] state = {this, view, joinPoint};
       // handleTabClick runs only if the advice proceeds through the closure.
-      instance.aroundOnClick(new SlidingTabClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundOnClick(new SlidingTabClickClosure(state).linkClosureAndJoinPoint(69648));
       AppMethodBeat.o(108514);
     } catch (Throwable th) {
       throw rethrow(th);

@@ -88,11 +88,11 @@ class BannerItemClickListener implements View.OnClickListener {
         try {
             AppMethodBeat.i(104105);
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            ViewClickAspect aspectClass = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The closure carries this listener, the view and the JoinPoint so handleItemClick can
             // run with them.
             Object[] state = new Object[]{this, view, joinPoint};
-            aspectClass.aroundOnClick(new BannerItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new BannerItemClickClosure(state).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(104105);
         } catch (Throwable throwable) {
             // Checked exceptions from the aspect call escape unwrapped, since onClick cannot

@@ -44,9 +44,9 @@ class VIPDiscountViewClickListener implements View.OnClickListener {
             AppMethodBeat.i(108107);
             // The listener is both this and target, and the clicked view is the single argument.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ViewClickAspect app = ViewClickAspect.getInstance();
+            ViewClickAspect aspect = ViewClickAspect.getInstance();
             // The array order must match the casts in VIPDiscountViewClickClosure.run.
-            app.aroundOnClick(new VIPDiscountViewClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new VIPDiscountViewClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(108107);
         } catch (Throwable thrown) {
             // The advice may throw any Throwable. It is rethrown as is, without a checked
