@@ -837,9 +837,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             AppMethodBeat.o(108467);
             return null;
         } else if ("5G".equals(currentSsid.toUpperCase())) {
-            Boolean valueOf = true;
+            Boolean fiveGhz = true;
             AppMethodBeat.o(108467);
-            return valueOf;
+            return fiveGhz;
         } else if (currentSsid.length() <= 2) {
             AppMethodBeat.o(108467);
             return null;
@@ -861,12 +861,12 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 // WifiInfo.getSSID() wraps a readable SSID in double quotes but ScanResult.SSID
                 // does not, so the first and last characters are dropped before comparing:
                 // "\"Home\"" becomes "Home".
-                String currentSsid2 = currentSsid.substring(1, currentSsid.length() - 1);
+                String unquotedSsid = currentSsid.substring(1, currentSsid.length() - 1);
                 Iterator it = results.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         ScanResult result = (ScanResult) it.next();
-                        if (result.SSID.equals(currentSsid2)) {
+                        if (result.SSID.equals(unquotedSsid)) {
                             frequency = result.frequency;
                             break;
                         }
