@@ -177,9 +177,9 @@ public class BaseLoginFragment extends BaseFragment2 {
         if (authCallback == null) {
             authCallback = new AuthCallback(this);
         }
-        AuthHandlerCallback authCallback2 = authCallback;
+        AuthHandlerCallback callback = authCallback;
         AppMethodBeat.o(14206);
-        return authCallback2;
+        return callback;
     }
 
     private void initLoginCallback() {

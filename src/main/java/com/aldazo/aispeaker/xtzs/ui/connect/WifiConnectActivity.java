@@ -878,9 +878,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             // Only 4900 < frequency < 5900 MHz counts as 5 GHz. For example, 5180 gives true and
             // 2437 gives false. A frequency of 0, left when no scan result matched the SSID, also
             // gives false.
-            Boolean valueOf2 = frequency <= 4900 || frequency >= 5900 ? false : true;
+            Boolean fiveGhz = frequency <= 4900 || frequency >= 5900 ? false : true;
             AppMethodBeat.o(108467);
-            return valueOf2;
+            return fiveGhz;
         }
     }
 
