@@ -163,9 +163,9 @@ public class RnConfigManager {
             return null;
         }
         sb.append(versionInfo.versionValue);
-        String sb2 = sb.toString();
+        String url = sb.toString();
         AppMethodBeat.o(44265);
-        return sb2;
+        return url;
     }
 
     // The middle argument is not used.
