@@ -304,10 +304,10 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
     /**
      * 通过当前连接写入数据
     */
-    public void writeData(String password, String ssid, String key, String data) {
+    public void writeData(String ssid, String password, String key, String data) {
         AppMethodBeat.i(107717);
         // Writes over the current gatt, so connect must have set it first.
-        gattCallback.writeWifiConfig(password, ssid, key, gatt, data);
+        gattCallback.writeWifiConfig(ssid, password, key, gatt, data);
         AppMethodBeat.o(107717);
     }
 
