@@ -42,7 +42,7 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<SpeakerInfo> speakers;
     private OnDismissListener dismissListener;
-    private static org.aspectj.lang.JoinPoint.StaticPart joinPointFactory = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart inflateStaticPart = null;
 
     public ContentTopSpeakerListAdapter(Context context, List<SpeakerInfo> infos) {
         this.context = context;
@@ -55,7 +55,7 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
     private static void initJoinPoints() {
         AppMethodBeat.i(91955);
         Factory factory = new Factory("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
-        joinPointFactory = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
+        inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
         AppMethodBeat.o(91955);
     }
 
@@ -164,7 +164,7 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             // The boxed layout id, root and false follow inflate's parameter order. attachToRoot
             // must stay false because RecyclerView attaches item views itself.
-            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, inflater, new Object[]{Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false)});
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater, new Object[]{Conversions.intObject(R.layout.layout_content_top_speaker_list_item), viewGroup, Conversions.booleanObject(false)});
             LayoutInflaterAspect aspect = LayoutInflaterAspect.getInstance();
             // The order must match inflateItemView's parameters: adapter, inflater, resource,
             // root, attachToRoot, join point.

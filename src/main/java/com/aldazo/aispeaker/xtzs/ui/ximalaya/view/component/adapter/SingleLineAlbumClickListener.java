@@ -24,7 +24,7 @@ import org.aspectj.lang.JoinPoint;
 class SingleLineAlbumClickListener implements View.OnClickListener {
     final SingleLineThreeAlbumAdapter adapter;
     final SingleLineThreeAlbumViewModel model;
-    private static JoinPoint.StaticPart joinPointFactory = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     SingleLineAlbumClickListener(SingleLineThreeAlbumAdapter adapter, SingleLineThreeAlbumViewModel model) {
         this.adapter = adapter;
@@ -32,13 +32,13 @@ class SingleLineAlbumClickListener implements View.OnClickListener {
     }
 
     /**
-     * Called only from the static initializer, so joinPointFactory is set before any onClick
+     * Called only from the static initializer, so onClickStaticPart is set before any onClick
      * builds a join point from it.
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(106734);
         Factory factory = new Factory("SingleLineThreeAlbumAdapter.java", SingleLineAlbumClickListener.class);
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$1", "android.view.View", "v", "", "void"), 107);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$1", "android.view.View", "v", "", "void"), 107);
         AppMethodBeat.o(106734);
     }
 
@@ -57,7 +57,7 @@ class SingleLineAlbumClickListener implements View.OnClickListener {
             AppMethodBeat.i(106729);
             // The click body is not run inline. It is wrapped in AlbumClickInvocation and handed
             // to ViewClickAspect, and handleClick is reached only through that wrapper's run.
-            JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The array order must match what AlbumClickInvocation.run casts: listener, view, join
             // point.
             ViewClickAspect.getInstance().aroundOnClick(new AlbumClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
