@@ -340,7 +340,7 @@ public class ParamsUtils {
         }
 
         public static String getXYOSClientSecret() {
-            return Constant.getOvsSecret();
+            return Constant.getUSecret();
         }
 
         public static Map<String, String> getXYOSCommonRequest() {

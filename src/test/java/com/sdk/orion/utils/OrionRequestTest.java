@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.sdk.orion.callback.OrionRequestCallBack;
+import com.sdk.orion.callback.XYRequestCallBack;
 import com.sdk.orion.ui.baselibrary.OrionTestEnv;
 
 import org.junit.Before;
@@ -70,6 +71,28 @@ public class OrionRequestTest {
         OrionRequest.getOvsCommonRequest(valid);
         valid.await();
         assertEquals("token-1", valid.request.get("access_token"));
+    }
+
+    @Test
+    public void theXyProtocolIsSignedWithItsOwnClientsSecret() {
+        Constant.ovsSecret = "ovs-secret";
+        Constant.uSecret = "xy-secret";
+        Constant.saveAccessToken("token-1");
+        Constant.saveRefreshToken("refresh-1");
+        Constant.saveExpiresIn(PublicMethod.getSystemTimelong() + 3600);
+        final String[] secret = new String[1];
+        OrionRequest.getXYOSClientSecret(new XYRequestCallBack<String>() {
+            @Override
+            public void onResponse(String request) {
+                secret[0] = request;
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+
+        assertEquals("xy-secret", secret[0]);
     }
 
     @Test

@@ -233,6 +233,12 @@ import org.json.JSONObject;
         return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
+    /** Whether the page shown now, whose script calls the bridge, is on the host this screen was opened with. */
+    private boolean isOwnPageShown() {
+        String shown = webViewClient == null ? null : webViewClient.peekHistory();
+        return shown != null && isSameHostAsPage(shown);
+    }
+
     private void registerInverseControlListener() {
         OrionSpeakerStatusManager.getInstance().registerListener(speakerStatusCallback);
     }
@@ -649,6 +655,9 @@ import org.json.JSONObject;
      * 给H5页面提供用户信息
      */
     @JavascriptInterface public String getUserInfo() throws XimalayaException {
+        if (!isOwnPageShown()) {
+            return null;
+        }
         String json = buildUserInfoJson();
         GrabLogUtils.write("HelpWebView" + "JavascriptInterface " + " getUserInfo");
         return json;
@@ -679,7 +688,7 @@ import org.json.JSONObject;
         Log.d("HelpWebView", "getValuesFromNativeByKeys keyJson:" + intention);
         GrabLogUtils.write("HelpWebView" + "getValuesFromNativeByKeys keyJson:" + intention);
 
-        if (TextUtils.isEmpty(intention)) {
+        if (TextUtils.isEmpty(intention) || !isOwnPageShown()) {
             return;
         }
 
@@ -710,6 +719,9 @@ import org.json.JSONObject;
         GrabLogUtils.write("HelpWebView" + "saveDataToNative saveLocalJson:" + saveLocalJson);
 
         final String intention;
+        if (!isOwnPageShown()) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(saveLocalJson);
             Iterator iterator = json.keys();

@@ -3,6 +3,7 @@ package com.aldazo.aispeaker.xtzs.ui.web.bridge;
 import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class WebBridgeTest {
         page = AccountTestHost.open(ContainsFragmentActivity.class, intent);
         web = (BaseWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
         webView = page.findViewById(R.id.web_webview);
+        // A real WebView tells its client that the page started before the page's script can call the bridge.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, shadowOf(webView).getLastLoadedUrl(), null);
     }
 
     @Test
@@ -79,6 +82,20 @@ public class WebBridgeTest {
         idle();
         assertEquals("javascript:hybrid.getValuesFromNativeCallback({\"intention\":\"read\",\"city\":\"杭州\"})",
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageOfAnotherHostGetsNoUserAndCannotReadOrWriteStoredValues() throws Exception {
+        SpUtils.saveString("city", "杭州");
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://elsewhere.example/page", null);
+
+        assertNull(web.getUserInfo());
+        web.saveDataToNative("{\"intention\":\"saved\",\"city\":\"北京\"}");
+        web.getValuesFromNativeByKeys("read,city");
+        idle();
+
+        assertEquals("杭州", SpUtils.getString("city"));
+        assertEquals("https://pages.example/mkt/act/bcd36c49763e590f", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
