@@ -23,6 +23,10 @@ public class InflateMonitor {
         AppMethodBeat.o(99);
     }
 
+    public static void addInflateListener(InflateListener listener) {
+        listeners.add(listener);
+    }
+
     /**
      * Runs on the inflating thread and calls the listeners in list order.
      */

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.aspect.InflateMonitor;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -65,6 +66,16 @@ public class DeviceListTest {
         tap(list, "客厅的空调");
         Intent detail = nextStarted();
         assertEquals(SmartHomeDeviceDetailFragment.class.getName(), detail.getStringExtra(ContainsFragmentActivity.CLAZZ));
+    }
+
+    @Test
+    public void theListsLayoutIsReportedToTheInflateMonitor() {
+        final List<Integer> inflated = new ArrayList<>();
+        InflateMonitor.addInflateListener((view, layoutId, time) -> inflated.add(layoutId));
+
+        openList();
+
+        assertTrue(inflated.contains(R.layout.sh_sdk_fragment_smarthome_device_list_2));
     }
 
     @Test
