@@ -770,7 +770,9 @@ import org.json.JSONObject;
             }
 
             if (!OrionWebViewUtil.checkUrl(getActivity(), url)) {
-                setCookies(url);
+                if (isSameHostAsPage(url)) {
+                    setCookies(url);
+                }
                 mActivity.runOnUiThread(new LoadUrlRunnable(this, url));
             }
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.aldazo.aispeaker.app.R;
@@ -96,6 +97,15 @@ public class WebBridgeTest {
 
         assertEquals("杭州", SpUtils.getString("city"));
         assertEquals("https://pages.example/mkt/act/bcd36c49763e590f", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageOpeningAnotherHostHandsItNoCookies() {
+        web.loadURL("https://elsewhere.example/page");
+        idle();
+
+        assertEquals("https://elsewhere.example/page", shadowOf(webView).getLastLoadedUrl());
+        assertNull(CookieManager.getInstance().getCookie("https://elsewhere.example/page"));
     }
 
     @Test
