@@ -44,6 +44,13 @@ public class BleConnectActivity extends XYBaseActivity implements View.OnClickLi
         BleScanManager.getInstance().init(this, this);
     }
 
+    /** The link made here is closed with the page, so no callback reaches it once it is gone. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BleScanManager.getInstance().closeGatt();
+    }
+
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);

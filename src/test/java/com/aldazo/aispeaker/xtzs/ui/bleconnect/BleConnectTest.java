@@ -6,7 +6,9 @@ import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.idle;
 import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.open;
 import static com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -18,7 +20,9 @@ import com.aldazo.aispeaker.xtzs.ui.connect.WifiConnectActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import device.speaker.SpeakerDevice;
 
@@ -55,6 +59,26 @@ public class BleConnectTest {
         BleWifiConnectFailActivity fail = follow(page, BleWifiConnectFailActivity.class);
         click(fail, R.id.reconnect_wifi_btn);
         assertTrue(fail.isFinishing());
+    }
+
+    @Test
+    public void leavingThePageClosesTheLinkItMade() {
+        SpeakerDevice speaker = new SpeakerDevice("00:11:22:33:44:66", "小谈-4466");
+        speaker.advertise();
+        ActivityController<BleConnectActivity> controller = Robolectric.buildActivity(BleConnectActivity.class,
+                new Intent(host.app, BleConnectActivity.class)).setup();
+        BleConnectActivity page = controller.get();
+        click(page, R.id.tv_start_connect);
+        DevicePickerFragment picker = (DevicePickerFragment) page.getFragmentManager().findFragmentByTag("device_picker");
+        ((ListView) picker.getDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        idle();
+        assertEquals(host.app.getString(R.string.ble_connect_connected, speaker.name), text(page, R.id.tv_search_status));
+
+        page.finish();
+        controller.pause().stop().destroy();
+        speaker.powerOff();
+        idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
