@@ -288,7 +288,7 @@ public class LogUploader extends UploadFailStrategy implements IUploadHandler {
         String param = global.createJsonStr();
         if (!TextUtils.isEmpty(param)) {
             param = XorCipher.xorString(param, XorCipher.KEY);
-            builder.addFormDataPart("", param);
+            builder.addFormDataPart("", null, RequestBody.create(null, param.getBytes("ISO-8859-1")));
         }
         //额外参数 未下次请求做参考
         long pendinglen = fileLength - realUploadLength;

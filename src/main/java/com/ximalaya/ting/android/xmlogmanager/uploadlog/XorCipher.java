@@ -7,6 +7,7 @@ public class XorCipher {
     static final String KEY = "ENCRYPT_KEY_PLACEHOLDER";
 
     /** 使用异或操作加密字符串
+     * The ciphertext is returned one byte per char (ISO-8859-1), so its bytes come back whole.
      */
     public static String xorString(String received, String key) {
         try {
@@ -16,7 +17,7 @@ public class XorCipher {
             for (int i = 0; i < len; i++) {
                 byteString[i] ^= byteKey[i % byteKey.length];
             }
-            return new String(byteString, "UTF-8");
+            return new String(byteString, "ISO-8859-1");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";

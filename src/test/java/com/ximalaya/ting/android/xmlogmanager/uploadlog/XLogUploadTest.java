@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -76,6 +77,16 @@ public class XLogUploadTest {
                 return files.noneMatch(p -> p.getFileName().toString().equals(file.name));
             }
         });
+    }
+
+    @Test
+    public void headerWithChineseTextIsDecodedWholeByCollector() throws Exception {
+        ShadowBuild.setModel("小米 9");
+        XmLogger.log("play", "start", "{\"trackId\":8}");
+        XmLogger.manualFlushFile();
+        await(() -> !server.logFiles.isEmpty());
+
+        assertEquals("小米 9", new JSONObject(server.logFiles.get(0).global).getString("deviceType"));
     }
 
     @Test
