@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -38,9 +39,12 @@ import com.aldazo.aispeaker.xtzs.ui.ximalaya.view.component.view.GuessYouLikeVie
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -254,5 +258,23 @@ public class ContentFloorsTest {
 
         tap(entries, "我的订阅");
         assertEquals(SubscribeFragment.class.getName(), started().getStringExtra("class"));
+    }
+
+    @Test
+    public void theBannerTurnsOnlyWhileThePageIsInFront() {
+        ActivityController<ContainsXyFragmentActivity> controller = Robolectric.buildActivity(ContainsXyFragmentActivity.class,
+                ContainsXyFragmentActivity.getStartIntent(host.app, ContentFragment.class, "内容", true)).setup();
+        idle();
+        activity = controller.get();
+        ViewPager banner = floors("1").findViewById(R.id.vp_banner);
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, banner.getCurrentItem());
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, banner.getCurrentItem());
+        controller.pause().stop().destroy();
     }
 }

@@ -348,7 +348,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         super.onMyResume();
         if (resumeCount <= 1) {
             if (recommendPresenter != null) {
-                recommendPresenter.stopBanner();
+                recommendPresenter.startBanner();
             }
         }
     }
@@ -357,7 +357,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     public void onPause() {
         super.onPause();
         if (recommendPresenter != null) {
-            recommendPresenter.startBanner();
+            recommendPresenter.stopBanner();
         }
         if (adapter != null) {
             adapter.pause();
@@ -379,19 +379,19 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         if (isVisibleToUser && isResumed()) {
             if (resumeCount <= 1) {
                 if (recommendPresenter != null) {
-                    recommendPresenter.stopBanner();
+                    recommendPresenter.startBanner();
                 }
             }
 
             if (pendingResume && resumeCount <= 2) {
                 if (recommendPresenter != null) {
-                    recommendPresenter.stopBanner();
+                    recommendPresenter.startBanner();
                 }
             }
 
         } else if (!isVisibleToUser) {
             if (recommendPresenter != null) {
-                recommendPresenter.startBanner();
+                recommendPresenter.stopBanner();
             }
         }
     }
