@@ -21,7 +21,10 @@ class SearchingCallback implements ResultCallback {
         AppMethodBeat.i(96143);
         // A reply can arrive after the fragment has lost its activity. Then the views are left
         // untouched.
-        if (this.fragment.getHostActivity() == null) {
+        // A reply for text the box no longer holds is dropped too; the reply for the current text
+        // is still on its way or was shown from the cache.
+        if (this.fragment.getHostActivity() == null
+                || !this.fragment.etSearch.getText().toString().trim().equals(model.getKw())) {
             AppMethodBeat.o(96143);
             return;
         }
@@ -31,8 +34,8 @@ class SearchingCallback implements ResultCallback {
         this.fragment.searchingList.clear();
         List<AlbumListModel> albumList = model.getAlbum_list();
         List<RecordListModel> recordList = model.getRecord_list();
-        // Only replies with at least one album or record are cached. The key is the search box
-        // text at arrival time.
+        // Only replies with at least one album or record are cached. The key is the text the
+        // reply was asked for.
         if ((albumList != null && albumList.size() > 0) || (recordList != null && recordList.size() > 0)) {
             if (albumList != null && albumList.size() > 0) {
                 // Albums are listed before records.
@@ -41,7 +44,7 @@ class SearchingCallback implements ResultCallback {
             if (recordList != null && recordList.size() > 0) {
                 this.fragment.searchingList.addAll(model.getRecord_list());
             }
-            this.fragment.searchingCache.put(this.fragment.etSearch.getText().toString(), model);
+            this.fragment.searchingCache.put(model.getKw(), model);
         }
         this.fragment.searchingAdapter.notifyDataSetChanged();
         AppMethodBeat.o(96143);

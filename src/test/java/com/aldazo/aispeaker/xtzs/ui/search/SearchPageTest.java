@@ -150,4 +150,18 @@ public class SearchPageTest {
         assertFalse(shown(page.getWindow().getDecorView(), R.id.view_no_result));
         assertEquals(List.of("西游记", "西游记 原著"), rows(page.findViewById(R.id.lv_searching)));
     }
+
+    @Test
+    public void aLateReplyForEarlierTextLeavesTheSuggestionsOfTheBox() {
+        Activity page = openSearch();
+        type(page, "西游");
+        EditText box = page.findViewById(R.id.et_search);
+        box.setText("演义");
+        box.setText("西游");
+        idle();
+        assertEquals(List.of("西游记", "西游记 原著"), rows(page.findViewById(R.id.lv_searching)));
+        type(page, "");
+        type(page, "西游");
+        assertEquals(List.of("西游记", "西游记 原著"), rows(page.findViewById(R.id.lv_searching)));
+    }
 }
