@@ -49,12 +49,12 @@ public class AlbumListAdapter extends BaseRecycleAdapter {
             return;
         }
         TextView title = (TextView) holder.getView(R.id.tv_title);
+        holder.setText(R.id.tv_title, model.getAlbumTitle());
         if (model.getIsFinished() == 2) {
             title.setText(NumberFormatUtils.appendTag(this.context, " " + model.getAlbumTitle(), R.drawable.ic_album_end_tag));
         } else {
             title.setText(model.getAlbumTitle());
         }
-        holder.setText(R.id.tv_title, model.getAlbumTitle());
         holder.setText(R.id.tv_description, model.getAlbumIntro());
         holder.setText(R.id.tv_play_num, NumberFormatUtils.formatCount(model.getPlayCount()));
         // Appends 集 to the count, so 12 shows as "12集".
