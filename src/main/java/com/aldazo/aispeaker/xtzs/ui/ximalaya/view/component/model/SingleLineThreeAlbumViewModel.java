@@ -21,7 +21,7 @@ public class SingleLineThreeAlbumViewModel extends AlbumModel {
     private int track_duration;
     private String track_title;
     private int track_id;
-    private long track_cover_url_middle;
+    private String track_cover_url_middle;
     private int content_type;
     private int uid;
     private int break_second;
@@ -90,7 +90,7 @@ public class SingleLineThreeAlbumViewModel extends AlbumModel {
         return tabName;
     }
 
-    public long getTrack_cover_url_middle() {
+    public String getTrack_cover_url_middle() {
         return track_cover_url_middle;
     }
 
@@ -162,7 +162,7 @@ public class SingleLineThreeAlbumViewModel extends AlbumModel {
         this.tabName = tabName;
     }
 
-    public void setTrack_cover_url_middle(long track_cover_url_middle) {
+    public void setTrack_cover_url_middle(String track_cover_url_middle) {
         this.track_cover_url_middle = track_cover_url_middle;
     }
 
