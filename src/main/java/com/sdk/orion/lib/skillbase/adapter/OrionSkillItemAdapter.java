@@ -91,10 +91,12 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         if (mDataBean != null) {
-            // For category style 4 the row count comes from the query list, not the skill list. A
-            // non-null bean with neither list counts as 0 rows.
+            // For category style 4 the row count comes from the query list, but no more rows than
+            // the skill list holds, since rows bind skills. A non-null bean with neither list
+            // counts as 0 rows.
             if (mDataBean.getCategoryStyle() == 4 && mDataBean.getQueryCollect() != null) {
-                return mDataBean.getQueryCollect().size();
+                return Math.min(mDataBean.getQueryCollect().size(),
+                        mDataBean.getSkillCollect() == null ? 0 : mDataBean.getSkillCollect().size());
             }
             if (mDataBean.getSkillCollect() != null) {
                 return mDataBean.getSkillCollect().size();
