@@ -41,8 +41,8 @@ public abstract class BaseView<T extends BasePresenter> {
                         AppMethodBeat.o(29882);
                     }
                 });
-            mPresenter.loadData();
             mLoadingHelper.showLoadingView();
+            mPresenter.loadData();
         }
     }
 
