@@ -10,16 +10,21 @@ public class CalendarUtil {
 
     public Calendar cal;
 
+    /**
+     * Both static helpers return null, as the parse does, when isoDate cannot be parsed.
+     */
     public static String getYYYYMMDDFromISODate(String isoDate) {
         AppMethodBeat.i(79415);
-        String yMD = new CalendarUtil(isoDate).getYYYYY_MM_DD();
+        CalendarUtil util = new CalendarUtil(isoDate);
+        String yMD = util.cal == null ? null : util.getYYYYY_MM_DD();
         AppMethodBeat.o(79415);
         return yMD;
     }
 
     public static String getYYYYMMDDHHMMSSFromISODate(String isoDate) {
         AppMethodBeat.i(79416);
-        String yMdHMS = new CalendarUtil(isoDate).getYYYYY_MM_DD_HHMMSS();
+        CalendarUtil util = new CalendarUtil(isoDate);
+        String yMdHMS = util.cal == null ? null : util.getYYYYY_MM_DD_HHMMSS();
         AppMethodBeat.o(79416);
         return yMdHMS;
     }
