@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import android.widget.GridView;
 import com.aldazo.aispeaker.app.R;
 import com.aldazo.aispeaker.xtzs.ui.bleconnect.SetupTestHost;
 import com.aldazo.aispeaker.xtzs.ui.home.HomeActivity;
+import com.google.gson.JsonParser;
 import com.sdk.orion.bean.BeginnerInitBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
@@ -83,5 +85,30 @@ public class NewGuideTest {
         });
         idle();
         assertTrue(seen[0] && seen[1]);
+    }
+
+    @Test
+    public void programmesPickedAgainAfterBackReplaceTheEarlierOnes() {
+        GuideVipActivity vip = open(GuideVipActivity.class, GuideVipActivity.createIntent(host.app));
+        click(vip, R.id.tv_skip);
+        NewGuideActivity guide = follow(vip, NewGuideActivity.class);
+        click(guide, R.id.next);
+        pickFirst(guide.findViewById(R.id.fl_guide), R.id.recycler_view);
+        click(guide, R.id.next);
+        click(guide, R.id.tv_skip);
+        pickFirst(guide.findViewById(R.id.fl_guide), R.id.recycler_view1);
+        click(guide, R.id.next);
+
+        guide.onBackPressed();
+        pickFirst(guide.findViewById(R.id.fl_guide), R.id.recycler_view2);
+        click(guide, R.id.next);
+        click(guide, R.id.tv_girl);
+        ((GridView) guide.findViewById(R.id.grid_view)).performItemClick(null, 1, 1);
+        click(guide, R.id.next);
+        idle();
+
+        String state = host.app.getSharedPreferences("orion_cloud", Context.MODE_PRIVATE).getString("state", "{}");
+        assertEquals("[311]", JsonParser.parseString(state).getAsJsonObject().getAsJsonObject("user")
+                .getAsJsonObject("beginner_info").get("fm").toString());
     }
 }

@@ -108,10 +108,10 @@ public class GuideFmPage extends BaseSubGuidePage {
     }
 
     private void bindClicks() {
-        // Selections from all three grids are added to the presenter before switching. Skip adds
+        // Selections from all three grids replace the presenter's before switching. Skip adds
         // nothing.
         nextButton.setOnClickListener(view -> {
-
+            presenter.clearSelectedFm();
             presenter.addSelectedFm(adapter1.getSelectedIds());
             presenter.addSelectedFm(adapter2.getSelectedIds());
             presenter.addSelectedFm(adapter3.getSelectedIds());

@@ -104,6 +104,11 @@ public class GuideDataManager {
         selectedFm.addAll(ids);
     }
 
+    /** Forgets the programmes picked before, so a page's groups are added afresh. */
+    public void clearSelectedFm() {
+        selectedFm.clear();
+    }
+
     public void setSelectedMusic(List<Integer> ids) {
         selectedMusic = new ArrayList<>(ids);
     }
