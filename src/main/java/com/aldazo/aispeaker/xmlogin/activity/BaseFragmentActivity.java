@@ -197,14 +197,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Removing the support-library fragment state means fragments are not restored from it
-        // after recreation. Exceptions from super are swallowed.
-        if (outState != null)
-            outState.remove("android:support:fragments");
+        // Removing the support-library fragment state after super has written it means fragments
+        // are not restored from it after recreation. Exceptions from super are swallowed.
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
         }
+        if (outState != null)
+            outState.remove("android:support:fragments");
         if (savedExtras != null && outState != null)
             outState.putAll(savedExtras);
     }

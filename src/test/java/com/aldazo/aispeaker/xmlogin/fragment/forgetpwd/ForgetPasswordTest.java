@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ForgetPasswordTest {
     private static final String PHONE = "13500005555";
     private final LoginTestHost host = new LoginTestHost();
+    private ActivityController<XmForgetPwdActivity> forgetPage;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +51,8 @@ public class ForgetPasswordTest {
         click(loginPage.findViewById(R.id.login_forget_password));
         Intent intent = shadowOf(loginPage).getNextStartedActivity();
         assertEquals(XmForgetPwdActivity.class.getName(), intent.getComponent().getClassName());
-        XmForgetPwdActivity activity = Robolectric.buildActivity(XmForgetPwdActivity.class, intent).setup().get();
+        forgetPage = Robolectric.buildActivity(XmForgetPwdActivity.class, intent).setup();
+        XmForgetPwdActivity activity = forgetPage.get();
         ((EditText) activity.findViewById(R.id.login_username)).setText(PHONE);
         click(activity.findViewById(R.id.login_next_step));
         waitFor(() -> topFragment(activity) instanceof XmVerifySmsResetPwdFragment);
@@ -82,5 +85,13 @@ public class ForgetPasswordTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("old123", host.passport.getPassword(PHONE));
         assertFalse(resetPage.getActivity().isFinishing());
+    }
+
+    @Test
+    public void aRecreatedPageIsLeftWithOneBack() {
+        openResetPage();
+        forgetPage.recreate();
+        forgetPage.get().onBackPressed();
+        assertTrue(forgetPage.get().isFinishing());
     }
 }
