@@ -89,6 +89,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
     boolean userVisible = false;
     Handler handler = new Handler(Looper.getMainLooper());
     Runnable refreshRunnable = new PollSpeakerRunnable(this);
+    private final DeviceCardAppStateListener appStateListener = new DeviceCardAppStateListener(this);
 
     /**
      * The arguments must carry a non-null SpeakerInfo; onCreateView, onViewCreated and the click
@@ -155,6 +156,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        SpeakerApp.getSpeakerApp().removeAppStatusListener(appStateListener);
         // Drops every queued callback on the handler, so no poll or refresh runs after the
         // fragment is destroyed.
         stopPolling();
@@ -396,7 +398,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
     }
 
     private void registerAppStatusListener() {
-        SpeakerApp.getSpeakerApp().addAppStatusListener(new DeviceCardAppStateListener(this));
+        SpeakerApp.getSpeakerApp().addAppStatusListener(appStateListener);
     }
 
     private void bindChangeClick() {

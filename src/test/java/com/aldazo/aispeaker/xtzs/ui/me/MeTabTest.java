@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +50,9 @@ import com.sdk.orion.utils.OrionSpeakerMode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = SpeakerAppInit.class)
 public class MeTabTest {
     private final AccountTestHost host = new AccountTestHost();
+    private ActivityController<HomeActivity> homePage;
     private HomeActivity home;
     private View me;
 
@@ -72,7 +76,9 @@ public class MeTabTest {
         OrionCloud.get().bindSpeaker(OrionCloud.get().newDeviceCode(), "SN002", OrionSpeakerMode.MODE_YAMI, "卧室");
         host.signIn();
         MeViewV2.initialSpeakerSelected = false;
-        home = AccountTestHost.open(HomeActivity.class, HomeActivity.getStartIntent(host.app));
+        homePage = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getStartIntent(host.app)).setup();
+        idle();
+        home = homePage.get();
         SetupTestHost.click(home, R.id.tv_me);
         me = ((MeFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeFragment).findFirst().get()).getView();
@@ -172,6 +178,14 @@ public class MeTabTest {
         assertEquals(home.getString(R.string.current_speaker), text(other, R.id.tv_change));
         idleFor(3000);
         assertEquals("80%", text(other, R.id.tv_battery));
+    }
+
+    @Test
+    public void aClosedCardDoesNotPollWhenTheAppComesBack() {
+        DeviceCardFragment closed = card("SN001");
+        homePage.pause().stop().destroy();
+        Robolectric.setupActivity(Activity.class);
+        assertFalse(closed.handler.hasCallbacks(closed.refreshRunnable));
     }
 
     @Test
