@@ -132,6 +132,14 @@ public class XimalayaApiTest {
     }
 
     @Test
+    public void anUnknownUsersProfileIsRefused() {
+        Answers answers = new Answers();
+        XimalayaApi.loadUserInfo(host.app, "999", answers);
+        idle();
+        assertEquals("fail: no such user: 999", answers.last());
+    }
+
+    @Test
     public void categoriesComeFromTheCacheFirst() {
         Answers first = new Answers();
         XimalayaApi.loadCategories(host.app, first);

@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Delivers a UserInfo to the ResultCallback. No path here ever calls onFail.
+ * Delivers a UserInfo to the ResultCallback, and a request error to its onFail.
  */
 final class UserInfoDataCallback implements IDataCallBack {
 
@@ -27,12 +27,13 @@ final class UserInfoDataCallback implements IDataCallBack {
     }
 
     /**
-     * Errors are only logged, so the caller hears nothing back on failure.
+     * Errors are logged and their message is passed on to the caller's onFail.
      */
     @Override
     public void onError(int i, String s) {
         AppMethodBeat.i(89471);
         Log.d("XMLYApi", "getUserProfile.onError: code = " + i + ", msg = " + s);
+        this.callback.onFail(s);
         AppMethodBeat.o(89471);
     }
 
