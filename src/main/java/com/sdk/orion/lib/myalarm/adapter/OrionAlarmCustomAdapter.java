@@ -216,7 +216,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
                     Conversions.booleanObject(false), joinPoint};
             // The inflate call runs through the aspect's around advice
             View view = (View) aspect.aroundInflate(new InflateClosure(state).linkClosureAndJoinPoint(4112));
-            ItemViewHolder holder = new ItemViewHolder(view);
+            ItemViewHolder holder = new ItemViewHolder(this, view);
             AppMethodBeat.o(5937);
             return holder;
         } catch (Throwable throwable) {
@@ -237,9 +237,10 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         void onItemLongClickListener(View itemView, int position);
     }
 
-    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private static JoinPoint.StaticPart onClickStaticPart = null;
+        private final OrionAlarmCustomAdapter adapter;
         public RelativeLayout root;
         public ImageView mCheckIv;
         public TextView mLeftTv;
@@ -252,8 +253,9 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
             AppMethodBeat.o(5205);
         }
 
-        public ItemViewHolder(View itemView) {
+        public ItemViewHolder(OrionAlarmCustomAdapter adapter, View itemView) {
             super(itemView);
+            this.adapter = adapter;
             AppMethodBeat.i(5199);
             root = (RelativeLayout) itemView.findViewById(R.id.root);
             mCheckIv = (ImageView) itemView.findViewById(R.id.iv_check);
@@ -311,7 +313,7 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter {
         }
 
         private OrionAlarmCustomAdapter outerAdapter() {
-            return OrionAlarmCustomAdapter.this;
+            return adapter;
         }
     }
 

@@ -162,7 +162,7 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == STYLE_QUERY) {
             return new QueryViewHolder(view);
         }
-        return new ViewHolder(view, viewType);
+        return new ViewHolder(this, view, viewType);
     }
 
     @Override
@@ -184,15 +184,17 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * 一个分类: 标题和该分类的技能列表
      */
-    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private JoinPoint.StaticPart mClickPart;
+        final OrionSkillCenterAdapter mAdapter;
         TextView mTitle;
         RecyclerView mSkillList;
         OrionSkillItemAdapter mItemAdapter;
         SkillCenterBean mCategory;
 
-        ViewHolder(View itemView, int viewType) {
+        ViewHolder(OrionSkillCenterAdapter adapter, View itemView, int viewType) {
             super(itemView);
+            mAdapter = adapter;
             Factory factory = new Factory("OrionSkillCenterAdapter.java", ViewHolder.class);
             mClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                     "com.sdk.orion.lib.skillbase.adapter.OrionSkillCenterAdapter$ViewHolder",
@@ -200,10 +202,10 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
             mTitle = itemView.findViewById(R.id.tv_category_title);
             mSkillList = itemView.findViewById(R.id.recycler_view);
             mSkillList.setLayoutManager(viewType == STYLE_GRID
-                    ? new GridLayoutManager(mContext, 4) : new LinearLayoutManager(mContext));
+                    ? new GridLayoutManager(adapter.mContext, 4) : new LinearLayoutManager(adapter.mContext));
             mSkillList.setNestedScrollingEnabled(false);
-            mItemAdapter = new OrionSkillItemAdapter(mContext, viewType == STYLE_RECOMMEND ? STYLE_NORMAL : viewType);
-            mItemAdapter.setOnItemClickListener(mOnItemClickListener);
+            mItemAdapter = new OrionSkillItemAdapter(adapter.mContext, viewType == STYLE_RECOMMEND ? STYLE_NORMAL : viewType);
+            mItemAdapter.setOnItemClickListener(adapter.mOnItemClickListener);
             mSkillList.setAdapter(mItemAdapter);
             mTitle.setOnClickListener(this);
         }
@@ -211,7 +213,7 @@ public class OrionSkillCenterAdapter extends RecyclerView.Adapter<RecyclerView.V
         void setData(SkillCenterBean category) {
             mCategory = category;
             mTitle.setText(category.getCategoryName());
-            mItemAdapter.setOnItemClickListener(mOnItemClickListener);
+            mItemAdapter.setOnItemClickListener(mAdapter.mOnItemClickListener);
             mItemAdapter.setData(category);
             SkillCenterReport.report(SkillCenterReport.ACTION_EXPOSE, "", category.getCategoryName(),
                     category.getModuleId(), category.getModuleName());
